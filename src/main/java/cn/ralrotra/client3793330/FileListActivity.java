@@ -1,0 +1,44 @@
+package cn.ralrotra.client3793330;
+
+import android.os.Bundle;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import unnamed.FileListAdapter;
+import unnamed.FileListLayout;
+
+public class FileListActivity extends BaseActivity {
+	public ListView listView;
+	private ArrayList fileList = null;
+
+	public static ArrayList getFileList(FileListActivity activity) {
+		return activity.fileList;
+	}
+
+	public static void showDirectory(FileListActivity activity, String path, File[] files) {
+		try {
+			activity.titleText.setText(path);
+			activity.fileList = new ArrayList();
+			activity.fileList.add(path);
+			for (File f : files) {
+				activity.fileList.add(f.getPath());
+			}
+
+			FileListAdapter fileListAdapter = new FileListAdapter(activity, activity, activity.fileList);
+			activity.listView.setAdapter(fileListAdapter);
+		}
+		catch (Exception e) {
+			Toast.makeText(activity, e.getMessage(), 1).show();
+		}
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		contentLayout.removeAllViews();
+		contentLayout.addView(new FileListLayout(this, this));
+	}
+}

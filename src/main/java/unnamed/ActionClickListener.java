@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.ralrotra.client3793330.main;
+
+/**
+ * Opens the clicked action. Type 260 needs a login first and passes "1" when the user is verified,
+ * else "0".
+ */
+final class ActionClickListener implements View.OnClickListener {
+	private ActionListAdapter owner;
+	private ActionItem action;
+	
+	ActionClickListener( ActionListAdapter owner, ActionItem action ) {
+		this.owner = owner;
+		this.action = action;
+	}
+
+	@Override
+	public final void onClick(View v) 
+	{
+		if( (action.type == 250) || (action.type == 260) )
+		{
+			if (action.type == 260)
+			{										
+				// If the login check fails, this listener opens nothing.
+				if (Md5Util.checkLogin((Context) this.owner.context))
+				{
+					if (main.getUserInfo(this.owner.activity).verified == false)
+					{
+						PayLauncher.openActionWithParam(this.owner.activity, action, "0", null, null);
+					}
+					else
+					{
+						PayLauncher.openActionWithParam(this.owner.activity, action, "1", null, null);
+					}
+				}
+			}
+			else
+			{
+				PayLauncher.openAction((Context) this.owner.context, action, (InnerItem)null);	
+			}
+		}
+		else
+		{
+			PayLauncher.openAction((Context) this.owner.context, action, (InnerItem)null);
+		}					
+		
+	}
+
+}

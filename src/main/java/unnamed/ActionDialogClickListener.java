@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3793330.view.ActionView;
+
+/**
+ * Handles the action dialog. Index layout of the choices: the item's actions first, then retry,
+ * with the last entry closing the screen.
+ */
+public final class ActionDialogClickListener implements DialogInterface.OnClickListener {
+    private ActionView view;
+    private LoadResult item;
+    private CharSequence[] choices;
+
+    public ActionDialogClickListener(ActionView view, LoadResult item, CharSequence[] choices) {
+        this.view = view;
+        this.item = item;
+        this.choices = choices;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // Example: 3 actions and 5 choices give 0–2 actions, 3 retry and 4 finish.
+        if (which < this.item.actions.size()) {
+            PayLauncher.launchAction(ActionView.getActivity(this.view), (ActionItem) this.item.actions.get(which), null);
+        } else if ((which == this.item.actions.size()) && (!this.item.retryDisabled)) {
+            ActionView.getProgressDialog(this.view).show();
+            new Thread(ActionView.getLoadTask(this.view)).start();
+        } else if (which == this.choices.length - 1) {
+            ActionView.getActivity(this.view).finish();
+        }
+    }
+}

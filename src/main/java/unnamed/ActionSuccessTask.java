@@ -1,0 +1,28 @@
+package unnamed;
+
+import cn.ralrotra.client3793330.view.ActionView;
+
+/**
+ * Runs on the handler when the load returned a non-success status.
+ */
+final class ActionSuccessTask implements Runnable
+{
+
+	private ActionTask2 owner;
+	private LoadResult result;
+	
+
+	ActionSuccessTask(ActionTask2 task, LoadResult loadResult)
+	
+	{
+		this.owner = task;
+		this.result = loadResult;
+	}
+
+	public final void run()
+	{
+		this.owner.actionView.showFailure(result);
+		// Marked finished only after the failure has been shown.
+		ActionView.setFinished(this.owner.actionView,Boolean.valueOf(true));
+	}
+}

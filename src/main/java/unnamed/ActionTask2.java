@@ -1,0 +1,49 @@
+package unnamed;
+
+import cn.ralrotra.client3793330.view.ActionView;
+
+/**
+ * Loads the current action off the UI thread, then reports a failure status or an exception
+ * through the view's handler.
+ */
+public final class ActionTask2 implements
+		Runnable
+{
+
+	
+	final ActionView actionView;
+
+	public ActionTask2(ActionView activity)
+	{
+		actionView = activity;
+	}
+
+	@Override
+	public final void run()
+	{
+		try
+		{
+			ActionView.setResponse(actionView, ApiClient.loadAction(ActionView.getActivity(actionView),
+					ActionView.getAction(actionView).module, ActionView.getAction(actionView).itemId, ActionView.getAction(actionView).params,
+					ActionView.getAction(actionView).extras, ActionView.getAction(actionView), false));
+			// The progress dialog is dismissed before branching, so it closes on success, on
+			// failure status and on exception alike.
+			ActionView.getProgressDialog(actionView).dismiss();
+			if (ActionView.getResponse(actionView).status.success)
+			{
+				ActionView.showContent(actionView);
+				ActionView.setFinished(actionView,Boolean.valueOf(true));
+			} else
+			{
+				final LoadResult loadResult;
+				loadResult = ActionView.getResponse(actionView).status;
+				this.actionView.handler.post(new ActionSuccessTask(this, loadResult));
+			}
+		}catch (Exception e)
+		{
+			ActionView.getProgressDialog(actionView).dismiss();
+			this.actionView.handler.post(new ActionErrorTask(this, e));
+
+		}
+	}
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import cn.ralrotra.client3793330.BaseActivity;
+import cn.ralrotra.client3793330.view.WeShopAroundView;
+
+/**
+ * Background fetch of one page of nearby shops, 10 per page, for the current category and keyword.
+ * Category 0 is used when none is chosen.
+ */
+public final class AroundShopsLoader
+  implements Runnable
+{
+  private WeShopAroundView aroundView;
+
+  public AroundShopsLoader(WeShopAroundView paramWeShopAroundView)
+  {
+    this.aroundView = paramWeShopAroundView;
+  }
+
+  @Override
+  public final void run()
+  {
+    // The flag is set before the request so the scroll listener does not start a second load in
+    // the meantime.
+    WeShopAroundView.setLoading(this.aroundView, true);
+    try
+    {
+      if (WeShopAroundView.getCategory(this.aroundView) != null)
+      {
+        WeShopAroundView localWeShopAroundView2 = this.aroundView;
+        BaseActivity localBaseActivity2 = WeShopAroundView.getActivity(this.aroundView);
+        String str2 = WeShopAroundView.getAction(this.aroundView).url;
+        WeShopAroundView.setResult(localWeShopAroundView2, ApiClient.getAroundShops(localBaseActivity2, WeShopAroundView.getCategory(this.aroundView).id, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getPageIndex(this.aroundView), 10));
+      }
+      else
+      {
+        WeShopAroundView localWeShopAroundView1 = this.aroundView;
+        BaseActivity localBaseActivity1 = WeShopAroundView.getActivity(this.aroundView);
+        String str1 = WeShopAroundView.getAction(this.aroundView).url;
+        WeShopAroundView.setResult(localWeShopAroundView1, ApiClient.getAroundShops(localBaseActivity1, 0, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getPageIndex(this.aroundView), 10));
+      }
+      if (WeShopAroundView.getResult(this.aroundView).status.success)
+      {
+        WeShopAroundView.setPageIndex(this.aroundView, WeShopAroundView.getResult(this.aroundView).page.index);
+        WeShopAroundView.setPageCount(this.aroundView, WeShopAroundView.getResult(this.aroundView).page.count);
+        // Shops are appended, not replaced. Callers starting a new search clear the list and reset
+        // the page index first.
+        if ((WeShopAroundView.getResult(this.aroundView) != null) && (WeShopAroundView.getResult(this.aroundView).shops.size() > 0))
+          for (int i = 0; i < WeShopAroundView.getResult(this.aroundView).shops.size(); i++)
+            WeShopAroundView.getShops(this.aroundView).add((AroundShop)WeShopAroundView.getResult(this.aroundView).shops.get(i));
+      }
+      // postUpdate also runs when the status reports failure, so the UI can show the error. A
+      // thrown exception skips it and is only printed.
+      WeShopAroundView.postUpdate(this.aroundView);
+      return;
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+  }
+}

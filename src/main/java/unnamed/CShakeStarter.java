@@ -1,0 +1,18 @@
+package unnamed;
+
+import cn.ralrotra.client3793330.view.CShakeView;
+
+public class CShakeStarter
+{
+  public final CShakeView view;
+
+  public CShakeStarter(CShakeView paramCShakeView)
+  {
+    this.view = paramCShakeView;
+  }
+
+  public void start()
+  {
+    CShakeView.getShakeDetector(this.view).start();
+  }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3793330.view.WeShopOrderCartView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Opens the line item dialog for the entry's group, passing that group's info list and line item
+ * list looked up by groupId.
+ */
+final class CartItemSettleListener
+  implements View.OnClickListener
+{
+  private CartItemAdapter adapter;
+  private CartEntry entry;
+
+  CartItemSettleListener(CartItemAdapter paramCartItemAdapter, CartEntry paramCartEntry)
+  {
+    this.adapter = paramCartItemAdapter;
+    this.entry = paramCartEntry;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    WeShopOrderCartView.showLineItemDialog(this.adapter.view, this.entry.groupId, (List)this.adapter.view.infoLists.get(Integer.valueOf(this.entry.groupId)), (ArrayList)this.adapter.view.lineItemLists.get(Integer.valueOf(this.entry.groupId)));
+  }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.ralrotra.client3793330.view.WeShopAroundView;
+
+public final class CategoryItemClickListener
+  implements AdapterView.OnItemClickListener
+{
+  private WeShopAroundView aroundView;
+
+  public CategoryItemClickListener(WeShopAroundView paramWeShopAroundView)
+  {
+    this.aroundView = paramWeShopAroundView;
+  }
+
+  /**
+   * Choosing a category restarts the search: page 1, an empty list, an updated label, and then a
+   * new load thread.
+   */
+  @Override
+  public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  {
+    WeShopAroundView.setCategory(this.aroundView, (ShopCategory)WeShopAroundView.getCategories(this.aroundView).get(paramInt));
+    WeShopAroundView.getCategoryDialog().dismiss();
+    WeShopAroundView.setPageIndex(this.aroundView, 1);
+    // The list is cleared before the thread starts so that results from the old and new category
+    // are not mixed.
+    WeShopAroundView.getShops(this.aroundView).clear();
+    WeShopAroundView.getCategoryText(this.aroundView).setText(WeShopAroundView.getCategory(this.aroundView).name);
+    new Thread(WeShopAroundView.getLoadTask(this.aroundView)).start();
+  }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import cn.ralrotra.client3793330.ChangePasswordActivity;
+
+import java.net.URLEncoder;
+
+final class ChangePasswordRunnable
+  implements Runnable
+{
+  final ChangePasswordClickListener listener;
+
+  ChangePasswordRunnable(ChangePasswordClickListener paramChangePasswordClickListener)
+  {
+    this.listener = paramChangePasswordClickListener;
+  }
+
+  public final void run()
+  {
+    try
+    {
+      String oldpwd = this.listener.oldEdit.getText().toString();
+      String newpwd = this.listener.pwdEdit.getText().toString();
+      ChangePasswordActivity localContext = this.listener.layout.activity;
+      String urlstr = AppConfig.getServerUrl(localContext, "") + "/passport/UserPswEdit" + "." + AppConfig.pageExtension + "?OldPassWord=" + URLEncoder.encode(oldpwd) + "&NewPassWord=" + URLEncoder.encode(newpwd) + AppConfig.getCommonParams(localContext);
+      PasswordEditResult localResult = new PasswordEditResult(HttpClient.request(localContext, urlstr, 0, false, true));
+      String localMsg = localResult.status.message;
+      ChangePasswordActivity.getHandler(this.listener.layout.activity).post(new ChangePasswordMessageRunnable(this, localMsg));
+      if (localResult.status.success)
+      {
+        int i = 0;
+        SharedPreferences.Editor localEditor = this.listener.layout.activity.getSharedPreferences("login", i).edit();
+        localEditor.putString("password", "");
+        localEditor.commit();
+        this.listener.layout.activity.finish();
+      }
+    }
+    catch (Exception localException)
+    {
+      ChangePasswordActivity.getHandler(this.listener.layout.activity).post(new ChangePasswordErrorRunnable(this, localException));
+    }
+  }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.os.Handler;
+
+import cn.ralrotra.client3793330.OptionListActivity;
+
+/**
+ * Checks for an update off the main thread and hands the result to the activity's handler, since
+ * UI work must run on the main thread.
+ */
+final class CheckUpdateRunnable
+  implements Runnable
+{
+  final CheckUpdateOwner owner;
+
+  CheckUpdateRunnable(CheckUpdateOwner paramCheckUpdateOwner)
+  {
+    this.owner = paramCheckUpdateOwner;
+  }
+
+  public final void run()
+  {
+    try
+    {
+      OptionListActivity localOptionListActivity = this.owner.holder.activity;
+      String str1 = AppConfig.baseUrl(localOptionListActivity, "") + "/utility/Update." + AppConfig.extension + "?" + AppConfig.commonParams(localOptionListActivity);
+      UpdateResponse localUpdateResponse = new UpdateResponse(HttpClient.fetch(localOptionListActivity, str1, 0, true, true));
+      if (localUpdateResponse.status.success)
+      {
+        // Builds three lines, each "label：value" with a full-width colon: fixed text, then
+        // version, then release notes.
+        StringBuilder localStringBuilder = new StringBuilder(String.valueOf(this.owner.holder.activity.getString(2131165288))).append("：").append(this.owner.holder.activity.getString(2131165706)).append("\n").append(this.owner.holder.activity.getString(2131165295)).append("：").append(localUpdateResponse.version).append("\n").append(this.owner.holder.activity.getString(2131165296)).append("：").append(localUpdateResponse.releaseNotes);
+        String str3 = localStringBuilder.toString();
+        String str4 = localUpdateResponse.downloadUrl;
+        Handler localHandler2 = this.owner.holder.activity.handler;
+        UpdateInfoRunnable localUpdateInfoRunnable = new UpdateInfoRunnable(this, str3, str4);
+        localHandler2.post(localUpdateInfoRunnable);
+        return;
+      }
+      // A non-success status posts the failure runnable with the parsed response.
+      Handler localHandler1 = this.owner.holder.activity.handler;
+      UpdateFailRunnable localUpdateFailRunnable = new UpdateFailRunnable(this, localUpdateResponse);
+      localHandler1.post(localUpdateFailRunnable);
+      return;
+    }
+    catch (Exception localException)
+    {
+      // Any exception posts the error runnable instead, so one of three runnables is posted.
+      Handler localHandler = this.owner.holder.activity.handler;
+      UpdateErrorRunnable localUpdateErrorRunnable = new UpdateErrorRunnable(this, localException);
+      localHandler.post(localUpdateErrorRunnable);
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.net.Uri;
+import android.view.View;
+
+import cn.ralrotra.client3793330.view.ActionView;
+
+/**
+ * Clears the chosen file and shows the chooser button again in place of the file row.
+ */
+public final class ClearImageClickListener implements View.OnClickListener {
+	private ActionView view;
+	
+	public ClearImageClickListener(ActionView view)
+	{
+		this.view = view;
+	}
+
+	@Override
+	public final void onClick(View arg0) 
+	{
+		ActionView.setFileUri(this.view, (Uri)null);
+		ActionView.getFileButton(this.view).setVisibility(View.VISIBLE);
+		ActionView.getFileLayout(this.view).setVisibility(View.GONE);
+	}
+}

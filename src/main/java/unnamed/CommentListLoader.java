@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client3793330.view.WeShopCommentListView;
+
+import java.util.ArrayList;
+
+/**
+ * Background task that fetches page 1 of the comment list, 20 per page, switching between the base
+ * URL and the self-only URL on each run.
+ */
+public final class CommentListLoader
+  implements Runnable
+{
+  final WeShopCommentListView commentListView;
+
+  public CommentListLoader(WeShopCommentListView paramWeShopCommentListView)
+  {
+    this.commentListView = paramWeShopCommentListView;
+  }
+
+  @Override
+  public final void run()
+  {
+    try
+    {
+      CommentListResult localCommentListResult;
+      // Toggles between all comments and the user's own comments
+      if (WeShopCommentListView.isSelfOnly(this.commentListView))
+      {
+        // The URL is stored on the action before the fetch, and the mode flag is flipped only
+        // after the fetch returns.
+        WeShopCommentListView.getAction(this.commentListView).url = WeShopCommentListView.getBaseUrl(this.commentListView);
+        localCommentListResult = ApiClient.getCommentList(WeShopCommentListView.getActivity(this.commentListView), WeShopCommentListView.getAction(this.commentListView).url, 1, 20);
+        WeShopCommentListView.setSelfOnly(this.commentListView, false);
+      }
+      else
+      {
+        WeShopCommentListView.getAction(this.commentListView).url = WeShopCommentListView.getBaseUrl(this.commentListView) + "&self=1";
+        localCommentListResult = ApiClient.getCommentList(WeShopCommentListView.getActivity(this.commentListView), WeShopCommentListView.getAction(this.commentListView).url, 1, 20);
+        WeShopCommentListView.setSelfOnly(this.commentListView, true);
+      }
+      if (localCommentListResult.status.success)
+      {
+        // The page index and count come from the server, and the last page is detected from them.
+        // For example, index 3 with count 3 sets lastPage to true.
+        WeShopCommentListView.setPageCount(this.commentListView, localCommentListResult.page.count);
+        WeShopCommentListView.setPageIndex(this.commentListView, localCommentListResult.page.index);
+        if (WeShopCommentListView.getPageIndex(this.commentListView) == WeShopCommentListView.getPageCount(this.commentListView))
+          WeShopCommentListView.getPager(this.commentListView).lastPage = true;
+        else
+          WeShopCommentListView.getPager(this.commentListView).lastPage = false;
+        // The list is replaced only when the result has comments. An empty result keeps the old
+        // list, resets the URL to the base one and shows a toast.
+        if (localCommentListResult.comments.size() > 0)
+        {
+          WeShopCommentListView.getComments(this.commentListView).clear();
+          for (Comment localComment : (ArrayList<Comment>) localCommentListResult.comments)
+            WeShopCommentListView.getComments(this.commentListView).add(localComment);
+          // The redraw is posted through the handler and only when an adapter exists. Without one,
+          // the list is filled but not redrawn.
+          if (WeShopCommentListView.getAdapter(this.commentListView) != null)
+            WeShopCommentListView.getHandler(this.commentListView).post(new CommentListLoadedUpdater(this));
+        }
+        else
+        {
+          WeShopCommentListView.getAction(this.commentListView).url = WeShopCommentListView.getBaseUrl(this.commentListView);
+          Toast.makeText(WeShopCommentListView.getActivity(this.commentListView), WeShopCommentListView.getActivity(this.commentListView).getResources().getString(2131165563), 0).show();
+        }
+      }
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+      WeShopCommentListView.getHandler(this.commentListView).post(new CommentListErrorHandler(this));
+    }
+  }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import cn.ralrotra.client3793330.view.WeShopCommentListView;
+
+final class CommentSendFailureHandler
+  implements Runnable
+{
+  private CommentSendResult result;
+  private CommentSender sender;
+
+  CommentSendFailureHandler(CommentSender paramCommentSender, CommentSendResult paramCommentSendResult)
+  {
+    this.sender = paramCommentSender;
+    this.result = paramCommentSendResult;
+  }
+
+  /**
+   * Shows the server's status message for a rejected comment. The input text is not cleared.
+   */
+  @Override
+  public final void run()
+  {
+    WeShopCommentListView.showError(this.sender.commentListView, WeShopCommentListView.getActivity(this.sender.commentListView), this.result.status.message);
+  }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import cn.ralrotra.client3793330.view.WeShopCommentListView;
+
+/**
+ * Background task that sends the text in the comment box. It is sent as a reply only while a reply
+ * target is still set.
+ */
+public final class CommentSender
+  implements Runnable
+{
+  final WeShopCommentListView commentListView;
+
+  public CommentSender(WeShopCommentListView paramWeShopCommentListView)
+  {
+    this.commentListView = paramWeShopCommentListView;
+  }
+
+  @Override
+  public final void run()
+  {
+    try
+    {
+      // The action URL must have at least three &-separated parts, with numbers after '=' in the
+      // second and third. For example, "x&a=12&b=34" gives 12 and 34. Any other shape throws, and
+      // nothing is sent.
+      String[] arrayOfString = WeShopCommentListView.getAction(this.commentListView).url.split("&");
+      long l1 = Long.parseLong(arrayOfString[1].split("=")[1]);
+      long l2 = Long.parseLong(arrayOfString[2].split("=")[1]);
+      // Drop the reply target once its prefix is no longer in the input
+      if ((WeShopCommentListView.getReplyPrefix(this.commentListView) == null) || (WeShopCommentListView.getCommentEdit(this.commentListView).getText().toString().indexOf(WeShopCommentListView.getReplyPrefix(this.commentListView)) == -1))
+      {
+        WeShopCommentListView.setReplyCommentId(this.commentListView, 0L);
+        WeShopCommentListView.setReplyUserId(this.commentListView, 0L);
+      }
+      CommentSendResult localCommentSendResult = ApiClient.sendComment(WeShopCommentListView.getActivity(this.commentListView), l1, WeShopCommentListView.getCommentEdit(this.commentListView).getText().toString(), WeShopCommentListView.getReplyCommentId(this.commentListView), WeShopCommentListView.getReplyUserId(this.commentListView), l2, "", "");
+      if (localCommentSendResult.status.success)
+      {
+        WeShopCommentListView.getHandler(this.commentListView).post(new CommentSentUpdater(this, localCommentSendResult));
+      }
+      else
+      {
+        WeShopCommentListView.getHandler(this.commentListView).post(new CommentSendFailureHandler(this, localCommentSendResult));
+      }
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+  }
+}

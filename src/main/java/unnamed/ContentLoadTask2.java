@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import cn.ralrotra.client3793330.view.ContentShowView;
+
+public final class ContentLoadTask2 implements Runnable
+{
+	final ContentShowView view;
+	public ContentLoadTask2(ContentShowView view) { this.view = view; }
+	
+	@Override
+	public final void run()
+	{
+		try {
+			// The loading flag stops overlapping loads. A run while loading does nothing.
+			if (!view.loading) {
+				ApiClient.logDebug("ZhuiDebug", "screenwidth" + view.screenwidth + ":");
+				view.loading = true;
+				// Page 1 starts a fresh buffer, and later pages build on webcontent.
+				if (view.CurrentPage == 1) {
+					view.webcontent = new StringBuilder();
+				}
+				SharedPreferences p = view.p;
+				int NoOptimize = p.getInt("NoOptimize", 0);
+				view.NightMode = p.getBoolean("NightMode", false);
+				view.contentshowInfo = ApiClient.getContentShowInfo(view.context,
+						view.ai.type, view.ai.id, view.url, view.ai.param,
+						view.CurrentPage, NoOptimize, view.NavID,
+						view.Refresh, view.screenwidth, view.ai,
+						view.Refresh == "1");
+				// Refresh is sent once and then reset.
+				view.Refresh = "0";
+				view.progressDialog.dismiss();
+				ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
+				// 加载失败时弹出操作选项
+				if (!view.contentshowInfo.result.success) {
+					view.progressDialog.dismiss();
+					LoadResult result = view.contentshowInfo.result;
+					view.GetActionDialog(view.context, result);
+				} else {
+					// The successful result is rendered on the UI thread through mHandler.
+					view.mHandler.post(new ContentLoadSuccessRunnable(this));
+					view.loading = false;
+				}
+			}
+		} catch (Exception ex)
+		{
+			ex.printStackTrace();
+			// Clearing loading after an exception lets a later run start again.
+			view.loading = false;
+			view.progressDialog.dismiss();
+			view.mHandler.post(new ContentLoadErrorRunnable(this, ex));
+		}
+	}
+}

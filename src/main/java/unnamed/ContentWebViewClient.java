@@ -1,0 +1,130 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.net.http.SslError;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import cn.ralrotra.client3793330.R;
+import cn.ralrotra.client3793330.view.ContentShowView;
+
+public final class ContentWebViewClient extends WebViewClient {
+
+	final ContentShowView contentView;
+	private ActionShareInfo pageData;
+
+	public ContentWebViewClient(ContentShowView contentView,
+			ActionShareInfo pageData) {
+		super();
+		this.contentView = contentView;
+		this.pageData = pageData;
+	}
+
+	@Override
+	public final void onReceivedSslError(WebView view,
+			SslErrorHandler handler, final SslError error) {
+
+		// Any SSL error cancels the request.
+		handler.cancel();
+	}
+
+	@Override
+	public final void onReceivedError(WebView view, int errorCode,
+			String description, String failingUrl) {
+		// The error description is posted to the view's handler rather than handled on this
+		// callback's thread.
+		contentView.mHandler.post(new ReceivedErrorTask(this, description));
+	}
+
+	@Override
+	public final void onPageStarted(WebView view, String url, Bitmap favicon) {
+		ApiClient.logDebug("ZhuiDebug", "onPageStarted:" + url);
+	}
+
+	@Override
+	public final void doUpdateVisitedHistory(WebView view, String url,
+			boolean isReload) {
+		// A new navigation clears forward history; a reload leaves both stacks unchanged.
+		if (!isReload) {
+			contentView.historyforward.clear();
+			if (contentView.IsOrgURL) {
+				// Only original URLs are pushed, and a Jump.aspx URL under the base URL is
+				// skipped.
+				if ((url.indexOf("Jump.aspx?") < 0)
+						|| (!url.startsWith(AppConfig
+								.getBaseUrl(view.getContext(), "")))) {
+					contentView.historyback.push(new HistoryEntry(url, false,
+							true));
+				}
+			}
+		}
+	}
+
+	@Override
+	public final void onPageFinished(WebView view, String url) {
+		ApiClient.logDebug("ZhuiDebug", "onPageFinished");
+		// Network images are allowed again once the page has finished.
+		view.getSettings().setBlockNetworkImage(false);
+		view.getSettings().setLoadsImagesAutomatically(true);
+		// forward_new is shown when there is at most one forward entry and the WebView cannot go
+		// forward.
+		if ((contentView.historyforward.size() <= 1)
+				&& (!contentView.webView.canGoForward())) {
+			contentView.forward.setImageResource(R.drawable.forward_new);
+
+		} else {
+
+			contentView.forward.setImageResource(R.drawable.forward);
+		}
+		super.onPageFinished(view, url);
+	}
+
+	@Override
+	public final boolean shouldOverrideUrlLoading(WebView view, String url) {
+
+		// Every URL goes through handleUrl, and its isOrgUrl result is stored before any branch.
+		UrlAction a = ApiClient.handleUrl(contentView.context,
+				url);
+		contentView.IsOrgURL = a.isOrgUrl;
+		// A reload runs loadContent on a new thread. An empty url or navId keeps the previous
+		// value.
+		if (a.reload) {
+			if (!a.url.equals(""))
+				contentView.url = a.url;
+			if (!a.navId.equals("")) {
+				contentView.NavID = a.navId;
+			}
+			new Thread(contentView.loadContent).start();
+			contentView.mHandler.post(new ReloadStartTask(this));
+		} else {
+			if (a.type == UrlActionType.ACTION) {
+				// parseInt throws on a non-numeric index. An index out of range launches nothing,
+				// but the URL still counts as handled.
+				if (pageData.actionItems.size() > Integer.parseInt(a.index)) {
+					ActionItem item = (ActionItem) pageData.actionItems
+							.get(Integer.parseInt(a.index));
+					PayLauncher.launch(contentView.context, item,null);
+				}
+				return true;
+
+			}
+
+			// Only original URLs return false, so the WebView loads them itself.
+			if (a.isOrgUrl) {
+				super.shouldOverrideUrlLoading(view, url);
+				return false;
+			}
+			if (a.type == UrlActionType.ACTIONGROUP) {
+				int index = Integer.parseInt(a.index);
+				ApiClient.handleUrl(contentView.context, "actionitems:"
+						+ index);
+				return true;
+			}
+		}
+
+		// Every other URL is consumed without loading.
+		return true;
+	}
+
+}

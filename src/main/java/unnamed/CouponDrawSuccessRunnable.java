@@ -1,0 +1,25 @@
+package unnamed;
+
+import cn.ralrotra.client3793330.MyCouponActivity;
+
+final class CouponDrawSuccessRunnable
+  implements Runnable
+{
+  private CouponDrawRunnable owner;
+  private CouponDrawResponse result;
+
+  CouponDrawSuccessRunnable(CouponDrawRunnable paramCouponDrawRunnable, CouponDrawResponse paramCouponDrawResponse)
+  {
+    this.owner = paramCouponDrawRunnable;
+    this.result = paramCouponDrawResponse;
+  }
+
+  /**
+   * Runs on the main thread: hides the progress dialog, then shows the prize from the response.
+   */
+  public final void run()
+  {
+    MyCouponActivity.progressDialog(this.owner.activity).dismiss();
+    MyCouponActivity.showDrawResult(this.owner.activity, this.result.prize);
+  }
+}

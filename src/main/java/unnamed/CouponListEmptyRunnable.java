@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.ralrotra.client3793330.MyCouponActivity;
+
+final class CouponListEmptyRunnable
+  implements Runnable
+{
+  private CouponListLoadRunnable owner;
+
+  CouponListEmptyRunnable(CouponListLoadRunnable paramCouponListLoadRunnable)
+  {
+    this.owner = paramCouponListLoadRunnable;
+  }
+
+  /**
+   * Main-thread inverse of the show step: the list is GONE and the empty view is shown.
+   */
+  public final void run()
+  {
+    MyCouponActivity.couponListView(this.owner.activity).setVisibility(8);
+    MyCouponActivity.emptyView(this.owner.activity).setVisibility(0);
+  }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.ralrotra.client3793330.MyCouponActivity;
+
+final class CouponPageEmptyRunnable
+  implements Runnable
+{
+  private CouponPageLoadRunnable owner;
+
+  CouponPageEmptyRunnable(CouponPageLoadRunnable paramCouponPageLoadRunnable)
+  {
+    this.owner = paramCouponPageLoadRunnable;
+  }
+
+  /**
+   * Nothing to show after merging: the list is GONE and the empty view is shown.
+   */
+  public final void run()
+  {
+    MyCouponActivity.couponListView(this.owner.activity).setVisibility(8);
+    MyCouponActivity.emptyView(this.owner.activity).setVisibility(0);
+  }
+}

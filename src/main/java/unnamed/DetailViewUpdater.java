@@ -1,0 +1,74 @@
+package unnamed;
+
+import cn.ralrotra.client3793330.R;
+import cn.ralrotra.client3793330.view.WeShopAroundDetailView;
+
+/**
+ * Fills the shop detail screen. Every string field must be non-null, because an empty string is
+ * what marks a field as absent.
+ */
+public final class DetailViewUpdater implements Runnable {
+	private WeShopAroundDetailView view;
+
+	public DetailViewUpdater(WeShopAroundDetailView view) {
+		this.view = view;
+	}
+
+	public final void run() {
+		// Without a shop nothing on the screen is touched.
+		if (WeShopAroundDetailView.getShop(this.view) != null) {
+			// An empty name shows the loading title instead.
+			if (!WeShopAroundDetailView.getShop(this.view).name.equals("")) {
+				WeShopAroundDetailView.getNameText(this.view).setText(
+						WeShopAroundDetailView.getShop(this.view).name);
+				WeShopAroundDetailView.getActivity(this.view).setTitleText(
+						WeShopAroundDetailView.getShop(this.view).name);
+			} else
+				WeShopAroundDetailView.getActivity(this.view).setTitle(R.string.loading);
+			// The logo is requested at 70 by 70.
+			if (!WeShopAroundDetailView.getShop(this.view).logoUrl.equals(""))
+				WeShopAroundDetailView.getActivity(this.view).imageLoader.loadSizedImage(WeShopAroundDetailView.getActivity(this.view),
+						WeShopAroundDetailView.getShop(this.view).logoUrl,
+						WeShopAroundDetailView.getLogoView(this.view), 70, 70, "", 0);
+			// Hours and phone always get text, with a placeholder when empty. Summary, address and
+			// remark keep their previous text when empty.
+			if (!WeShopAroundDetailView.getShop(this.view).openingHours.equals(""))
+				WeShopAroundDetailView.getHoursText(this.view).setText(
+						"\u8425\u4e1a\u65f6\u95f4: "
+								+ WeShopAroundDetailView.getShop(this.view).openingHours);
+			else
+				WeShopAroundDetailView.getHoursText(this.view).setText(
+						"\u8425\u4e1a\u65f6\u95f4: \u6682\u65e0");
+			if (!WeShopAroundDetailView.getShop(this.view).summary.equals(""))
+				WeShopAroundDetailView.getSummaryText(this.view).setText(
+						WeShopAroundDetailView.getShop(this.view).summary);
+			if (!WeShopAroundDetailView.getShop(this.view).address.equals(""))
+				WeShopAroundDetailView.getAddressText(this.view).setText(
+						WeShopAroundDetailView.getShop(this.view).address);
+			if (!WeShopAroundDetailView.getShop(this.view).phone.equals(""))
+				WeShopAroundDetailView.getPhoneText(this.view).setText(
+						WeShopAroundDetailView.getShop(this.view).phone);
+			else
+				WeShopAroundDetailView.getPhoneText(this.view).setText(
+						R.string.around_phone_number_empty);
+			if (!WeShopAroundDetailView.getShop(this.view).pageUrl.equals(""))
+				WeShopAroundDetailView.getWebView(this.view).loadUrl(
+						WeShopAroundDetailView.getShop(this.view).pageUrl);
+			if (!WeShopAroundDetailView.getShop(this.view).remark.equals(""))
+				WeShopAroundDetailView.getRemarkText(this.view).setText(
+						WeShopAroundDetailView.getShop(this.view).remark);
+			// Only discount type 1 sets the tag's text and color; every other value takes the
+			// default branch.
+			switch (WeShopAroundDetailView.getShop(this.view).discountType) {
+			default:
+				WeShopAroundDetailView.getDiscountTag(this.view).setVisibility(4);
+				break;
+			case 1:
+				WeShopAroundDetailView.getDiscountTag(this.view).setText("\u6298");
+				WeShopAroundDetailView.getDiscountTag(this.view).setBackgroundColor(
+						this.view.getResources().getColor(
+								R.color.around_listview_adorn));
+			}
+		}
+	}
+}

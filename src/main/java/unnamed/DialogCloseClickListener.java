@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+
+import cn.ralrotra.client3793330.view.WeShopOrderSubmitView;
+
+/**
+ * Closes the dialog it was built with when the clicked view is tapped. The view argument is not
+ * kept.
+ */
+public final class DialogCloseClickListener
+  implements View.OnClickListener
+{
+  private Dialog dialog;
+
+  public DialogCloseClickListener(WeShopOrderSubmitView paramWeShopOrderSubmitView, Dialog paramDialog)
+  {
+    this.dialog = paramDialog;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    this.dialog.dismiss();
+  }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3793330.BaseActivity;
+
+public final class EmptyDialogClickListener
+  implements DialogInterface.OnClickListener
+{
+  public EmptyDialogClickListener(BaseActivity paramBaseActivity)
+  {
+  }
+
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+  }
+}

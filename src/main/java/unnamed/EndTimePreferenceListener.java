@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.preference.ListPreference;
+import android.preference.Preference;
+
+import cn.ralrotra.client3793330.LocalSettingsActivity;
+
+public final class EndTimePreferenceListener
+  implements Preference.OnPreferenceChangeListener
+{
+  private LocalSettingsActivity activity;
+  private ListPreference listPreference;
+
+  public EndTimePreferenceListener(LocalSettingsActivity paramLocalSettingsActivity, ListPreference paramListPreference)
+  {
+    this.activity = paramLocalSettingsActivity;
+    this.listPreference = paramListPreference;
+  }
+
+  public final boolean onPreferenceChange(Preference paramPreference, Object paramObject)
+  {
+    String str = (String)paramObject;
+    this.listPreference.setSummary(str + this.activity.getString(2131165205));
+    SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("cn.ralrotra.client3793330_preferences", 0).edit();
+    localEditor.putString("endtime", str);
+    localEditor.commit();
+    return true;
+  }
+}

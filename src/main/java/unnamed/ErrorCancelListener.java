@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3793330.view.CListGalleryView;
+
+final class ErrorCancelListener implements DialogInterface.OnClickListener {
+
+    private LoadErrorRunnable owner;
+
+    ErrorCancelListener(LoadErrorRunnable owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Closing the error dialog finishes the whole activity, not just the dialog.
+     */
+    public final void onClick(DialogInterface dialoginterface, int i) {
+        CListGalleryView.getActivity(this.owner.task.view).finish();
+    }
+
+}

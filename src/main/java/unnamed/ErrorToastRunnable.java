@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.annotation.TargetApi;
+import android.widget.Toast;
+
+import cn.ralrotra.client3793330.view.WeShopAroundDetailView;
+
+final class ErrorToastRunnable
+  implements Runnable
+{
+  private String message;
+  private AroundDetailWebViewClient webViewClient;
+
+  ErrorToastRunnable(AroundDetailWebViewClient paramAroundDetailWebViewClient, String paramString)
+  {
+    this.webViewClient = paramAroundDetailWebViewClient;
+    this.message = paramString;
+  }
+
+  /**
+   * Shows a long toast made of a string resource, ": ", and the description from onReceivedError.
+   */
+  @Override
+  @TargetApi(8)
+  public final void run()
+  {
+    Toast.makeText(WeShopAroundDetailView.getActivity(this.webViewClient.detailView), WeShopAroundDetailView.getActivity(this.webViewClient.detailView).getString(2131165263) + ": " + this.message, 1).show();
+  }
+}

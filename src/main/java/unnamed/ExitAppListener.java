@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3793330.MyApplication;
+
+final class ExitAppListener
+  implements DialogInterface.OnClickListener
+{
+  private HtmlBackClickListener listener;
+
+  ExitAppListener(HtmlBackClickListener paramHtmlBackClickListener)
+  {
+    this.listener = paramHtmlBackClickListener;
+  }
+
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    this.listener.setup.task.activity.setResult(-1);
+    MyApplication.activityManager.finishAll();
+    System.exit(0);
+  }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3793330.MyApplication;
+
+/**
+ * Confirms closing. It sets RESULT_OK (-1), finishes all activities, then ends the process with
+ * System.exit, so nothing after it runs.
+ */
+final class ExitConfirmListener implements DialogInterface.OnClickListener {
+	private HtmlResizeTouchListener owner;
+
+	ExitConfirmListener(HtmlResizeTouchListener receiver) {
+		this.owner = receiver;
+	}
+
+	@Override
+	public final void onClick(DialogInterface alert, int which) {
+		owner.owner.owner.activity.setResult(-1);
+		MyApplication.instance.finishAll();
+		System.exit(0);
+	}
+}

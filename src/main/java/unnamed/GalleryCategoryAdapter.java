@@ -1,0 +1,85 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client3793330.R;
+import cn.ralrotra.client3793330.view.CListGalleryView;
+
+import java.util.ArrayList;
+
+/**
+ * 全部分类大图轮播适配器
+ */
+public final class GalleryCategoryAdapter extends BaseAdapter {
+
+    final CListGalleryView view;
+    private ArrayList items;
+    private LayoutInflater inflater;
+
+    public GalleryCategoryAdapter(final CListGalleryView view, ArrayList arraylist) {
+        super();
+        this.view = view;
+        this.items = arraylist;
+        this.inflater = (LayoutInflater)CListGalleryView.getActivity(this.view).getSystemService("layout_inflater");
+    }
+
+    public final int getCount() {
+        return this.items.size();
+    }
+
+    public final Object getItem(int position) {
+        return this.items.get(position);
+    }
+
+    public final long getItemId(int position) {
+        return position;
+    }
+
+    /**
+     * A null entry returns the given view unchanged, which may be null.
+     */
+    public final View getView(int position, View view, ViewGroup viewgroup) {
+        TextHolder textholder;
+        final ActionItem actionitem = (ActionItem)this.items.get(position);
+        if(actionitem != null) {
+            // Any tagged view is cast to TextHolder, so only this layout should be recycled into
+            // this adapter.
+            if(view != null && view.getTag() != null) {
+                textholder = (TextHolder)view.getTag();
+            }
+            else {
+                textholder = new TextHolder(this);
+                view = this.inflater.inflate(R.layout.aloneclass, null);
+                textholder.title = (TextView)view.findViewById(R.id.aclass);
+                // 等级图标
+                textholder.icon = (ImageView)view.findViewById(R.id.level);
+                view.setTag(textholder);
+            }
+            
+            // Only the selected index gets the highlight colour. Other rows are reset because a
+            // recycled row may still carry it.
+            if(CListGalleryView.getSelectedIndex(this.view) == position)
+                textholder.title.setTextColor(this.view.getResources().getColor(R.color.addfriendcolor));
+            else
+                textholder.title.setTextColor(this.view.getResources().getColor(R.color.corlor_back));
+            
+            // Only levels 10 and 11 set an icon. Other levels leave whatever the row already
+            // shows.
+            if (actionitem.level == 10) {
+                textholder.icon.setImageResource(R.drawable.tj_ypps_ico_ty);
+            } else if (actionitem.level == 11) {
+                textholder.icon.setImageResource(R.drawable.tj_ypps_ico_zh);
+            }
+            textholder.title.setText(actionitem.title);
+            // The click listener sits on the title only and is rebound on every bind.
+            textholder.title.setOnClickListener(new GalleryCategoryClickListener(this, actionitem));
+        }
+        return view;
+    }
+
+}

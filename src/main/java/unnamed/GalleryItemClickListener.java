@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3793330.view.CListGalleryView;
+
+/**
+ * 结果对话框中选项的点击处理
+ */
+public final class GalleryItemClickListener implements DialogInterface.OnClickListener {
+
+    private CListGalleryView view;
+    private LoadResult info;
+    private Context context;
+    private CharSequence[] items;
+
+    public GalleryItemClickListener(CListGalleryView view, LoadResult info, Context context, CharSequence[] items) {
+        this.view = view;
+        this.info = info;
+        this.context = context;
+        this.items = items;
+    }
+
+    /**
+     * Indexes below the action count launch that action. The index right after them loads more,
+     * but only when this is not the last page. Any other index does nothing.
+     */
+    public final void onClick(DialogInterface dialoginterface, int i) {
+
+        if(i < this.info.actions.size())
+            PayLauncher.launchAction(this.context, (ActionItem)this.info.actions.get(i), null);
+        else if(i == this.info.actions.size() && !this.info.isLastPage) {
+            (new Thread(CListGalleryView.getLoadTask(this.view))).start();
+        } 
+        else {
+            CharSequence[] items = this.items;
+        }
+    } 
+
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import cn.ralrotra.client3793330.view.WeiboDetailPageView;
+
+/**
+ * Loads the detail item's page off the UI thread and hands the outcome to the view's handler.
+ */
+public final class HtmlLoadRunnable implements Runnable {
+    final WeiboDetailPageView detailView;
+
+    public HtmlLoadRunnable(WeiboDetailPageView aview) {
+        detailView = aview;
+    }
+
+    @Override
+    public final void run() {
+        // Skips the call while a load is in progress, so overlapping runs start only one load.
+        if (!WeiboDetailPageView.isLoading(this.detailView)) {
+            WeiboDetailPageView.setLoading(this.detailView, true);
+            ApiClient.logDebug("AppDebug", "StartLoadingHtml");
+            try {
+                WeiboDetailPageView.setLoadedPage(this.detailView,
+                        ApiClient.loadPage(WeiboDetailPageView.getHostActivity(this.detailView),
+                                WeiboDetailPageView.getDetailItem(this.detailView).url,
+                                WeiboDetailPageView.getDetailItem(this.detailView).title, "",
+                                WeiboDetailPageView.getDetailItem(this.detailView).params, 1, 0, "", "", 200,
+                                WeiboDetailPageView.getDetailItem(this.detailView), true));
+                ApiClient.logDebug("AppDebug", "EndLoadingHtml");
+                if (!WeiboDetailPageView.getLoadedPage(this.detailView).loadResult.success) {
+                    LoadResult localLoadResult = WeiboDetailPageView.getLoadedPage(this.detailView).loadResult;
+                    // The failed result is shown from the handler's thread, not this one.
+                    WeiboDetailPageView.getHandler(this.detailView).post(new HtmlLoadResultRunnable(this, localLoadResult));
+                } else {
+                    WeiboDetailPageView.renderHtml(this.detailView,
+                            WeiboDetailPageView.getHostActivity(this.detailView),
+                            WeiboDetailPageView.getLoadedPage(this.detailView).body.html);
+                    // Clearing the flag lets a later run load again.
+                    WeiboDetailPageView.setLoading(this.detailView, false);
+                    WeiboDetailPageView.getProgressDialog(this.detailView).dismiss();
+                }
+            } catch (Exception localException) {
+                localException.printStackTrace();
+                WeiboDetailPageView.setLoading(this.detailView, false);
+                WeiboDetailPageView.getProgressDialog(this.detailView).dismiss();
+                WeiboDetailPageView.getHandler(this.detailView).post(new HtmlLoadErrorRunnable(this, localException));
+            }
+        }
+    }
+}

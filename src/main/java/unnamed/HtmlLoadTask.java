@@ -1,0 +1,49 @@
+package unnamed;
+
+import cn.ralrotra.client3793330.view.CommodityDetailPageView;
+
+/**
+ * Loads the detail page in the background; the retry paths run it on a new thread.
+ */
+public final class HtmlLoadTask implements Runnable {
+	final CommodityDetailPageView view;
+
+	public HtmlLoadTask(CommodityDetailPageView v) {
+		super();
+		this.view = v;
+	}
+
+	@Override
+	public final void run() {
+		// The loading flag turns a second run into a no-op while one is still in progress.
+		if (!CommodityDetailPageView.isLoading(this.view)) {
+			CommodityDetailPageView.setLoading(this.view, true);
+			ApiClient.logDebug("ZhuiDebug", "StartLoadingHtml");
+			try {
+				CommodityDetailPageView.setDetailResult(this.view, ApiClient.loadPage(
+						CommodityDetailPageView.getActivity(this.view),
+						CommodityDetailPageView.getActionItem(this.view).actionType,
+						CommodityDetailPageView.getActionItem(this.view).url, "",
+						CommodityDetailPageView.getActionItem(this.view).param, 1, 0, "", "",
+						200, CommodityDetailPageView.getActionItem(this.view), true));
+				ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
+				// A failed status is handed to the UI handler, so the dialog it leads to is shown
+				// on the main thread.
+				if (!CommodityDetailPageView.getDetailResult(this.view).status.success) {
+					LoadResult lr = CommodityDetailPageView.getDetailResult(this.view).status;
+					CommodityDetailPageView.getUiHandler(this.view).post(
+							new HtmlResultPoster(this, lr));
+				} else {
+					this.view.setUI(CommodityDetailPageView.getActivity(this.view),
+							CommodityDetailPageView.getDetailResult(this.view).page.content);
+					CommodityDetailPageView.getProgressDialog(this.view).dismiss();
+				}
+			} catch (Exception e) {
+				// Clears the loading flag so that a retry can run this task again.
+				CommodityDetailPageView.setLoading(this.view, false);
+				CommodityDetailPageView.getProgressDialog(this.view).dismiss();
+				CommodityDetailPageView.getUiHandler(this.view).post(new LoadErrorDialog(this, e));
+			}
+		}
+	}
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.ralrotra.client3793330.ImageViewerActivity;
+
+/**
+ * Tells the controls about every touch.
+ */
+public final class ImageFocusTouchListener implements View.OnTouchListener {
+
+	private ImageViewerActivity activity;
+
+	public ImageFocusTouchListener(ImageViewerActivity imageViewerActivity) {
+		this.activity = imageViewerActivity;
+	}
+
+	@Override
+	public final boolean onTouch(View v, MotionEvent event) {
+		this.activity.controls.handleTouch();
+		switch (event.getAction()) {
+		// ACTION_DOWN and ACTION_UP give the view input focus. Returning false keeps normal
+		// handling.
+		case 0:
+		case 1:
+			if (!v.hasFocus()) {
+				v.requestFocus();
+			}
+			break;
+		default:
+			break;
+		}
+
+		return false;
+	}
+}

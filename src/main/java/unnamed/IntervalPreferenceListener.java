@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.ListPreference;
+import android.preference.Preference;
+
+import cn.ralrotra.client3793330.CheckNewService;
+import cn.ralrotra.client3793330.LocalSettingsActivity;
+
+/**
+ * Applies a new check interval: updates the summary, stores the value in the shared preferences,
+ * and may restart the checking service.
+ */
+public final class IntervalPreferenceListener implements Preference.OnPreferenceChangeListener
+{
+  private LocalSettingsActivity settingsActivity;
+  private ListPreference intervalPreference;
+
+  public IntervalPreferenceListener(LocalSettingsActivity paramLocalSettingsActivity, ListPreference paramListPreference)
+  {
+    this.settingsActivity = paramLocalSettingsActivity;
+    this.intervalPreference = paramListPreference;
+  }
+
+  public final boolean onPreferenceChange(Preference paramPreference, Object paramObject)
+  {
+    // index of the chosen value among the three interval values
+    int i = 0;
+    // An unmatched value leaves i at 3, which is then used to index entries.
+    while ((i < 3) && (!this.settingsActivity.entryValues[i].equals(paramObject)))
+      i++;
+    Preference localPreference = this.intervalPreference;
+    LocalSettingsActivity localLocalSettingsActivity = this.settingsActivity;
+    localPreference.setSummary(localLocalSettingsActivity.entries[i]);
+    SharedPreferences localSharedPreferences = this.settingsActivity.getSharedPreferences("cn.ralrotra.client3793330_preferences", 0);
+    SharedPreferences.Editor localEditor = localSharedPreferences.edit();
+    localEditor.putString("interval", (String)paramObject);
+    localEditor.commit();
+    // The service is restarted only when this string resource reads "http", so it runs with the
+    // stored interval.
+    if (this.settingsActivity.getString(2131165725).equals("http"))
+    {
+      this.settingsActivity.stopService(new Intent(this.settingsActivity, CheckNewService.class));
+      this.settingsActivity.startService(new Intent(this.settingsActivity, CheckNewService.class));
+    }
+    // Returning true lets the preference keep the new value as well.
+    return true;
+  }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3793330.view.CommodityDetailPageView;
+
+/**
+ * Handles a dialog whose first entries are the result's actions, followed by an entry that reloads
+ * the data.
+ */
+public final class ItemDialogClickListener2
+    implements DialogInterface.OnClickListener 
+{
+	private LoadResult data;
+	private Context context;
+	private CommodityDetailPageView view;
+	private CharSequence[] sequences;
+	
+	public ItemDialogClickListener2(CommodityDetailPageView view,
+			LoadResult data, Context context, CharSequence[] sequences) {
+		super();
+		this.view = view;
+		this.data = data;
+		this.context = context;
+		this.sequences = sequences;
+	}
+
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which)
+    {
+        // With 3 actions, items 0 to 2 launch an action and item 3 reruns the load task, unless
+        // retry is disabled.
+        if (which < this.data.actions.size())        //如果点击的是动作列表，则直接执行动作
+        {
+        	PayLauncher.launch(this.context,
+        			(ActionItem) this.data.actions.get(which), 
+        			null);
+        }
+        else if ((which == this.data.actions.size()) && (!this.data.retryDisabled))
+        //重新加载数据
+        {
+        	new Thread(CommodityDetailPageView.getLoadTask(view))
+		    .start();
+        }
+        else
+        {
+        	CharSequence[] items = this.sequences;
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Spinner;
+
+import cn.ralrotra.client3793330.BaseActivity;
+import cn.ralrotra.client3793330.R;
+import cn.ralrotra.client3793330.view.ActionView;
+
+import java.util.ArrayList;
+
+/**
+ * A selection in the catalog field fetches matching options from the server. Those options replace
+ * the other field's items and spinner adapter.
+ */
+public final class ItemSelectedListener implements AdapterView.OnItemSelectedListener {
+	private FieldView spinnerItem;
+	private FieldView catalogItem;
+	final ActionView view;
+	
+	public ItemSelectedListener(ActionView view, FieldView spinnerItem, FieldView catalogItem)
+	{
+		this.view = view;
+		this.spinnerItem = spinnerItem;
+		this.catalogItem = catalogItem;
+	}
+
+	@Override
+	public final void onItemSelected(AdapterView parent, View obj, int position, long id) 
+	{
+		// The fetch runs inline in this callback. Any failure, including a bad position, is posted
+		// back as a toast through the view's handler.
+		try
+		{
+			BaseActivity activity = ActionView.getActivity(this.view);
+			int zid = ActionView.getActionItem(this.view).zid;
+			int actionID = ActionView.getActionItem(this.view).actionId;
+			String actionFilter = this.spinnerItem.source.catalogId;
+			String catalogValue = ((CatalogOption) this.catalogItem.options.get(position)).value;
+			
+			String sourceID = ActionView.getActionItem(this.view).sourceId; 
+			String param = ActionView.getActionItem(this.view).param;
+			ActionItem action = ActionView.getActionItem(this.view);
+			
+			String url =  ServerUrls.getBaseUrl(activity, action.serverType)
+					+ "/action/Catalog."
+					+ ServerUrls.pageSuffix+"?ActionID="+ actionID
+					+"&ZID="+ zid
+					+"&CataLogID="+ actionFilter
+					+ ServerUrls.getCommonParams(activity);
+			
+			// Optional parameters are added only when non-null. param is appended raw, so it must
+			// carry its own leading "&".
+			if (sourceID != null)
+			{
+				url = url + "&SourceID=" + sourceID;
+			}
+			
+			if (catalogValue != null)
+			{
+				url = url + "&CataValue=" + catalogValue;
+			}
+			
+			if (param != null)
+			{
+				url = url + param;
+			}
+			
+			// Responses are cached only when cacheTime is zero or more.
+			CataLogList catalogData = new CataLogList(
+					HttpFetcher.fetch(
+							activity,
+							url,
+							action.cacheTime,
+							action.cacheTime >= 0 ? true : false,
+							false));
+			if (catalogData.status.success) 
+			{				
+				// A target that is not a Spinner keeps its old options.
+				if (this.spinnerItem.view instanceof Spinner)
+				{
+					Spinner spinner = (Spinner)this.spinnerItem.view;
+					final int count = catalogData.items.size();
+					ArrayList spinnerItemList = this.spinnerItem.options;
+					// options is cleared and refilled in step with the labels, so index i in both
+					// refers to the same catalog item.
+					spinnerItemList.clear();
+					ArrayList<String> spinnerList = new ArrayList<String>();
+					for (int i = 0; i < count; i++) 
+					{
+						spinnerItemList.add(catalogData.items.get(i));
+						spinnerList.add(((CatalogOption) catalogData.items.get(i)).text);
+					}
+					
+					ArrayAdapter<String> spinnerAdapter 
+							= new ArrayAdapter<String>(
+									ActionView.getActivity(this.view), 
+									R.layout.simple_spinner_dropdown_item, 
+									(String[])spinnerList.toArray(new String[0]));
+					spinnerAdapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item);
+					spinner.setAdapter(spinnerAdapter);
+				}
+			}
+			else
+			{
+				this.view.handler.post(new ShowToastRunnable(this,catalogData.status.message));
+			}
+		}
+		catch(Exception e)
+		{
+			this.view.handler.post(new ShowErrorToastRunnable(this,e));
+		}
+	}
+
+	@Override
+	public final void onNothingSelected(AdapterView parent) 
+	{
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import cn.ralrotra.client3793330.component.ModulePageLayout;
+import cn.ralrotra.client3793330.component.MyListView;
+
+/**
+ * Inflates view_list into this layout and gives callers its list view.
+ */
+public final class ListBlockView extends LinearLayout {
+
+	public MyListView listView;
+
+	public ListBlockView(ModulePageLayout pageLayout, Context context) {
+		super(context);
+		inflate(context, R.layout.view_list, this);
+		listView = (MyListView) findViewById(R.id.listview);
+	}
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import cn.ralrotra.client3793330.view.CListFullView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * UI-thread handler for a failed load status. It replaces the list with one row that shows the
+ * message.
+ */
+final class ListPostResultTask implements Runnable {
+
+    private ListLoadTask owner;
+    private LoadResult item;
+    private String text;
+
+    ListPostResultTask(ListLoadTask owner, LoadResult item, String text) {
+        this.owner = owner;
+        this.item = item;
+        this.text = text;
+    }
+
+    @Override
+    public final void run() {
+        this.owner.view.handleLoadResult(this.item);
+        ArrayList list = new ArrayList();
+        HashMap map = new HashMap();
+        map.put("text", this.text);
+        list.add(map);
+        // Maps key "text" onto the row's text view.
+        SimpleListAdapter adapter = new SimpleListAdapter(CListFullView.getActivity(this.owner.view), list, 2130903103, new String[]{"text"}, new int[]{2131361860});
+        CListFullView.getListView(this.owner.view).setAdapter(adapter);
+    }
+}

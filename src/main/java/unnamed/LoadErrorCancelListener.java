@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3793330.view.CommodityDetailPageView;
+
+final class LoadErrorCancelListener implements DialogInterface.OnClickListener {
+	private LoadErrorDialog owner;
+
+	LoadErrorCancelListener(LoadErrorDialog d) {
+		super();
+		this.owner = d;
+	}
+
+	/**
+	 * Abort finishes the hosting activity, so the user leaves the detail page.
+	 */
+	@Override
+	public final void onClick(DialogInterface arg0, int arg1) {
+		CommodityDetailPageView.getActivity(owner.owner.view).finish();
+	}
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import cn.ralrotra.client3793330.LoginActivity;
+
+final class LoginClickListener2
+    implements android.content.DialogInterface.OnClickListener
+{
+    private LogoutClickListener parent;
+
+    LoginClickListener2(LogoutClickListener logoutclicklistener)
+    {
+        parent = logoutclicklistener;
+    }
+
+    /**
+     * Opens login with isExtends true, then finishes this activity, so Back does not return here.
+     */
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+        Intent intent = new Intent();
+        intent.setClass(parent.owner.activity, LoginActivity.class);
+        intent.putExtra("isExtends", true);
+        parent.owner.activity.startActivity(intent);
+        parent.owner.activity.finish();
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client3793330.OptionListActivity;
+
+final class LogoutFailRunnable
+  implements Runnable
+{
+  private LogoutRunnable owner;
+
+  LogoutFailRunnable(LogoutRunnable paramLogoutRunnable)
+  {
+    this.owner = paramLogoutRunnable;
+  }
+
+  /**
+   * Logout was refused: shows the failure toast and hides the progress dialog, and the screen
+   * stays open.
+   */
+  public final void run()
+  {
+    Toast.makeText(this.owner.owner.owner.holder.activity, this.owner.owner.owner.holder.activity.getString(2131165299), 0).show();
+    OptionListActivity.progressDialog(this.owner.owner.owner.holder.activity).dismiss();
+  }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.os.Handler;
+
+import cn.ralrotra.client3793330.OptionListActivity;
+
+/**
+ * Calls the logout endpoint off the main thread and posts the outcome to the activity's handler.
+ */
+final class LogoutRunnable
+  implements Runnable
+{
+  final LogoutDialogListener owner;
+
+  LogoutRunnable(LogoutDialogListener paramLogoutDialogListener)
+  {
+    this.owner = paramLogoutDialogListener;
+  }
+
+  public final void run()
+  {
+    try
+    {
+      OptionListActivity localOptionListActivity = this.owner.owner.holder.activity;
+      String str1 = AppConfig.baseUrl(localOptionListActivity, "") + "/weshop/login/WsUserLogout." + AppConfig.extension + "?" + AppConfig.commonParams(localOptionListActivity);
+      // Only the "StatusInfo" field of the reply decides success.
+      LoadResult localLoadResult = new LoadResult(HttpClient.fetch(localOptionListActivity, str1, 0, true, false).getField("StatusInfo"));
+      if (localLoadResult.success)
+      {
+        Handler localHandler2 = this.owner.owner.holder.activity.handler;
+        LogoutSuccessRunnable localLogoutSuccessRunnable = new LogoutSuccessRunnable(this);
+        localHandler2.post(localLogoutSuccessRunnable);
+        return;
+      }
+      Handler localHandler1 = this.owner.owner.holder.activity.handler;
+      LogoutFailRunnable localLogoutFailRunnable = new LogoutFailRunnable(this);
+      localHandler1.post(localLogoutFailRunnable);
+      return;
+    }
+    catch (Exception localException)
+    {
+      // Exceptions are only logged; no result runnable is posted.
+      localException.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import cn.ralrotra.client3793330.MyApplication;
+import cn.ralrotra.client3793330.OptionListActivity;
+
+final class LogoutSuccessRunnable
+  implements Runnable
+{
+  private LogoutRunnable owner;
+
+  LogoutSuccessRunnable(LogoutRunnable paramLogoutRunnable)
+  {
+    this.owner = paramLogoutRunnable;
+  }
+
+  /**
+   * Runs on the main thread: clears the login flag, returns result 10099 with "isFromUserInfo" to
+   * the caller, shows a toast and closes the screen.
+   */
+  public final void run()
+  {
+    MyApplication.isLoggedIn = false;
+    Intent localIntent = new Intent();
+    boolean bool = this.owner.owner.owner.holder.activity.fromUserInfo;
+    localIntent.putExtra("isFromUserInfo", bool);
+    this.owner.owner.owner.holder.activity.setResult(10099, localIntent);
+    Toast.makeText(this.owner.owner.owner.holder.activity, this.owner.owner.owner.holder.activity.getString(2131165298), 0).show();
+    this.owner.owner.owner.holder.activity.finish();
+    OptionListActivity.progressDialog(this.owner.owner.owner.holder.activity).dismiss();
+  }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import cn.ralrotra.client3793330.view.CListMapView;
+
+public final class MapResumeListener implements DataReadyCallback {
+   public MapResumeListener(CListMapView view) {
+   }
+
+   @Override
+   public final void onResume() {
+      // Forwards resume to the map view, reached statically rather than through a view.
+      CListMapView.getMapView().onResume();
+   }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+
+import cn.ralrotra.client3793330.view.CListMapView;
+
+import com.baidu.mapapi.map.MapView;
+import com.baidu.platform.comapi.basestruct.GeoPoint;
+
+/**
+ * Builds the map once page data exists: centre, zoom, markers, and a popup that starts hidden.
+ */
+public final class MapSetupTask implements Runnable {
+   private CListMapView view;
+
+   public MapSetupTask(CListMapView view) {
+      this.view = view;
+   }
+
+   public final void run() {
+      // Center on the first item; coordinates are converted to microdegrees
+      GeoPoint center = new GeoPoint((int)(Double.parseDouble(((CardItem)CListMapView.getPageData(this.view).cards.get(0)).detail.mapItem.latitude) * 1000000.0D), (int)(Double.parseDouble(((CardItem)CListMapView.getPageData(this.view).cards.get(0)).detail.mapItem.longitude) * 1000000.0D));
+      CListMapView.getMapController(this.view).setZoom(14);
+      CListMapView.getMapController(this.view).setCenter(center);
+      CListMapView.getMapController(this.view).enableClick(true);
+      CListMapView.getMapView().setBuiltInZoomControls(true);
+      Drawable marker = this.view.getResources().getDrawable(2130837792);
+      marker.setBounds(0, 0, marker.getIntrinsicWidth(), marker.getIntrinsicHeight());
+      // The overlay's constructor fills the overlay item list, so addItem must run after it.
+      CListMapView.setMarkerOverlay(this.view, new MarkerOverlay(this.view, marker, CListMapView.getPageData(this.view).cards, CListMapView.getMapView()));
+      CListMapView.getMapView().getOverlays().add(CListMapView.getMarkerOverlay(this.view));
+      CListMapView.getMarkerOverlay(this.view).addItem(CListMapView.getOverlayItems(this.view));
+      // Redraws so the newly added markers appear.
+      CListMapView.getMapView().refresh();
+      CListMapView.setPopupView(CListMapView.getActivity(this.view).getLayoutInflater().inflate(2130903110, null));
+      // The popup is added once with no anchor point; a marker tap later moves it and makes it
+      // visible.
+      CListMapView.getMapView().addView(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, null, 0));
+      CListMapView.getPopupView().setVisibility(8);
+   }
+}

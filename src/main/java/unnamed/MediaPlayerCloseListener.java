@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3793330.MediaPlayerActivity;
+
+public final class MediaPlayerCloseListener
+  implements View.OnClickListener
+{
+  private MediaPlayerActivity activity;
+
+  public MediaPlayerCloseListener(MediaPlayerActivity paramMediaPlayerActivity)
+  {
+    this.activity = paramMediaPlayerActivity;
+  }
+
+  public final void onClick(View paramView)
+  {
+    this.activity.finish();
+  }
+}

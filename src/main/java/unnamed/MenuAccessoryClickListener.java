@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3793330.view.BaseMenuBar;
+
+/**
+ * Menu entry that forwards to the bar's callback.
+ */
+final class MenuAccessoryClickListener implements View.OnClickListener {
+    private ActionListAdapter2 adapter;
+
+    MenuAccessoryClickListener(ActionListAdapter2 adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The callback is optional; without one the click does nothing.
+        if (BaseMenuBar.getMenuCallback(this.adapter.menuBar) != null) {
+            BaseMenuBar.getMenuCallback(this.adapter.menuBar).onMenuClick();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.ralrotra.client3793330.view.ModulePageView;
+
+/**
+ * Forwards the data-ready signal to the module page's finishLoading step.
+ */
+public final class ModulePageCallbackA implements DataReadyCallback
+{
+  private ModulePageView view;
+
+  public ModulePageCallbackA(ModulePageView paramModulePageView)
+  {
+    this.view = paramModulePageView;
+  }
+
+  public final void onDataReady()
+  {
+    ModulePageView.finishLoading(this.view);
+  }
+}

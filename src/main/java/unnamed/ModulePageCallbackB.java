@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.ralrotra.client3793330.view.ModulePageView;
+
+/**
+ * Forwards a load-more request to the module page.
+ */
+public final class ModulePageCallbackB implements LoadMoreCallback
+{
+  private ModulePageView view;
+
+  public ModulePageCallbackB(ModulePageView paramModulePageView)
+  {
+    this.view = paramModulePageView;
+  }
+
+  public final void onLoadMore()
+  {
+    ModulePageView.loadMore(this.view);
+  }
+}

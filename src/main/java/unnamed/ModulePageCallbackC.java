@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.ralrotra.client3793330.view.ModulePageView;
+
+/**
+ * Same as ModulePageCallbackB; both hand load-more to the module page.
+ */
+public final class ModulePageCallbackC implements LoadMoreCallback
+{
+  private ModulePageView view;
+
+  public ModulePageCallbackC(ModulePageView paramModulePageView)
+  {
+    this.view = paramModulePageView;
+  }
+
+  public final void onLoadMore()
+  {
+    ModulePageView.loadMore(this.view);
+  }
+}

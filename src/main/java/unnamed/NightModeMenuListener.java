@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.view.MenuItem;
+
+import cn.ralrotra.client3793330.R;
+import cn.ralrotra.client3793330.view.ContentShowView;
+
+public final class NightModeMenuListener implements MenuItem.OnMenuItemClickListener
+{
+	private ContentShowView view;
+	public NightModeMenuListener(ContentShowView view) { this.view = view; }
+	@Override
+	public final boolean onMenuItemClick(MenuItem item)
+	{
+		SharedPreferences p = this.view.context.getSharedPreferences("htmlshow", 0);
+		SharedPreferences.Editor e = p.edit();
+		boolean b = p.getBoolean("NightMode", false);
+		// Stores the inverse. The menu title is picked from the new value.
+		e.putBoolean("NightMode", !b);
+		e.commit();
+		item.setTitle(!b ? this.view.context.getString(R.string.OffNightMode) : this.view.context.getString(R.string.OnNightMode));
+		// Reloads from page 1 so the whole content is rebuilt.
+		this.view.CurrentPage = 1;
+		new Thread(this.view.loadContent).start();
+		return false;
+	}
+}

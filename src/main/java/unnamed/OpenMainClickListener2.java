@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.ralrotra.client3793330.main;
+
+/**
+ * Menu entry that closes the menu and returns to the main screen.
+ */
+final class OpenMainClickListener2 implements View.OnClickListener {
+    private ActionListAdapter2 adapter;
+
+    OpenMainClickListener2(ActionListAdapter2 adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        this.adapter.menuBar.toggle();
+        Intent intent = new Intent(this.adapter.activity, main.class);
+        // FLAG_ACTIVITY_CLEAR_TOP plus FLAG_ACTIVITY_SINGLE_TOP: an existing main instance is
+        // reused and activities above it are finished.
+        intent.setFlags(67108864);
+        intent.addFlags(536870912);
+        this.adapter.activity.startActivity(intent);
+    }
+}

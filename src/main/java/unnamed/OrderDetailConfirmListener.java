@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3793330.view.WeShopOrderDetailPage;
+
+/**
+ * Launches the given action with the host activity, the same way as the pay button. The third
+ * argument is always null.
+ */
+public final class OrderDetailConfirmListener
+  implements View.OnClickListener
+{
+  private ActionItem item;
+  private WeShopOrderDetailPage page;
+
+  public OrderDetailConfirmListener(WeShopOrderDetailPage paramWeShopOrderDetailPage, ActionItem paramActionItem)
+  {
+    this.page = paramWeShopOrderDetailPage;
+    this.item = paramActionItem;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    PayLauncher.launch(WeShopOrderDetailPage.getHostActivity(this.page), this.item, null);
+  }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import cn.ralrotra.client3793330.view.WeShopOrderDetailPage;
+
+/**
+ * Runs on the UI handler and shows the exception's message. getMessage can be null for an
+ * exception built without one.
+ */
+final class OrderDetailErrorNotifier
+  implements Runnable
+{
+  private OrderDetailLoader loader;
+  private Exception error;
+
+  OrderDetailErrorNotifier(OrderDetailLoader paramOrderDetailLoader, Exception paramException)
+  {
+    this.loader = paramOrderDetailLoader;
+    this.error = paramException;
+  }
+
+  @Override
+  public final void run()
+  {
+    WeShopOrderDetailPage.showMessage(this.loader.page, WeShopOrderDetailPage.getHostActivity(this.loader.page), this.error.getMessage());
+  }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3793330.view.WeShopOrderDetailPage;
+
+/**
+ * Starts payment for the given action with the host activity. The third argument is always null
+ * here.
+ */
+public final class OrderDetailPayListener
+  implements View.OnClickListener
+{
+  private ActionItem item;
+  private WeShopOrderDetailPage page;
+
+  public OrderDetailPayListener(WeShopOrderDetailPage paramWeShopOrderDetailPage, ActionItem paramActionItem)
+  {
+    this.page = paramWeShopOrderDetailPage;
+    this.item = paramActionItem;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    PayLauncher.launch(WeShopOrderDetailPage.getHostActivity(this.page), this.item, null);
+  }
+}

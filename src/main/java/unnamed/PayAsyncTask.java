@@ -1,0 +1,109 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import cn.ralrotra.client3793330.PaylistActivity;
+
+/**
+ * Fetches the payment order in the background, then starts payment type 1 or 2 on the main thread.
+ */
+public final class PayAsyncTask extends AsyncTask
+{
+  final PaylistActivity activity;
+  private ActionItem payInfo;
+  private Context context;
+  private int payType;
+
+  protected final Object doInBackground(Object[] paramArrayOfObject)
+  {
+    return requestPayment();
+  }
+
+  protected final void onPostExecute(Object paramObject)
+  {
+    Boolean localBoolean = (Boolean)paramObject;
+    // A failed request skips both payment paths.
+    if (localBoolean.booleanValue())
+    {
+      try
+      {
+        switch (this.payType)
+        {
+        case 1:
+          // Type 1 swaps in a new progress dialog only when the check passes.
+          if (new PayChecker().check(PaylistActivity.getResponse(this.activity).orderId, PaylistActivity.getAmount(this.activity), 1, this.activity))
+          {
+            this.activity.dismissProgress();
+            PaylistActivity.setProgressDialog(this.activity, ApiClient.showProgress(this.activity, null, this.activity.getString(2131165265), false));
+          }
+          break;
+        case 2:
+        {
+          // Type 2 dismisses progress first; a nonzero return from PayUtil.pay shows a dialog with
+          // confirm and cancel buttons.
+          this.activity.dismissProgress();
+          String str = PaylistActivity.getResponse(this.activity).orderId;
+          if (PayUtil.pay(this.activity, null, null, str, "00") != 0)
+          {
+            AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.activity);
+            localBuilder.setIcon(2130837672).setTitle(2131165224).setMessage(2131165522).setPositiveButton(2131165445, new PayConfirmListener(this)).setNegativeButton(2131165436, new PayCancelListener(this));
+            AlertDialog localAlertDialog = localBuilder.create();
+            localAlertDialog.show();
+          }
+          break;
+        }
+        default:
+          break;
+        }
+      }
+      catch (Exception localException)
+      {
+        // Any failure while starting payment becomes a short toast.
+        Toast localToast = Toast.makeText(this.activity, 2131165418, 0);
+        localToast.show();
+      }
+    }
+    super.onPostExecute(localBoolean);
+  }
+
+  public PayAsyncTask(PaylistActivity paramPaylistActivity, ActionItem paramActionItem, Context paramContext, int paramInt)
+  {
+    this.activity = paramPaylistActivity;
+    this.payInfo = paramActionItem;
+    this.context = paramContext;
+    this.payType = paramInt;
+  }
+
+  /**
+   * Returns false on a non-success status or any exception; the parsed response is stored on the
+   * activity for onPostExecute.
+   */
+  private Boolean requestPayment()
+  {
+    boolean bool;
+    try
+    {
+      bool = true;
+      PaylistActivity localPaylistActivity = this.activity;
+      Context localContext = this.context;
+      ActionItem localActionItem = this.payInfo;
+      int i = this.payType;
+      // ZID is zid followed directly by zidSuffix; commonParams is appended with no separator of
+      // its own.
+      String str = AppConfig.baseUrl(localContext, localActionItem.urlKey) + "/pay/PayGet." + AppConfig.extension + "?ActionID=" + localActionItem.actionId + "&SourceID=" + localActionItem.sourceId + "&ZID=" + localActionItem.zid + localActionItem.zidSuffix + "&PayType=" + i + "&UIControl=" + localActionItem.uiControl + AppConfig.commonParams(localContext);
+      // A negative cacheTime turns the cache flag off.
+      PaylistActivity.setResponse(localPaylistActivity, new ResponseParser(HttpClient.fetch(localContext, str, localActionItem.cacheTime, localActionItem.cacheTime >= 0, false)));
+      if (!PaylistActivity.getResponse(this.activity).status.success)
+        bool = false;
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+      bool = false;
+    }
+    return Boolean.valueOf(bool);
+  }
+}

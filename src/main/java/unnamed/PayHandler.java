@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.util.Log;
+
+import cn.ralrotra.client3793330.R;
+import cn.ralrotra.client3793330.WeShopPayActivity;
+
+public final class PayHandler extends Handler {
+	private WeShopPayActivity activity;
+	
+	public PayHandler(WeShopPayActivity act, Looper looper) {
+		super(looper);
+		this.activity = act;
+	}
+
+	public final void handleMessage(Message paramMessage) {
+		if (!Thread.currentThread().isInterrupted()) {
+		  int tmp = paramMessage.what;
+          Log.i("msg what",String.valueOf(tmp));
+		  switch (paramMessage.what) {
+		  case -1:
+			  String s = paramMessage.getData().getString("error");
+			  WeShopPayActivity.getDownloadDialog(this.activity).setMessage(s);
+			  break;
+		  case 0:
+			  WeShopPayActivity.getDownloadDialog(this.activity).setMax(100);
+			  break;
+		  case 1:
+			  int x = activity.downloadedSize * 100;
+			  int progress = x / activity.fileSize;
+			  WeShopPayActivity.getDownloadDialog(this.activity).setProgress(progress);
+			  break;
+		  case 2:
+			  WeShopPayActivity.getDownloadDialog(this.activity).setMessage(activity.getResources().getString(R.string.downloadcompleted));
+			  // 安装文件
+			  String filepath = activity.downloadDir + "/umspay.apk";
+			  WeShopPayActivity.installApk(activity, filepath);
+			  break;
+		  }
+			
+		}
+		super.handleMessage(paramMessage);
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.ralrotra.client3793330.view.PersonDetailPageView;
+
+/**
+ * Passes the loaded person detail to the activity once the data is ready.
+ */
+public final class PersonDetailCallbackA implements DataReadyCallback
+{
+  private PersonDetailPageView view;
+
+  public PersonDetailCallbackA(PersonDetailPageView paramPersonDetailPageView)
+  {
+    this.view = paramPersonDetailPageView;
+  }
+
+  public final void onDataReady()
+  {
+    PersonDetailPageView.getActivity(this.view).showDetail(PersonDetailPageView.getDetail(this.view));
+  }
+}

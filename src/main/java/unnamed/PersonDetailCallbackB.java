@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.ralrotra.client3793330.view.PersonDetailPageView;
+
+/**
+ * Forwards a load-more request for the person detail page together with its activity.
+ */
+public final class PersonDetailCallbackB implements LoadMoreCallback
+{
+  private PersonDetailPageView view;
+
+  public PersonDetailCallbackB(PersonDetailPageView paramPersonDetailPageView)
+  {
+    this.view = paramPersonDetailPageView;
+  }
+
+  public final void onLoadMore()
+  {
+    PersonDetailPageView.loadMore(this.view, PersonDetailPageView.getActivity(this.view));
+  }
+}

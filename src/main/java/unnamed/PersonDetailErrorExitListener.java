@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3793330.view.PersonDetailPageView;
+
+/**
+ * The negative button finishes the hosting activity rather than only closing the dialog.
+ */
+final class PersonDetailErrorExitListener
+  implements DialogInterface.OnClickListener
+{
+  private PersonDetailErrorDialog dialog;
+
+  PersonDetailErrorExitListener(PersonDetailErrorDialog paramPersonDetailErrorDialog)
+  {
+    this.dialog = paramPersonDetailErrorDialog;
+  }
+
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    PersonDetailPageView.getActivity(this.dialog.loader.view).finish();
+  }
+}

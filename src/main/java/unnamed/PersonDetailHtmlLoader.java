@@ -1,0 +1,50 @@
+package unnamed;
+
+import cn.ralrotra.client3793330.view.PersonDetailPageView;
+
+/**
+ * Loads the person detail HTML on a worker thread and posts failures back through the page's
+ * handler.
+ */
+public final class PersonDetailHtmlLoader
+  implements Runnable
+{ final PersonDetailPageView view;
+
+  public PersonDetailHtmlLoader(PersonDetailPageView paramPersonDetailPageView)
+  {
+    this.view = paramPersonDetailPageView;
+  }
+
+  public final void run()
+  {
+    // Overlapping runs are dropped while a load is in progress.
+    if (!PersonDetailPageView.isLoading(this.view))
+    {
+      PersonDetailPageView.setLoading(this.view, true);
+      ApiClient.logDebug("ZhuiDebug", "StartLoadingHtml");
+      try
+      {
+        PersonDetailPageView.setDetail(this.view, ApiClient.loadHtmlPage(PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getRequest(this.view).url, PersonDetailPageView.getRequest(this.view).id, "", PersonDetailPageView.getRequest(this.view).params, 1, 0, "", "", 200, PersonDetailPageView.getRequest(this.view), true));
+        ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
+        if (!PersonDetailPageView.getDetail(this.view).result.success)
+        {
+          PersonDetailPageView.getHandler(this.view).post(new PersonDetailResultPoster(this, PersonDetailPageView.getDetail(this.view).result));
+        }else {
+            // Content is shown before the loading flag clears and the progress dialog closes.
+            PersonDetailPageView.showContent(this.view, PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getDetail(this.view).page.content);      
+            PersonDetailPageView.setLoading(this.view, false);
+            PersonDetailPageView.getProgressDialog(this.view).dismiss();      
+        }      
+      }catch (Exception localException)
+      {
+        localException.printStackTrace();
+        // Clearing the flag lets the error dialog's retry start a new load.
+        PersonDetailPageView.setLoading(this.view, false);
+        PersonDetailPageView.getProgressDialog(this.view).dismiss();
+        PersonDetailPageView.getHandler(this.view).post( new PersonDetailErrorDialog(this, localException));
+        
+      }
+    }
+     
+  }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.ralrotra.client3793330.view.PersonDetailPageView;
+
+/**
+ * Shows an unsuccessful load result on the handler's thread, since the loader runs on a worker
+ * thread.
+ */
+final class PersonDetailResultPoster
+  implements Runnable { private PersonDetailHtmlLoader loader;
+  private LoadResult result;
+
+  PersonDetailResultPoster(PersonDetailHtmlLoader paramPersonDetailHtmlLoader, LoadResult paramLoadResult)
+  {
+    this.loader = paramPersonDetailHtmlLoader;
+    this.result = paramLoadResult;
+  }
+
+  public final void run()
+  {
+    this.loader.view.showResultMessage( PersonDetailPageView.getActivity(this.loader.view), this.result);
+  }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.ralrotra.client3793330.view.WeShopPersonalCenterView;
+
+/**
+ * Hides the progress view. 8 is View.GONE, so the view also takes no layout space.
+ */
+public final class PersonalCenterHider
+  implements Runnable
+{
+  private WeShopPersonalCenterView view;
+
+  public PersonalCenterHider(WeShopPersonalCenterView paramWeShopPersonalCenterView)
+  {
+    this.view = paramWeShopPersonalCenterView;
+  }
+
+  @Override
+  public final void run()
+  {
+    WeShopPersonalCenterView.getProgressView(this.view).setVisibility(8);
+  }
+}

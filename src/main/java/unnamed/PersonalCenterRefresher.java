@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.ralrotra.client3793330.view.WeShopPersonalCenterView;
+
+/**
+ * Runnable that asks the personal center view to refresh itself.
+ */
+public final class PersonalCenterRefresher
+  implements Runnable
+{
+  private WeShopPersonalCenterView view;
+
+  public PersonalCenterRefresher(WeShopPersonalCenterView paramWeShopPersonalCenterView)
+  {
+    this.view = paramWeShopPersonalCenterView;
+  }
+
+  @Override
+  public final void run()
+  {
+    WeShopPersonalCenterView.refresh(this.view);
+  }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import cn.ralrotra.client3793330.view.WeShopPersonalCenterView;
+
+/**
+ * Runs on the view's handler after a successful member action and updates the count, status and
+ * content.
+ */
+final class PersonalCenterUpdater
+  implements Runnable
+{
+  private PersonalCenterLoader loader;
+  private ResponseResult result;
+
+  PersonalCenterUpdater(PersonalCenterLoader paramPersonalCenterLoader, ResponseResult paramResponseResult)
+  {
+    this.loader = paramPersonalCenterLoader;
+    this.result = paramResponseResult;
+  }
+
+  @Override
+  public final void run()
+  {
+    WeShopPersonalCenterView.getMemberInfo(this.loader.view).updated = true;
+    // Post-increment: the text shows the count before it rises. Example: count 4 displays 4 and
+    // stores 5.
+    WeShopPersonalCenterView.getCountView(this.loader.view).setText(WeShopPersonalCenterView.getHostActivity(this.loader.view).getResources().getString(2131165585) + " " + WeShopPersonalCenterView.getMemberInfo(this.loader.view).count++);
+    WeShopPersonalCenterView.getStatusView(this.loader.view).setText(WeShopPersonalCenterView.getHostActivity(this.loader.view).getResources().getString(2131165587));
+    // Content is replaced only when the response carries some.
+    if (this.result.content != null)
+      WeShopPersonalCenterView.getMemberInfo(this.loader.view).content = this.result.content;
+  }
+}

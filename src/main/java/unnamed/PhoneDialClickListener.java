@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import cn.ralrotra.client3793330.view.WeShopAroundDetailView;
+
+/**
+ * Opens the dialer with the shop's number filled in.
+ */
+public final class PhoneDialClickListener implements View.OnClickListener {
+	private AroundShop detail;
+	private WeShopAroundDetailView view;
+
+	public PhoneDialClickListener(WeShopAroundDetailView view, AroundShop detail) {
+		this.view = view;
+		this.detail = detail;
+	}
+
+	public final void onClick(View paramView) {
+		// An empty number does nothing, and the number must be non-null.
+		if (!this.detail.phone.equals("")) {
+			Intent localIntent = new Intent("android.intent.action.DIAL",
+					Uri.parse("tel:" + this.detail.phone));
+			localIntent.setFlags(268435456);
+			WeShopAroundDetailView.getActivity(this.view).startActivity(
+					localIntent);
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.ralrotra.client3793330.view.CommodityDetailPageView;
+
+/**
+ * Forwards a refresh to the view's activity together with the detail result the view currently
+ * holds.
+ */
+public final class RefreshCallbackView implements DataReadyCallback {
+	private CommodityDetailPageView view;
+
+	public RefreshCallbackView(CommodityDetailPageView v) {
+		super();
+		this.view = v;
+	}
+
+	@Override
+	public final void refresh() {
+		CommodityDetailPageView.getActivity(view).onDataLoaded(CommodityDetailPageView.getDetailResult(view));
+	}
+
+}

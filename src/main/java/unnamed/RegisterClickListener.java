@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import cn.ralrotra.client3793330.RegActivity;
+
+final class RegisterClickListener
+    implements android.content.DialogInterface.OnClickListener
+{
+    private LogoutClickListener parent;
+
+    RegisterClickListener(LogoutClickListener logoutclicklistener)
+    {
+        parent = logoutclicklistener;
+    }
+
+    /**
+     * Opens registration with isExtends true, then finishes this activity, so Back does not return
+     * here.
+     */
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+        Intent intent = new Intent();
+        intent.setClass(parent.owner.activity, RegActivity.class);
+        intent.putExtra("isExtends", true);
+        parent.owner.activity.startActivity(intent);
+        parent.owner.activity.finish();
+    }
+}

@@ -1,0 +1,103 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+
+import cn.ralrotra.client3793330.main;
+
+/**
+ * Registers the device automatically, stores the login and releases the startup latch on success.
+ */
+public final class RegisterTask extends
+		AsyncTask
+{
+	private boolean success = false;
+	Context context;
+	RegResult result;
+	private String title;
+
+	public RegisterTask(Context c)
+	{
+		this.context = c;
+	}
+
+	@Override
+	protected final Object doInBackground(Object... params)
+	{
+		// Any exception leaves success false; if it occurs before result is assigned, result stays
+		// null.
+		try
+		{
+			String reg = AppConfig.getServerUrl(context,"") + "/passport/UserRegAuto." + AppConfig.pageExtension + "?DevName="
+					+ context.getString(2131165724) + AppConfig.getDeviceParams(context);
+			result = new RegResult(HttpClient.request(context, reg, 0, false, true));
+			this.success = result.status.success;
+			this.title = result.status.message;
+		} catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+		return this.success;
+	}
+
+	@Override
+	protected final void onPostExecute(Object arg0)
+	{
+		// onPostExecute runs on the UI thread, so dialogs and static state may be touched here.
+		if (this.success)
+		{
+			AppConfig.loginString = result.loginString;
+			String str1 = result.password;
+			if (context.getString(2131165719).equals(""))
+			{
+				new AlertDialog.Builder(context)
+						.setIcon(2130837672)
+						.setTitle(this.title)
+						.setMessage(
+								context.getString(2131165268)
+										+ "："
+										+ "\n\n"
+										+ context
+												.getString(2131165256)
+										+ "："
+										+ result.userName
+										+ context.getString(2131165249)
+										+ "："
+										+ str1
+										+ "\n\n"
+										+ context
+												.getString(2131165404))
+						.show();
+			}
+			// The login, user name and password are saved to the private "login" preferences;
+			// commit writes them synchronously.
+			SharedPreferences.Editor localEditor = context.getSharedPreferences("login",
+					Context.MODE_PRIVATE).edit();
+			localEditor.putString("loginstr", result.loginString);
+			localEditor.putString("username", result.userName);
+			localEditor.putString("password", str1);
+			localEditor.commit();
+
+			// The registered flag is set before onRegistered runs, so code called from it sees the
+			// registered state.
+			main.registered = true;
+			ApiClient.log("reg success");
+
+			main.onRegistered(context);
+			
+			// Counts down only on success; a failed registration does not release the latch here.
+			main.getLatch().countDown();
+			ApiClient.debug("AppDebug", "latch.countDown()");
+		} else
+		{
+			// A failure with no parsed result, such as a request exception, posts no failure task.
+			if (result != null)
+			{
+				main.getHandler().post(new RegisterFailedTask(this));
+			}
+		}
+		super.onPostExecute(arg0);
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3793330.view.CListGridView;
+
+final class RetryClickListener2 implements DialogInterface.OnClickListener {
+   private ErrorDialogTask owner;
+
+   RetryClickListener2(ErrorDialogTask owner) {
+      this.owner = owner;
+   }
+
+   /**
+    * Retry reruns the view's loader on a new thread, with the same page and request parameters.
+    */
+   public final void onClick(DialogInterface dialog, int which) {
+      CListGridView.getProgressDialog(this.owner.owner.view).show();
+      (new Thread(CListGridView.getLoader(this.owner.owner.view))).start();
+   }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.ralrotra.client3793330.view.WeShopAroundView;
+
+public final class SearchEditorActionListener
+  implements TextView.OnEditorActionListener
+{
+  private WeShopAroundView aroundView;
+
+  public SearchEditorActionListener(WeShopAroundView paramWeShopAroundView)
+  {
+    this.aroundView = paramWeShopAroundView;
+  }
+
+  @Override
+  public final boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent)
+  {
+    boolean bool = false;
+    // Action ids 3, 5, 2 and 6 are EditorInfo search, next, go and done. Any other action returns
+    // false and falls through to default handling.
+    if ((paramInt == 3) || (paramInt == 5) || (paramInt == 2) || (paramInt == 6))
+    {
+      if (this.aroundView.inputManager.isActive())
+      {
+        this.aroundView.inputManager.hideSoftInputFromWindow(paramTextView.getApplicationWindowToken(), 0);
+        if (WeShopAroundView.getSearchEdit(this.aroundView).getText().toString().equals(""))
+        {
+          WeShopAroundView.getSearchEdit(this.aroundView).setHint(2131165702);
+          WeShopAroundView.getSearchIcon(this.aroundView).setVisibility(View.VISIBLE);
+        }
+        WeShopAroundView.getSearchEdit(this.aroundView).setCursorVisible(false);
+      }
+      WeShopAroundView.setKeyword(this.aroundView, WeShopAroundView.getSearchEdit(this.aroundView).getText().toString());
+      // An empty keyword is consumed without a search. A non-empty keyword restarts from page 1 on
+      // a cleared list.
+      if (!WeShopAroundView.getKeyword(this.aroundView).equals(""))
+      {
+        WeShopAroundView.setPageIndex(this.aroundView, 1);
+        WeShopAroundView.getShops(this.aroundView).clear();
+        new Thread(WeShopAroundView.getLoadTask(this.aroundView)).start();
+        bool = true;
+      }
+      else
+      {
+        bool = true;
+      }
+    }
+    return bool;
+  }
+}

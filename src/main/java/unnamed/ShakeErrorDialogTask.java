@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.ralrotra.client3793330.view.CShakeView;
+
+/**
+ * Shows a fixed error message with only a negative button.
+ */
+public final class ShakeErrorDialogTask implements Runnable {
+   private CShakeView view;
+
+   public ShakeErrorDialogTask(CShakeView view) {
+      this.view = view;
+   }
+
+   public final void run() {
+      // Failures to show the dialog are printed, not thrown.
+      try {
+         (new AlertDialog.Builder(CShakeView.getActivity(this.view))).setIcon(2130837672).setTitle(2131165224).setMessage(2131165407).setNegativeButton(2131165225, new ShakeCancelListener(this)).show();
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+
+   }
+}

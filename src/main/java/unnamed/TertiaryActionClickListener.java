@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3793330.view.CommodityDetailPageView;
+
+final class TertiaryActionClickListener implements View.OnClickListener {
+	private DetailUiUpdater parent;
+
+	TertiaryActionClickListener(final DetailUiUpdater var) {
+		super();
+		this.parent = var;
+	}
+
+	/**
+	 * The tertiary action is read from the view at click time, so the latest update applies.
+	 */
+	@Override
+	public final void onClick(View v) {
+		PayLauncher.launch(parent.activity,
+				CommodityDetailPageView.getTertiaryAction(parent.detailView), null);
+	}
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.ralrotra.client3793330.main;
+
+/**
+ * Shows an update notice. The URL must not be null; an empty URL switches both button labels to
+ * the second pair.
+ */
+public final class UpdateNoticeTask implements
+		Runnable
+{
+
+	
+	final String url;
+
+	final main activity;
+	private String message;
+	final String notifyId;
+	final String checkDate;
+
+	public UpdateNoticeTask(main activity, String url, String message,
+			String notifyId, String checkDate)
+
+	{
+		this.activity = activity;
+		this.url = url;
+		this.message = message;
+		this.notifyId = notifyId;
+		this.checkDate = checkDate;
+	}
+
+	public final void run()
+	{
+		String str1;
+		String str2;
+		str1 = activity.getString(2131165269);
+		str2 = activity.getString(2131165270);
+
+		// With no link there is nothing to open, so different labels are used.
+		if (this.url.equals(""))
+		{
+			str1 = activity.getString(2131165271);
+			str2 = activity.getString(2131165272);
+		}
+
+		new AlertDialog.Builder(activity)
+				.setIcon(2130837672)
+				.setTitle(2131165248)
+				.setMessage(this.message)
+				.setPositiveButton(str1,
+						new UpdateNoticeClickListener(this))
+				.setNegativeButton(str2, new UpdateNoticeCancelListener(this)).show();
+	}
+}

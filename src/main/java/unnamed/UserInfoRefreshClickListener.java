@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3793330.view.WeShopUserInfoView;
+
+public final class UserInfoRefreshClickListener implements View.OnClickListener {
+    private WeShopUserInfoView userInfoView;
+
+    public UserInfoRefreshClickListener(WeShopUserInfoView aview) {
+        this.userInfoView = aview;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ActionItem j = new ActionItem();
+        j.actionType = 241;
+        // The view's stored action type is set to the same 241 the launched item carries.
+        WeShopUserInfoView.setActionType(userInfoView, 241);
+        PayLauncher.launch(WeShopUserInfoView.getActivity(userInfoView), j, null);
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.preference.CheckBoxPreference;
+import android.preference.Preference;
+
+import cn.ralrotra.client3793330.LocalSettingsActivity;
+
+public final class VibratePreferenceListener
+  implements Preference.OnPreferenceChangeListener
+{
+  private LocalSettingsActivity activity;
+  private CheckBoxPreference checkBoxPreference;
+
+  public VibratePreferenceListener(LocalSettingsActivity paramLocalSettingsActivity, CheckBoxPreference paramCheckBoxPreference)
+  {
+    this.activity = paramLocalSettingsActivity;
+    this.checkBoxPreference = paramCheckBoxPreference;
+  }
+
+  public final boolean onPreferenceChange(Preference paramPreference, Object paramObject)
+  {
+    CheckBoxPreference localCheckBoxPreference = this.checkBoxPreference;
+    String str;
+    if (((Boolean)paramObject).booleanValue())
+      str = this.activity.getString(2131165338);
+    else
+      str = this.activity.getString(2131165339);
+    localCheckBoxPreference.setSummary(str);
+    this.activity.getSharedPreferences("cn.ralrotra.client3793330_preferences", 0).edit().putBoolean("vibrate", ((Boolean)paramObject).booleanValue());
+    return true;
+  }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.ralrotra.client3793330.view.WeiboDetailPageView;
+
+/**
+ * Binds the page already stored on the view once its data is ready.
+ */
+public final class WeiboDetailCallback implements DataReadyCallback {
+    private WeiboDetailPageView detailView;
+
+    public WeiboDetailCallback(WeiboDetailPageView aview) {
+        detailView = aview;
+    }
+
+    @Override
+    public final void onAction() {
+        WeiboDetailPageView.getHostActivity(detailView).bindPage(WeiboDetailPageView.getLoadedPage(detailView));
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import cn.ralrotra.client3793330.view.WeiboDetailPageView;
+
+public final class WeiboDetailReloadCallback implements LoadMoreCallback {
+    private WeiboDetailPageView detailView;
+
+    public WeiboDetailReloadCallback(WeiboDetailPageView aview) {
+        detailView = aview;
+    }
+
+    @Override
+    public final void onReload() {
+        // Reloads through the view, passing its own host activity.
+        WeiboDetailPageView.reload(detailView, WeiboDetailPageView.getHostActivity(detailView));
+    }
+}
