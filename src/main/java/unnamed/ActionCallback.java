@@ -19,7 +19,7 @@ public final class ActionCallback implements LoadCallback {
 		// unchanged.
 		if (this.result.title != null)
 		{				
-			ActionView.getActivity(this.view).setHeader(this.result.title, null);
+			ActionView.getActivity(this.view).setHeaderTitle(this.result.title, null);
 			return;
 		}			
 	}

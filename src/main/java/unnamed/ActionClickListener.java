@@ -21,9 +21,9 @@ final class ActionClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) 
 	{
-		if( (action.type == 250) || (action.type == 260) )
+		if( (action.zid == 250) || (action.zid == 260) )
 		{
-			if (action.type == 260)
+			if (action.zid == 260)
 			{										
 				// If the login check fails, this listener opens nothing.
 				if (Md5Util.checkLogin((Context) this.owner.context))
@@ -40,12 +40,12 @@ final class ActionClickListener implements View.OnClickListener {
 			}
 			else
 			{
-				PayLauncher.openAction((Context) this.owner.context, action, (InnerItem)null);	
+				PayLauncher.launch((Context) this.owner.context, action, (InnerItem)null);	
 			}
 		}
 		else
 		{
-			PayLauncher.openAction((Context) this.owner.context, action, (InnerItem)null);
+			PayLauncher.launch((Context) this.owner.context, action, (InnerItem)null);
 		}					
 		
 	}

@@ -19,6 +19,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // An empty action list makes get(0) throw.
-        ActionView.openAction(this.view, ActionView.getActivity(this.view), (ActionItem) this.entry.actions.get(0), ActionView.getPageData(this.view).extra);
+        ActionView.openAction(this.view, ActionView.getActivity(this.view), (ActionItem) this.entry.actions.get(0), ActionView.getActionList(this.view).extra);
     }
 }

@@ -103,7 +103,7 @@ public final class ActionListAdapter extends
 			// Every row except the last loads its own icon and opens its action.
 			if (position != this.items.size() - 1)
 			{
-				activity.imageLoader.load(context, ApiClient.resolveImageUrl(context, icon, 0,
+				activity.imageLoader.loadImage(context, ApiClient.getImageUrl(context, icon, 0,
 						0), listHolder.icon, null, 0, 0, null, 0);
 				view.setOnClickListener(new ActionClickListener(this, item));
 
@@ -120,12 +120,12 @@ public final class ActionListAdapter extends
 		} else
 		{
 			// In layout type 26, every row, the last included, is a normal action row.
-			activity.imageLoader.load(context, ApiClient.resolveImageUrl(context, icon, 0,
+			activity.imageLoader.loadImage(context, ApiClient.getImageUrl(context, icon, 0,
 					0), listHolder.icon, null, 0, 0, null, 0);
 			// The badge shows only when badges are enabled, the item id is 250 and the unread
 			// count is above zero; otherwise it is hidden, so recycled rows do not keep a stale
 			// badge.
-			if ((main.isBadgeEnabled(activity)) && (item.id == 250)
+			if ((main.isBadgeEnabled(activity)) && (item.actionId == 250)
 					&& (MyApplication.unreadCount > 0))
 			{
 				listHolder.badge.setVisibility(View.VISIBLE);

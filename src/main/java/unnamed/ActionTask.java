@@ -54,7 +54,7 @@ public final class ActionTask extends AsyncTask
 					this.intent.putExtra("ZID", this.action.zid);
 					this.intent.putExtra("ActionID", this.action.actionId);
 					this.intent.putExtra("SourceID", this.action.sourceId);
-					this.intent.putExtra("ActionParam", this.action.param);		
+					this.intent.putExtra("ActionParam", this.action.actionParam);		
 					this.intent.putExtra("InnerItem", this.item);				
 					this.intent.putExtra("ShareType", this.shareType);
 					// Without keepHistory the new activity is not kept in the back stack.
@@ -124,7 +124,7 @@ public final class ActionTask extends AsyncTask
 	    			action.zid, 
 	    			action.actionId, 
 	    			action.sourceId, 
-	    			action.param + this.param,
+	    			action.actionParam + this.param,
 	    			action, false);
 		} 
 		catch(Exception e)

@@ -23,20 +23,20 @@ public final class ActionTask2 implements
 	{
 		try
 		{
-			ActionView.setResponse(actionView, ApiClient.loadAction(ActionView.getActivity(actionView),
-					ActionView.getAction(actionView).module, ActionView.getAction(actionView).itemId, ActionView.getAction(actionView).params,
-					ActionView.getAction(actionView).extras, ActionView.getAction(actionView), false));
+			ActionView.setActionList(actionView, ApiClient.loadAction(ActionView.getActivity(actionView),
+					ActionView.getActionItem(actionView).zid, ActionView.getActionItem(actionView).actionId, ActionView.getActionItem(actionView).sourceId,
+					ActionView.getActionItem(actionView).actionParam, ActionView.getActionItem(actionView), false));
 			// The progress dialog is dismissed before branching, so it closes on success, on
 			// failure status and on exception alike.
 			ActionView.getProgressDialog(actionView).dismiss();
-			if (ActionView.getResponse(actionView).status.success)
+			if (ActionView.getActionList(actionView).status.success)
 			{
 				ActionView.showContent(actionView);
 				ActionView.setFinished(actionView,Boolean.valueOf(true));
 			} else
 			{
 				final LoadResult loadResult;
-				loadResult = ActionView.getResponse(actionView).status;
+				loadResult = ActionView.getActionList(actionView).status;
 				this.actionView.handler.post(new ActionSuccessTask(this, loadResult));
 			}
 		}catch (Exception e)

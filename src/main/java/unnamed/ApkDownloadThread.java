@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client3793330.R;
 import cn.ralrotra.client3793330.WeShopPayActivity;
 
 import java.io.File;
@@ -17,8 +18,7 @@ final class ApkDownloadThread extends Thread {
 
 	public final void run() {
 		try {
-			URL localURL = new URL(
-					"http://203.0.113.10:9139/umspaysh/upload/QMJF.apk");
+			URL localURL = new URL(owner.activity.getString(R.string.umspay_plugin_url));
 			HttpURLConnection conn = (HttpURLConnection) localURL
 					.openConnection();
 			InputStream istream = conn.getInputStream();

@@ -18,23 +18,29 @@ final class ArgueSubmitTask
 
     /**
      * Sends the order params and the typed message to the argue endpoint. On failure the server's
-     * message is toasted; on success the activity finishes.
+     * message is toasted on the UI thread; on success the activity finishes.
      */
     public final void run()
     {
         try
         {
             WeShopArgueActivity weshopargueactivity = task.activity;
-            String s = WeShopArgueActivity.getOrder(task.activity).params;
+            String s = WeShopArgueActivity.getOrder(task.activity).actionParam;
             String s1 = WeShopArgueActivity.getMessageInput(task.activity).getText().toString();
             // The message is encoded with the platform default charset by one-argument encode.
             // Order params are appended raw, so they must already be URL-encoded.
-            String s2 = (new StringBuilder(String.valueOf(AppConfig.getServerUrl(weshopargueactivity, "")))).append("/weshop/order/WsOrderArgue.").append(AppConfig.extension).append("?").append(s).append("&msg=").append(URLEncoder.encode(s1)).append(AppConfig.getSessionParams(weshopargueactivity)).toString();
-            LoadResult result = new LoadResult(HttpClient.request(weshopargueactivity, s2, 0, true, false).getNode("StatusInfo"));
+            String s2 = (new StringBuilder(String.valueOf(AppConfig.getServerUrl(weshopargueactivity, "")))).append("/weshop/order/WsOrderArgue.").append(AppConfig.pageExtension).append("?").append(s).append("&msg=").append(URLEncoder.encode(s1)).append(AppConfig.getSessionParams(weshopargueactivity)).toString();
+            final LoadResult result = new LoadResult(HttpClient.fetch(weshopargueactivity, s2, 0, true, false).getNode("StatusInfo"));
             WeShopArgueActivity.getProgressDialog(task.activity).dismiss();
             if(!result.success)
             {
-                Toast.makeText(task.activity, result.message, 0).show();
+                task.activity.runOnUiThread(new Runnable()
+                {
+                    public void run()
+                    {
+                        Toast.makeText(task.activity, result.message, 0).show();
+                    }
+                });
             } else
             {
                 // Success sets result code 60235 before finishing.

@@ -59,7 +59,7 @@ public final class AroundDetailWebViewClient extends WebViewClient
     boolean bool = true;
     // resolveUrl runs for every URL, including the redirect case below, before any branch is
     // taken.
-    UrlAction localUrlAction = ApiClient.resolveUrl(WeShopAroundDetailView.getActivity(this.detailView), paramString);
+    UrlAction localUrlAction = ApiClient.handleUrl(WeShopAroundDetailView.getActivity(this.detailView), paramString);
     // Taobao redirect links are handed to the Taobao app when it is installed
     if (paramString.startsWith("http://redirect.simba.taobao.com"))
     {
@@ -83,7 +83,7 @@ public final class AroundDetailWebViewClient extends WebViewClient
     }
     // URLs marked for in-WebView display return false so the WebView loads them. Every other URL
     // returns true and is handled by the app.
-    if (localUrlAction.openInWebView)
+    if (localUrlAction.passThrough)
     {
       super.shouldOverrideUrlLoading(paramWebView, paramString);
       bool = false;
@@ -92,8 +92,8 @@ public final class AroundDetailWebViewClient extends WebViewClient
     {
       // The target id must be an integer, or NumberFormatException escapes this callback. For
       // example, id 5 resolves "actionitems:5".
-      int i = Integer.parseInt(localUrlAction.targetId);
-      ApiClient.resolveUrl(WeShopAroundDetailView.getActivity(this.detailView), "actionitems:" + i);
+      int i = Integer.parseInt(localUrlAction.value);
+      ApiClient.handleUrl(WeShopAroundDetailView.getActivity(this.detailView), "actionitems:" + i);
     }
     return bool;
   }

@@ -98,7 +98,7 @@ public final class AroundShopAdapter extends BaseShopAdapter
 			// The shop image is loaded at 70x70.
 			if (!localAroundShop.imageUrl.equals(""))
 				activity.imageLoader.loadImage((Context) activity, localAroundShop.imageUrl,
-						(ImageView) localAroundShopViewHolder.shopImage, 70, 70, "", 0);
+						(ImageView) localAroundShopViewHolder.shopImage, null, 70, 70, "", 0);
 			if (!localAroundShop.name.equals(""))
 				localAroundShopViewHolder.nameText.setText(localAroundShop.name);
 			if (!localAroundShop.businessHours.equals(""))

@@ -23,7 +23,7 @@ public final class AroundShopItemClickListener
   public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
   {
     ActionItem localActionItem = new ActionItem();
-    localActionItem.type = 281;
+    localActionItem.zid = 281;
     new RequestTask(WeShopAroundView.getActivity(this.aroundView), localActionItem, 1, ((AroundShop)WeShopAroundView.getShops(this.aroundView).get(paramInt)).id, null, null, null).execute();
   }
 }

@@ -29,20 +29,20 @@ public final class AroundShopsLoader
       {
         WeShopAroundView localWeShopAroundView2 = this.aroundView;
         BaseActivity localBaseActivity2 = WeShopAroundView.getActivity(this.aroundView);
-        String str2 = WeShopAroundView.getAction(this.aroundView).url;
+        String str2 = WeShopAroundView.getAction(this.aroundView).actionParam;
         WeShopAroundView.setResult(localWeShopAroundView2, ApiClient.getAroundShops(localBaseActivity2, WeShopAroundView.getCategory(this.aroundView).id, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getPageIndex(this.aroundView), 10));
       }
       else
       {
         WeShopAroundView localWeShopAroundView1 = this.aroundView;
         BaseActivity localBaseActivity1 = WeShopAroundView.getActivity(this.aroundView);
-        String str1 = WeShopAroundView.getAction(this.aroundView).url;
+        String str1 = WeShopAroundView.getAction(this.aroundView).actionParam;
         WeShopAroundView.setResult(localWeShopAroundView1, ApiClient.getAroundShops(localBaseActivity1, 0, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getPageIndex(this.aroundView), 10));
       }
       if (WeShopAroundView.getResult(this.aroundView).status.success)
       {
-        WeShopAroundView.setPageIndex(this.aroundView, WeShopAroundView.getResult(this.aroundView).page.index);
-        WeShopAroundView.setPageCount(this.aroundView, WeShopAroundView.getResult(this.aroundView).page.count);
+        WeShopAroundView.setPageIndex(this.aroundView, WeShopAroundView.getResult(this.aroundView).page.currentPage);
+        WeShopAroundView.setPageCount(this.aroundView, WeShopAroundView.getResult(this.aroundView).page.pageCount);
         // Shops are appended, not replaced. Callers starting a new search clear the list and reset
         // the page index first.
         if ((WeShopAroundView.getResult(this.aroundView) != null) && (WeShopAroundView.getResult(this.aroundView).shops.size() > 0))

@@ -19,14 +19,14 @@ public final class AroundShopsUpdater
   @Override
   public final void run()
   {
-    ApiClient.logDebug("AppDebug", "aroundShops.size()=" + WeShopAroundView.getShops(this.aroundView).size());
+    ApiClient.debug("AppDebug", "aroundShops.size()=" + WeShopAroundView.getShops(this.aroundView).size());
     if (WeShopAroundView.getResult(this.aroundView).status.success)
     {
       // page may be null here, so paging is copied only when it is present.
       if (WeShopAroundView.getResult(this.aroundView).page != null)
       {
-        WeShopAroundView.setPageIndex(this.aroundView, WeShopAroundView.getResult(this.aroundView).page.index);
-        WeShopAroundView.setPageCount(this.aroundView, WeShopAroundView.getResult(this.aroundView).page.count);
+        WeShopAroundView.setPageIndex(this.aroundView, WeShopAroundView.getResult(this.aroundView).page.currentPage);
+        WeShopAroundView.setPageCount(this.aroundView, WeShopAroundView.getResult(this.aroundView).page.pageCount);
       }
       // The adapter is built once around the shared shops list. Later loads add to that list and
       // only notify the adapter.
@@ -45,6 +45,9 @@ public final class AroundShopsUpdater
     }
     else
     {
+      // A new search cleared the shops before it failed: the list shows that it has none now.
+      if (WeShopAroundView.getAdapter(this.aroundView) != null)
+        WeShopAroundView.getAdapter(this.aroundView).notifyDataSetChanged();
       WeShopAroundView.showError(this.aroundView, WeShopAroundView.getActivity(this.aroundView), WeShopAroundView.getResult(this.aroundView).status.message);
     }
   }

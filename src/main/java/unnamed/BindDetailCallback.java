@@ -13,7 +13,7 @@ public final class BindDetailCallback implements LoadMoreCallback {
 	 * Binds the detail into the view, using the view's own activity.
 	 */
 	@Override
-	public final void bindDetail() {
+	public final void onLoadMore() {
 		CommodityDetailPageView.bindDetail(view, CommodityDetailPageView.getActivity(view));
 	}
 

@@ -51,7 +51,7 @@ public final class CameraClickListener implements View.OnClickListener {
 				ApiClient.logError("AppDebug", "Could not create file.",e);
 			}		
 			
-			ApiClient.logDebug("AppDebug", fileName);
+			ApiClient.debug("AppDebug", fileName);
 			
 			Uri outputFileUri = Uri.fromFile( file );
 

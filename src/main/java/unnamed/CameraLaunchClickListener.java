@@ -43,7 +43,7 @@ final class CameraLaunchClickListener implements View.OnClickListener {
 					// A failed create is only logged; the camera still launches with this path.
 					ApiClient.logError("ZhuiDebug", "Could not create file.", e);
 				}
-				ApiClient.logDebug("ZhuiDebug", WeShopAlbumView.getCameraPhotoPath(this.owner.album));
+				ApiClient.debug("ZhuiDebug", WeShopAlbumView.getCameraPhotoPath(this.owner.album));
 				Uri fileUri = Uri.fromFile(file);
 				Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 				intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);

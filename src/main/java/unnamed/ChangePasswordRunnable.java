@@ -24,7 +24,7 @@ final class ChangePasswordRunnable
       String newpwd = this.listener.pwdEdit.getText().toString();
       ChangePasswordActivity localContext = this.listener.layout.activity;
       String urlstr = AppConfig.getServerUrl(localContext, "") + "/passport/UserPswEdit" + "." + AppConfig.pageExtension + "?OldPassWord=" + URLEncoder.encode(oldpwd) + "&NewPassWord=" + URLEncoder.encode(newpwd) + AppConfig.getCommonParams(localContext);
-      PasswordEditResult localResult = new PasswordEditResult(HttpClient.request(localContext, urlstr, 0, false, true));
+      PasswordEditResult localResult = new PasswordEditResult(HttpClient.fetch(localContext, urlstr, 0, false, true));
       String localMsg = localResult.status.message;
       ChangePasswordActivity.getHandler(this.listener.layout.activity).post(new ChangePasswordMessageRunnable(this, localMsg));
       if (localResult.status.success)

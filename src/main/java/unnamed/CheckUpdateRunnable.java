@@ -23,7 +23,7 @@ final class CheckUpdateRunnable
     try
     {
       OptionListActivity localOptionListActivity = this.owner.holder.activity;
-      String str1 = AppConfig.baseUrl(localOptionListActivity, "") + "/utility/Update." + AppConfig.extension + "?" + AppConfig.commonParams(localOptionListActivity);
+      String str1 = AppConfig.getServerUrl(localOptionListActivity, "") + "/utility/Update." + AppConfig.pageExtension + "?" + AppConfig.getCommonParams(localOptionListActivity);
       UpdateResponse localUpdateResponse = new UpdateResponse(HttpClient.fetch(localOptionListActivity, str1, 0, true, true));
       if (localUpdateResponse.status.success)
       {

@@ -31,28 +31,28 @@ public final class CommentListLoader
       {
         // The URL is stored on the action before the fetch, and the mode flag is flipped only
         // after the fetch returns.
-        WeShopCommentListView.getAction(this.commentListView).url = WeShopCommentListView.getBaseUrl(this.commentListView);
-        localCommentListResult = ApiClient.getCommentList(WeShopCommentListView.getActivity(this.commentListView), WeShopCommentListView.getAction(this.commentListView).url, 1, 20);
+        WeShopCommentListView.getAction(this.commentListView).actionParam = WeShopCommentListView.getBaseUrl(this.commentListView);
+        localCommentListResult = ApiClient.getCommentList(WeShopCommentListView.getActivity(this.commentListView), WeShopCommentListView.getAction(this.commentListView).actionParam, 1, 20);
         WeShopCommentListView.setSelfOnly(this.commentListView, false);
       }
       else
       {
-        WeShopCommentListView.getAction(this.commentListView).url = WeShopCommentListView.getBaseUrl(this.commentListView) + "&self=1";
-        localCommentListResult = ApiClient.getCommentList(WeShopCommentListView.getActivity(this.commentListView), WeShopCommentListView.getAction(this.commentListView).url, 1, 20);
+        WeShopCommentListView.getAction(this.commentListView).actionParam = WeShopCommentListView.getBaseUrl(this.commentListView) + "&self=1";
+        localCommentListResult = ApiClient.getCommentList(WeShopCommentListView.getActivity(this.commentListView), WeShopCommentListView.getAction(this.commentListView).actionParam, 1, 20);
         WeShopCommentListView.setSelfOnly(this.commentListView, true);
       }
       if (localCommentListResult.status.success)
       {
         // The page index and count come from the server, and the last page is detected from them.
         // For example, index 3 with count 3 sets lastPage to true.
-        WeShopCommentListView.setPageCount(this.commentListView, localCommentListResult.page.count);
-        WeShopCommentListView.setPageIndex(this.commentListView, localCommentListResult.page.index);
+        WeShopCommentListView.setPageCount(this.commentListView, localCommentListResult.page.pageCount);
+        WeShopCommentListView.setPageIndex(this.commentListView, localCommentListResult.page.currentPage);
         if (WeShopCommentListView.getPageIndex(this.commentListView) == WeShopCommentListView.getPageCount(this.commentListView))
-          WeShopCommentListView.getPager(this.commentListView).lastPage = true;
+          WeShopCommentListView.getPager(this.commentListView).isLastPage = true;
         else
-          WeShopCommentListView.getPager(this.commentListView).lastPage = false;
+          WeShopCommentListView.getPager(this.commentListView).isLastPage = false;
         // The list is replaced only when the result has comments. An empty result keeps the old
-        // list, resets the URL to the base one and shows a toast.
+        // list, goes back to the base URL and shows a toast.
         if (localCommentListResult.comments.size() > 0)
         {
           WeShopCommentListView.getComments(this.commentListView).clear();
@@ -65,8 +65,18 @@ public final class CommentListLoader
         }
         else
         {
-          WeShopCommentListView.getAction(this.commentListView).url = WeShopCommentListView.getBaseUrl(this.commentListView);
-          Toast.makeText(WeShopCommentListView.getActivity(this.commentListView), WeShopCommentListView.getActivity(this.commentListView).getResources().getString(2131165563), 0).show();
+          WeShopCommentListView.getAction(this.commentListView).actionParam = WeShopCommentListView.getBaseUrl(this.commentListView);
+          // Back to all comments, as the URL is, so the flag and the filter icon agree with it.
+          WeShopCommentListView.setSelfOnly(this.commentListView, false);
+          // The dialog closes and the toast shows on the UI thread: a worker thread can't show a toast.
+          WeShopCommentListView.getHandler(this.commentListView).post(new CommentListErrorHandler(this));
+          WeShopCommentListView.getHandler(this.commentListView).post(new Runnable()
+          {
+            public final void run()
+            {
+              Toast.makeText(WeShopCommentListView.getActivity(commentListView), WeShopCommentListView.getActivity(commentListView).getResources().getString(2131165563), 0).show();
+            }
+          });
         }
       }
     }

@@ -24,7 +24,7 @@ public final class CommentSender
       // The action URL must have at least three &-separated parts, with numbers after '=' in the
       // second and third. For example, "x&a=12&b=34" gives 12 and 34. Any other shape throws, and
       // nothing is sent.
-      String[] arrayOfString = WeShopCommentListView.getAction(this.commentListView).url.split("&");
+      String[] arrayOfString = WeShopCommentListView.getAction(this.commentListView).actionParam.split("&");
       long l1 = Long.parseLong(arrayOfString[1].split("=")[1]);
       long l2 = Long.parseLong(arrayOfString[2].split("=")[1]);
       // Drop the reply target once its prefix is no longer in the input

@@ -11,8 +11,8 @@ public final class ContentActionCallback implements DataReadyCallback
 	public ContentActionCallback(ContentShowView view) { this.view = view; }
 	
 	@Override
-	public final void onAction()
+	public final void onDataReady()
 	{
-		view.context.showContentInfo(view.contentshowInfo);
+		view.context.onDataLoaded(view.contentshowInfo);
 	}
 }

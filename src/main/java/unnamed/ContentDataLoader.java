@@ -15,9 +15,9 @@ public final class ContentDataLoader implements Runnable
 			// Network images stay blocked until onPageFinished turns them back on. Any exception
 			// here is discarded.
 			view.webView.getSettings().setBlockNetworkImage(true);
-			ApiClient.logDebug("ZhuiDebug", "ReadyLoadData");
+			ApiClient.debug("ZhuiDebug", "ReadyLoadData");
 			view.webView.loadDataWithBaseURL("",view.getHtml(), "text/html","utf-8","");
-			ApiClient.logDebug("ZhuiDebug", "StartLoadData");
+			ApiClient.debug("ZhuiDebug", "StartLoadData");
 		}
 		catch(Exception e){}				
 	}

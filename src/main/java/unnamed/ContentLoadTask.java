@@ -35,7 +35,7 @@ public final class ContentLoadTask extends AsyncTask {
     private LayoutRelative container;
     private RelativeLayout.LayoutParams layoutParams;
     private String query;
-    private ProgressDialogHelper dialog;
+    private LoadingDialog dialog;
     private ActionShareInfo result;
 
     /**
@@ -50,7 +50,7 @@ public final class ContentLoadTask extends AsyncTask {
         this.container = container;
         this.layoutParams = layoutParams;
         this.query = query;
-        dialog = ProgressDialogHelper.create(context);
+        dialog = LoadingDialog.create(context);
         dialog.show();
     }
 
@@ -165,7 +165,7 @@ public final class ContentLoadTask extends AsyncTask {
                     break;
                 case 3:
                 case 301:
-                    result = ApiClient.fetchSocialContent(context, item.zid, item.actionId, "", item.actionParam + query, 1, 0, "","", 200, item, true);
+                    result = ApiClient.fetchContent(context, item.zid, item.actionId, "", item.actionParam + query, 1, 0, "","", 200, item, true);
                     break;
             }
         } catch(Exception e) {

@@ -15,7 +15,7 @@ public final class ContentLoadTask2 implements Runnable
 		try {
 			// The loading flag stops overlapping loads. A run while loading does nothing.
 			if (!view.loading) {
-				ApiClient.logDebug("ZhuiDebug", "screenwidth" + view.screenwidth + ":");
+				ApiClient.debug("ZhuiDebug", "screenwidth" + view.screenwidth + ":");
 				view.loading = true;
 				// Page 1 starts a fresh buffer, and later pages build on webcontent.
 				if (view.CurrentPage == 1) {
@@ -24,17 +24,18 @@ public final class ContentLoadTask2 implements Runnable
 				SharedPreferences p = view.p;
 				int NoOptimize = p.getInt("NoOptimize", 0);
 				view.NightMode = p.getBoolean("NightMode", false);
-				view.contentshowInfo = ApiClient.getContentShowInfo(view.context,
-						view.ai.type, view.ai.id, view.url, view.ai.param,
+				view.contentshowInfo = ApiClient.fetchContent(view.context,
+						view.ai.zid, view.ai.actionId, view.url, view.ai.actionParam,
 						view.CurrentPage, NoOptimize, view.NavID,
 						view.Refresh, view.screenwidth, view.ai,
 						view.Refresh == "1");
 				// Refresh is sent once and then reset.
 				view.Refresh = "0";
 				view.progressDialog.dismiss();
-				ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
+				ApiClient.debug("ZhuiDebug", "EndLoadingHtml");
 				// 加载失败时弹出操作选项
 				if (!view.contentshowInfo.result.success) {
+					view.loading = false;
 					view.progressDialog.dismiss();
 					LoadResult result = view.contentshowInfo.result;
 					view.GetActionDialog(view.context, result);

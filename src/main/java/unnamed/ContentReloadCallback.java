@@ -11,7 +11,7 @@ public final class ContentReloadCallback implements LoadMoreCallback
 	public ContentReloadCallback(ContentShowView view) { this.view = view; }
 	
 	@Override
-	public final void onReload()
+	public final void onLoadMore()
 	{
 		view.webView.reload();
 	}

@@ -39,7 +39,7 @@ public final class ContentWebViewClient extends WebViewClient {
 
 	@Override
 	public final void onPageStarted(WebView view, String url, Bitmap favicon) {
-		ApiClient.logDebug("ZhuiDebug", "onPageStarted:" + url);
+		ApiClient.debug("ZhuiDebug", "onPageStarted:" + url);
 	}
 
 	@Override
@@ -53,7 +53,7 @@ public final class ContentWebViewClient extends WebViewClient {
 				// skipped.
 				if ((url.indexOf("Jump.aspx?") < 0)
 						|| (!url.startsWith(AppConfig
-								.getBaseUrl(view.getContext(), "")))) {
+								.getServerUrl(view.getContext(), "")))) {
 					contentView.historyback.push(new HistoryEntry(url, false,
 							true));
 				}
@@ -63,7 +63,7 @@ public final class ContentWebViewClient extends WebViewClient {
 
 	@Override
 	public final void onPageFinished(WebView view, String url) {
-		ApiClient.logDebug("ZhuiDebug", "onPageFinished");
+		ApiClient.debug("ZhuiDebug", "onPageFinished");
 		// Network images are allowed again once the page has finished.
 		view.getSettings().setBlockNetworkImage(false);
 		view.getSettings().setLoadsImagesAutomatically(true);
@@ -83,10 +83,10 @@ public final class ContentWebViewClient extends WebViewClient {
 	@Override
 	public final boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-		// Every URL goes through handleUrl, and its isOrgUrl result is stored before any branch.
+		// Every URL goes through handleUrl, and its passThrough result is stored before any branch.
 		UrlAction a = ApiClient.handleUrl(contentView.context,
 				url);
-		contentView.IsOrgURL = a.isOrgUrl;
+		contentView.IsOrgURL = a.passThrough;
 		// A reload runs loadContent on a new thread. An empty url or navId keeps the previous
 		// value.
 		if (a.reload) {
@@ -101,9 +101,9 @@ public final class ContentWebViewClient extends WebViewClient {
 			if (a.type == UrlActionType.ACTION) {
 				// parseInt throws on a non-numeric index. An index out of range launches nothing,
 				// but the URL still counts as handled.
-				if (pageData.actionItems.size() > Integer.parseInt(a.index)) {
+				if (pageData.actionItems.size() > Integer.parseInt(a.value)) {
 					ActionItem item = (ActionItem) pageData.actionItems
-							.get(Integer.parseInt(a.index));
+							.get(Integer.parseInt(a.value));
 					PayLauncher.launch(contentView.context, item,null);
 				}
 				return true;
@@ -111,12 +111,12 @@ public final class ContentWebViewClient extends WebViewClient {
 			}
 
 			// Only original URLs return false, so the WebView loads them itself.
-			if (a.isOrgUrl) {
+			if (a.passThrough) {
 				super.shouldOverrideUrlLoading(view, url);
 				return false;
 			}
 			if (a.type == UrlActionType.ACTIONGROUP) {
-				int index = Integer.parseInt(a.index);
+				int index = Integer.parseInt(a.value);
 				ApiClient.handleUrl(contentView.context, "actionitems:"
 						+ index);
 				return true;

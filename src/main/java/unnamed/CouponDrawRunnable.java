@@ -28,7 +28,7 @@ public final class CouponDrawRunnable
       Context localContext = MyCouponActivity.appContext(this.activity);
       String str1 = this.couponCode;
       // The code goes into "key=" as given, with commonParams following and no separator.
-      String str2 = AppConfig.baseUrl(localContext, "") + "/weshop/coupon/WsDrawCoupon.json?key=" + str1 + AppConfig.commonParams(localContext);
+      String str2 = AppConfig.getServerUrl(localContext, "") + "/weshop/coupon/WsDrawCoupon.json?key=" + str1 + AppConfig.getCommonParams(localContext);
       CouponDrawResponse localCouponDrawResponse = new CouponDrawResponse(HttpClient.fetch(localContext, str2, 0, true, false));
       if (localCouponDrawResponse.status.success)
       {

@@ -23,10 +23,10 @@ public final class CouponItemClickListener
   public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
   {
     // the list has a header row, so positions are shifted by one
-    if (((CouponItem)MyCouponActivity.couponItems(this.activity).get(paramInt - 1)).couponUrl != null)
+    if (((CartLineItem)MyCouponActivity.couponItems(this.activity).get(paramInt - 1)).couponUrl != null)
     {
       Context localContext = MyCouponActivity.appContext(this.activity);
-      PayLauncher.launch(localContext, ((CouponItem)MyCouponActivity.couponItems(this.activity).get(paramInt - 1)).couponUrl, null);
+      PayLauncher.launch(localContext, ((CartLineItem)MyCouponActivity.couponItems(this.activity).get(paramInt - 1)).couponUrl, null);
     }
   }
 }

@@ -24,14 +24,14 @@ public final class CouponListLoadRunnable
     try
     {
       Context localContext = MyCouponActivity.appContext(this.activity);
-      String str1 = AppConfig.baseUrl(localContext, "") + "/weshop/coupon/wsusercouponlist.json?ft=-2" + AppConfig.commonParams(localContext);
+      String str1 = AppConfig.getServerUrl(localContext, "") + "/weshop/coupon/wsusercouponlist.json?ft=-2" + AppConfig.getCommonParams(localContext);
       CouponListResponse localCouponListResponse = new CouponListResponse(HttpClient.fetch(localContext, str1, 0, true, false));
       // On a non-success status nothing is posted, so the views keep their current state.
       if (localCouponListResponse.status.success)
       {
-        MyCouponActivity.setCouponList(this.activity, localCouponListResponse.items);
+        MyCouponActivity.setCouponItems(this.activity, localCouponListResponse.items);
         // A null or empty list counts as empty.
-        if ((MyCouponActivity.couponList(this.activity) != null) && (MyCouponActivity.couponList(this.activity).size() > 0))
+        if ((MyCouponActivity.couponItems(this.activity) != null) && (MyCouponActivity.couponItems(this.activity).size() > 0))
         {
           Handler localHandler2 = MyCouponActivity.handler(this.activity);
           CouponListShowRunnable localCouponListShowRunnable = new CouponListShowRunnable(this);

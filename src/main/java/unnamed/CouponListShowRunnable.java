@@ -20,6 +20,6 @@ final class CouponListShowRunnable
   {
     MyCouponActivity.couponListView(this.owner.activity).setVisibility(0);
     MyCouponActivity.emptyView(this.owner.activity).setVisibility(8);
-    MyCouponActivity.couponListView(this.owner.activity).setAdapter(new CouponAdapter(this.owner.activity, MyCouponActivity.appContext(this.owner.activity), MyCouponActivity.couponList(this.owner.activity)));
+    MyCouponActivity.couponListView(this.owner.activity).setAdapter(new CouponAdapter(this.owner.activity, MyCouponActivity.appContext(this.owner.activity), MyCouponActivity.couponItems(this.owner.activity)));
   }
 }

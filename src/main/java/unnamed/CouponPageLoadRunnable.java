@@ -27,8 +27,8 @@ public final class CouponPageLoadRunnable
       Context localContext = MyCouponActivity.appContext(this.activity);
       int i = MyCouponActivity.currentPage(this.activity);
       // Page size is fixed at 20; commonParams follows with no separator.
-      String str1 = AppConfig.baseUrl(localContext, "") + "/weshop/coupon/wsusercouponlist.json?&CurrentPage=" + i + "&PageSize=20";
-      String str2 = AppConfig.commonParams(localContext);
+      String str1 = AppConfig.getServerUrl(localContext, "") + "/weshop/coupon/wsusercouponlist.json?&CurrentPage=" + i + "&PageSize=20";
+      String str2 = AppConfig.getCommonParams(localContext);
       String str3 = str1 + str2;
       MyCouponActivity.setCouponResponse(localMyCouponActivity1, new CouponListResponse(HttpClient.fetch(localContext, str3, 0, true, false)));
       if (MyCouponActivity.getCouponResponse(this.activity).status.success)
@@ -36,7 +36,7 @@ public final class CouponPageLoadRunnable
         // Without pageInfo, the total and last page keep their earlier values.
         if (MyCouponActivity.getCouponResponse(this.activity).pageInfo != null)
         {
-          MyCouponActivity.setTotalCount(this.activity, MyCouponActivity.getCouponResponse(this.activity).pageInfo.totalCount);
+          MyCouponActivity.setTotalCount(this.activity, MyCouponActivity.getCouponResponse(this.activity).pageInfo.count);
           MyCouponActivity.setLastPage(this.activity, MyCouponActivity.getCouponResponse(this.activity).pageInfo.pageCount);
         }
         // The last page is reached when the current page equals pageCount, so page 3 of 3 marks

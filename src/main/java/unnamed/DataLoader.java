@@ -14,14 +14,17 @@ public final class DataLoader implements Runnable {
    }
 
    public final void run() {
-      // Set before the request and cleared again by the catch block or by ListRefresher.
+      // Set before the request and cleared again on a failed status, by the catch block or by
+      // ListRefresher.
       CListGridView.setLoading(this.view, true);
 
       try {
-         CListGridView.setPageData(this.view, ApiClient.loadPage(CListGridView.getActivity(this.view), CListGridView.getRequestParams(this.view), "", CListGridView.getPage(this.view), 0, CListGridView.getExtraParams(this.view)));
+         CListGridView.setPageData(this.view, ApiClient.loadList(CListGridView.getActivity(this.view), CListGridView.getRequestParams(this.view), "", CListGridView.getPage(this.view), 0, CListGridView.getExtraParams(this.view)));
          CListGridView.setFirstLoad(this.view, false);
          // A reply with success false shows the server's result dialog instead of the list.
          if(!CListGridView.getPageData(this.view).result.success) {
+            CListGridView.getProgressDialog(this.view).dismiss();
+            CListGridView.setLoading(this.view, false);
             LoadResult result = CListGridView.getPageData(this.view).result;
             String title = CListGridView.getPageData(this.view).result.message;
             CListGridView.getHandler(this.view).post(new LoadCompleteTask(this, result, title));

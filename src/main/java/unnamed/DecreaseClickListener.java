@@ -27,10 +27,10 @@ public final class DecreaseClickListener implements View.OnClickListener {
 				MyRange.getEditText(this.range).setSelection(MyRange.getEditText(this.range).getText().length());
 
 			}
-			if (MyRange.getDecreaseListener(this.range) != null)
+			if (MyRange.getChangeListener(this.range) != null)
 			{
-				MyRange.getDecreaseListener(this.range);
-				Integer.parseInt(MyRange.getEditText(this.range).getText().toString());
+				MyRange.getChangeListener(this.range).onValueChanged(
+						Integer.parseInt(MyRange.getEditText(this.range).getText().toString()));
 			}
 		} 
 		catch (NumberFormatException e) 

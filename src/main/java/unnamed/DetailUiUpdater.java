@@ -54,7 +54,7 @@ public final class DetailUiUpdater implements Runnable {
 					CommodityDetailPageView
 							.getActivity(this.detailView).imageLoader
 							.loadImage(this.activity,ApiClient
-											.resizeImageUrl(this.activity, CommodityDetailPageView
+											.getImageUrl(this.activity, CommodityDetailPageView
 													.getPictures(this.detailView)[0],
 													thumb_width, thumb_height),
 									CommodityDetailPageView
@@ -248,7 +248,7 @@ public final class DetailUiUpdater implements Runnable {
 						CommodityDetailPageView
 								.getActivity(this.detailView).imageLoader
 								.loadImage(this.activity,
-										ApiClient.resizeImageUrl(this.activity,
+										ApiClient.getImageUrl(this.activity,
 												this.data.imagePromotion.imageUrl, imageWidth,
 												imageWidth),
 										CommodityDetailPageView.getPromotionImage(this.detailView),

@@ -21,21 +21,21 @@ public final class DetailViewUpdater implements Runnable {
 			if (!WeShopAroundDetailView.getShop(this.view).name.equals("")) {
 				WeShopAroundDetailView.getNameText(this.view).setText(
 						WeShopAroundDetailView.getShop(this.view).name);
-				WeShopAroundDetailView.getActivity(this.view).setTitleText(
-						WeShopAroundDetailView.getShop(this.view).name);
+				WeShopAroundDetailView.getActivity(this.view).setHeaderTitle(
+						WeShopAroundDetailView.getShop(this.view).name, null);
 			} else
 				WeShopAroundDetailView.getActivity(this.view).setTitle(R.string.loading);
 			// The logo is requested at 70 by 70.
-			if (!WeShopAroundDetailView.getShop(this.view).logoUrl.equals(""))
-				WeShopAroundDetailView.getActivity(this.view).imageLoader.loadSizedImage(WeShopAroundDetailView.getActivity(this.view),
-						WeShopAroundDetailView.getShop(this.view).logoUrl,
-						WeShopAroundDetailView.getLogoView(this.view), 70, 70, "", 0);
+			if (!WeShopAroundDetailView.getShop(this.view).imageUrl.equals(""))
+				WeShopAroundDetailView.getActivity(this.view).imageLoader.loadImage(WeShopAroundDetailView.getActivity(this.view),
+						WeShopAroundDetailView.getShop(this.view).imageUrl,
+						WeShopAroundDetailView.getLogoView(this.view), null, 70, 70, "", 0);
 			// Hours and phone always get text, with a placeholder when empty. Summary, address and
 			// remark keep their previous text when empty.
-			if (!WeShopAroundDetailView.getShop(this.view).openingHours.equals(""))
+			if (!WeShopAroundDetailView.getShop(this.view).businessHours.equals(""))
 				WeShopAroundDetailView.getHoursText(this.view).setText(
 						"\u8425\u4e1a\u65f6\u95f4: "
-								+ WeShopAroundDetailView.getShop(this.view).openingHours);
+								+ WeShopAroundDetailView.getShop(this.view).businessHours);
 			else
 				WeShopAroundDetailView.getHoursText(this.view).setText(
 						"\u8425\u4e1a\u65f6\u95f4: \u6682\u65e0");
@@ -59,7 +59,7 @@ public final class DetailViewUpdater implements Runnable {
 						WeShopAroundDetailView.getShop(this.view).remark);
 			// Only discount type 1 sets the tag's text and color; every other value takes the
 			// default branch.
-			switch (WeShopAroundDetailView.getShop(this.view).discountType) {
+			switch (WeShopAroundDetailView.getShop(this.view).promotionType) {
 			default:
 				WeShopAroundDetailView.getDiscountTag(this.view).setVisibility(4);
 				break;

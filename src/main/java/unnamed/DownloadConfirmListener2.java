@@ -20,8 +20,8 @@ public final class DownloadConfirmListener2 implements  DownloadListener
   @Override
   public final void onDownloadStart(String paramString1, String paramString2, String paramString3, String paramString4, long paramLong)
   {
-      // The dialog is built on MyApplication.currentContext, which must be a live activity context
+      // The dialog is built on MyApplication.currentActivity, which must be a live activity context
       // when the download starts.
-      new AlertDialog.Builder( MyApplication.currentContext).setIcon(2130837672).setTitle(2131165224).setMessage(2131165373).setPositiveButton(2131165221, new DownloadConfirmClickListener(this, paramString1)).setNegativeButton(2131165222, new DownloadCancelClickListener(this)).show();
+      new AlertDialog.Builder( MyApplication.currentActivity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165373).setPositiveButton(2131165221, new DownloadConfirmListener(this, paramString1)).setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
     }
 }

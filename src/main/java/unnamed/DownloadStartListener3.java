@@ -16,7 +16,7 @@ public final class DownloadStartListener3 implements DownloadListener
 	public DownloadStartListener3(InnerWebView view){}
 	@Override
 	public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-		new AlertDialog.Builder(MyApplication.currentContext)
+		new AlertDialog.Builder(MyApplication.currentActivity)
 		.setIcon(R.drawable.ic_dialog_alert)
 		.setTitle(R.string.app_name)
 		.setMessage(R.string.IsDownloadFile)

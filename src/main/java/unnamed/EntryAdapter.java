@@ -61,7 +61,7 @@ public final class EntryAdapter extends BaseAdapter {
 			holder.title = (TextView) view.findViewById(R.id.dialog_list_item_title);
 			view.setTag(holder);
 		}
-		switch (((ActionItem) this.items.get(position)).type) {
+		switch (((ActionItem) this.items.get(position)).menuType) {
 		// Type 100 shows the browser entry, which returns to the main screen.
 		case 100:
 			holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(

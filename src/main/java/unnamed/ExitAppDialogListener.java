@@ -16,8 +16,8 @@ final class ExitAppDialogListener
 
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    this.listener.setup.task.activity.setResult(-1);
-    MyApplication.activityManager.finishAll();
+    this.listener.setup.owner.activity.setResult(-1);
+    MyApplication.instance.finishAll();
     System.exit(0);
   }
 }

@@ -14,11 +14,11 @@ public final class FilterType4ClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ActionItem j = new ActionItem();
-        j.actionType = 232;
+        j.zid = 232;
         // The view's action type and the item's type are set separately; keep both at 232.
         WeShopUserInfoView.setActionType(this.userInfoView, 232);
         // Only this FilterType value differs between the filter click listeners.
-        j.params = "FilterType=4";
+        j.actionParam = "FilterType=4";
         new PageRequestTask(WeShopUserInfoView.getActivity(this.userInfoView), j, 1, null, null, null).execute();
     }
 }

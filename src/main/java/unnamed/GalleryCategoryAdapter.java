@@ -44,16 +44,16 @@ public final class GalleryCategoryAdapter extends BaseAdapter {
      * A null entry returns the given view unchanged, which may be null.
      */
     public final View getView(int position, View view, ViewGroup viewgroup) {
-        TextHolder textholder;
+        ViewHolder textholder;
         final ActionItem actionitem = (ActionItem)this.items.get(position);
         if(actionitem != null) {
-            // Any tagged view is cast to TextHolder, so only this layout should be recycled into
+            // Any tagged view is cast to ViewHolder, so only this layout should be recycled into
             // this adapter.
             if(view != null && view.getTag() != null) {
-                textholder = (TextHolder)view.getTag();
+                textholder = (ViewHolder)view.getTag();
             }
             else {
-                textholder = new TextHolder(this);
+                textholder = new ViewHolder(this);
                 view = this.inflater.inflate(R.layout.aloneclass, null);
                 textholder.title = (TextView)view.findViewById(R.id.aclass);
                 // 等级图标
@@ -70,9 +70,9 @@ public final class GalleryCategoryAdapter extends BaseAdapter {
             
             // Only levels 10 and 11 set an icon. Other levels leave whatever the row already
             // shows.
-            if (actionitem.level == 10) {
+            if (actionitem.iconType == 10) {
                 textholder.icon.setImageResource(R.drawable.tj_ypps_ico_ty);
-            } else if (actionitem.level == 11) {
+            } else if (actionitem.iconType == 11) {
                 textholder.icon.setImageResource(R.drawable.tj_ypps_ico_zh);
             }
             textholder.title.setText(actionitem.title);

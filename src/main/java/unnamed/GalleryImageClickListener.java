@@ -27,7 +27,7 @@ final class GalleryImageClickListener implements View.OnClickListener {
         CListGalleryView.getActionItem(this.adapter.view).actionParam = this.item.actionParam;
         CListGalleryView.setReload(this.adapter.view, true);
         
-        CListGalleryView.setProgressDialog(this.adapter.view, ProgressDialogHelper.create(view.getContext()));
+        CListGalleryView.setProgressDialog(this.adapter.view, LoadingDialog.create(view.getContext()));
         CListGalleryView.getProgressDialog(this.adapter.view).show();
         
         (new Thread(CListGalleryView.getLoadTask(adapter.view))).start();

@@ -23,14 +23,14 @@ public final class GalleryItemClickListener implements DialogInterface.OnClickLi
     }
 
     /**
-     * Indexes below the action count launch that action. The index right after them loads more,
-     * but only when this is not the last page. Any other index does nothing.
+     * Indexes below the action count launch that action. The index right after them loads again,
+     * unless the server disabled a retry. Any other index does nothing.
      */
     public final void onClick(DialogInterface dialoginterface, int i) {
 
         if(i < this.info.actions.size())
-            PayLauncher.launchAction(this.context, (ActionItem)this.info.actions.get(i), null);
-        else if(i == this.info.actions.size() && !this.info.isLastPage) {
+            PayLauncher.launch(this.context, (ActionItem)this.info.actions.get(i), null);
+        else if(i == this.info.actions.size() && !this.info.retryDisabled) {
             (new Thread(CListGalleryView.getLoadTask(this.view))).start();
         } 
         else {

@@ -18,16 +18,16 @@ public final class GalleryItemSelectListener implements AdapterView.OnItemSelect
     }
 
     /**
-     * Touch on the activity's touch layout is enabled only while position 0 is selected. Any other
+     * Touch on the activity's sliding menu is enabled only while position 0 is selected. Any other
      * selection disables it.
      */
     @Override
     public final void onItemSelected(AdapterView adapterView, View view,
                                      int i, long l) {
         if(i == 0) {
-            CListGalleryView.getActivity(this.view).touchLayout.setTouchable(true);
+            CListGalleryView.getActivity(this.view).slidingMenu.setTouchable(true);
         } else {
-            CListGalleryView.getActivity(this.view).touchLayout.setTouchable(false);
+            CListGalleryView.getActivity(this.view).slidingMenu.setTouchable(false);
         }
         // Loads the next page when the last item of the loaded pages is selected. cards.size() is
         // the size of the last fetched page, so with 10 cards on page 2 this fires at position 19.

@@ -22,7 +22,7 @@ public final class GalleryLoadTask implements Runnable {
 
             // Page and action item are read from the view, so callers must set them before
             // starting this task.
-            CListGalleryView.setGalleryState(this.view, ApiClient.fetchGallery(
+            CListGalleryView.setGalleryState(this.view, ApiClient.loadList(
                     CListGalleryView.getActivity(this.view),
                     CListGalleryView.getActionItem(this.view),
                     "",
@@ -37,6 +37,7 @@ public final class GalleryLoadTask implements Runnable {
             if(!CListGalleryView.getGalleryState(this.view).result.success) {
                 final LoadResult actionResult = CListGalleryView.getGalleryState(this.view).result;
                 final String s = CListGalleryView.getGalleryState(this.view).result.message;
+                CListGalleryView.setLoading(this.view, false);
 
                 this.view.handler.post(new LoadSuccessRunnable(this, actionResult, s));
             } 

@@ -87,7 +87,7 @@ public final class GalleryPageAdapter extends BaseAdapter {
                         // width with height 0.
                         pageHolder.image.getLayoutParams().width = CListGalleryView.getItemWidth(this.view);
                         pageHolder.image.getLayoutParams().height = CListGalleryView.getItemWidth(this.view);
-                        this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, card.detail.product.imageUrl, CListGalleryView.getItemWidth(this.view), 0), pageHolder.image, this.activity.defaultImage, CListGalleryView.getItemWidth(this.view), 0, null, 0);
+                        this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, card.detail.product.imageUrl, CListGalleryView.getItemWidth(this.view), 0), pageHolder.image, this.activity.defaultImage, CListGalleryView.getItemWidth(this.view), 0, null, 0);
                     } else {
                         pageHolder.image.setVisibility(View.GONE);
                     }
@@ -155,7 +155,7 @@ public final class GalleryPageAdapter extends BaseAdapter {
             }
             // The image is requested and loaded at both item width and item height.
             this.activity.imageLoader.loadImage(this.activity,
-                    ApiClient.buildImageUrl(this.activity,
+                    ApiClient.getImageUrl(this.activity,
                             card.imageUrl,
                             CListGalleryView.getItemWidth(this.view),
                             CListGalleryView.getItemHeight(this.view)

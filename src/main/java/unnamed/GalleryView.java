@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import cn.ralrotra.client3793330.R;
 import cn.ralrotra.client3793330.component.ModulePageLayout;
 import cn.ralrotra.client3793330.component.MyGallery;
 import cn.ralrotra.client3793330.component.PointPageView;

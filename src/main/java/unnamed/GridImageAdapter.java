@@ -56,7 +56,7 @@ public final class GridImageAdapter extends BaseAdapter {
       }
 
       // The URL requests an image at the cell size, and the same size is passed to the loader.
-      String url = ApiClient.imageUrl(this.activity, item.image, CListGridView.getCellSize(this.view), CListGridView.getCellSize(this.view));
+      String url = ApiClient.getImageUrl(this.activity, item.imageUrl, CListGridView.getCellSize(this.view), CListGridView.getCellSize(this.view));
       this.activity.imageLoader.loadImage(this.activity, url, imageView, this.activity.placeholder, CListGridView.getCellSize(this.view), CListGridView.getCellSize(this.view), null, 0);
       imageView.setClickable(true);
       // The listener is rebound on every bind because recycled cells move to other items.

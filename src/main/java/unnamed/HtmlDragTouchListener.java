@@ -19,8 +19,7 @@ final class HtmlDragTouchListener implements View.OnTouchListener {
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
 		switch (event.getAction()) {
-		// ACTION_DOWN: record the start Y. The moved flag is cleared here and never set by this
-		// listener.
+		// ACTION_DOWN: record the start Y. The moved flag is cleared here and set by a real move.
 		case 0:
 			HtmlModeActivity.setLastTouchY(this.owner.owner.activity, (int) event.getRawY());
 			HtmlModeActivity.setMoved(this.owner.owner.activity, false);
@@ -30,10 +29,10 @@ final class HtmlDragTouchListener implements View.OnTouchListener {
 		// is reset on every release.
 		case 1:
 			if (!HtmlModeActivity.hasMoved(this.owner.owner.activity)) {
-				if (HtmlModeActivity.getShowButton(this.owner.owner.activity).getVisibility() != 0) {
-					HtmlModeActivity.getShowButton(this.owner.owner.activity).setVisibility(0);
+				if (HtmlModeActivity.getMenuButton(this.owner.owner.activity).getVisibility() != 0) {
+					HtmlModeActivity.getMenuButton(this.owner.owner.activity).setVisibility(0);
 					HtmlModeActivity.getBackButton(this.owner.owner.activity).setVisibility(8);
-					HtmlModeActivity.getHideButton(this.owner.owner.activity).setVisibility(8);
+					HtmlModeActivity.getShareButton(this.owner.owner.activity).setVisibility(8);
 				}
 			}
 			HtmlModeActivity.setDragging(this.owner.owner.activity, false);
@@ -69,6 +68,7 @@ final class HtmlDragTouchListener implements View.OnTouchListener {
 					HtmlModeActivity.getBackButton(this.owner.owner.activity).layout(closeLeft, adsLeft,
 							closeRight, adsRight);
 					HtmlModeActivity.setLastTouchY(this.owner.owner.activity, (int) event.getRawY());
+					HtmlModeActivity.setMoved(this.owner.owner.activity, true);
 				}
 			}
 		}

@@ -20,10 +20,10 @@ final class HtmlFocusTouchListener implements View.OnTouchListener {
 		// Applies only in float-button mode. If the show button is VISIBLE (0), it is hidden and
 		// back and hide are shown.
 		if (this.owner.owner.activity.modeInfo.floatButtons) {
-			if (HtmlModeActivity.getShowButton(this.owner.owner.activity).getVisibility() == 0) {
-				HtmlModeActivity.getShowButton(this.owner.owner.activity).setVisibility(8);
+			if (HtmlModeActivity.getMenuButton(this.owner.owner.activity).getVisibility() == 0) {
+				HtmlModeActivity.getMenuButton(this.owner.owner.activity).setVisibility(8);
 				HtmlModeActivity.getBackButton(this.owner.owner.activity).setVisibility(0);
-				HtmlModeActivity.getHideButton(this.owner.owner.activity).setVisibility(0);
+				HtmlModeActivity.getShareButton(this.owner.owner.activity).setVisibility(0);
 			}
 		}
 		switch (event.getAction()) {

@@ -17,23 +17,25 @@ public final class HtmlLoadRunnable implements Runnable {
         // Skips the call while a load is in progress, so overlapping runs start only one load.
         if (!WeiboDetailPageView.isLoading(this.detailView)) {
             WeiboDetailPageView.setLoading(this.detailView, true);
-            ApiClient.logDebug("AppDebug", "StartLoadingHtml");
+            ApiClient.debug("AppDebug", "StartLoadingHtml");
             try {
                 WeiboDetailPageView.setLoadedPage(this.detailView,
-                        ApiClient.loadPage(WeiboDetailPageView.getHostActivity(this.detailView),
-                                WeiboDetailPageView.getDetailItem(this.detailView).url,
-                                WeiboDetailPageView.getDetailItem(this.detailView).title, "",
-                                WeiboDetailPageView.getDetailItem(this.detailView).params, 1, 0, "", "", 200,
+                        ApiClient.fetchContent(WeiboDetailPageView.getHostActivity(this.detailView),
+                                WeiboDetailPageView.getDetailItem(this.detailView).zid,
+                                WeiboDetailPageView.getDetailItem(this.detailView).actionId, "",
+                                WeiboDetailPageView.getDetailItem(this.detailView).actionParam, 1, 0, "", "", 200,
                                 WeiboDetailPageView.getDetailItem(this.detailView), true));
-                ApiClient.logDebug("AppDebug", "EndLoadingHtml");
-                if (!WeiboDetailPageView.getLoadedPage(this.detailView).loadResult.success) {
-                    LoadResult localLoadResult = WeiboDetailPageView.getLoadedPage(this.detailView).loadResult;
+                ApiClient.debug("AppDebug", "EndLoadingHtml");
+                if (!WeiboDetailPageView.getLoadedPage(this.detailView).result.success) {
+                    LoadResult localLoadResult = WeiboDetailPageView.getLoadedPage(this.detailView).result;
+                    WeiboDetailPageView.setLoading(this.detailView, false);
+                    WeiboDetailPageView.getProgressDialog(this.detailView).dismiss();
                     // The failed result is shown from the handler's thread, not this one.
                     WeiboDetailPageView.getHandler(this.detailView).post(new HtmlLoadResultRunnable(this, localLoadResult));
                 } else {
                     WeiboDetailPageView.renderHtml(this.detailView,
                             WeiboDetailPageView.getHostActivity(this.detailView),
-                            WeiboDetailPageView.getLoadedPage(this.detailView).body.html);
+                            WeiboDetailPageView.getLoadedPage(this.detailView).page.content);
                     // Clearing the flag lets a later run load again.
                     WeiboDetailPageView.setLoading(this.detailView, false);
                     WeiboDetailPageView.getProgressDialog(this.detailView).dismiss();

@@ -18,24 +18,27 @@ public final class HtmlLoadTask implements Runnable {
 		// The loading flag turns a second run into a no-op while one is still in progress.
 		if (!CommodityDetailPageView.isLoading(this.view)) {
 			CommodityDetailPageView.setLoading(this.view, true);
-			ApiClient.logDebug("ZhuiDebug", "StartLoadingHtml");
+			ApiClient.debug("ZhuiDebug", "StartLoadingHtml");
 			try {
-				CommodityDetailPageView.setDetailResult(this.view, ApiClient.loadPage(
+				CommodityDetailPageView.setDetailResult(this.view, ApiClient.fetchContent(
 						CommodityDetailPageView.getActivity(this.view),
-						CommodityDetailPageView.getActionItem(this.view).actionType,
-						CommodityDetailPageView.getActionItem(this.view).url, "",
-						CommodityDetailPageView.getActionItem(this.view).param, 1, 0, "", "",
+						CommodityDetailPageView.getActionItem(this.view).zid,
+						CommodityDetailPageView.getActionItem(this.view).actionId, "",
+						CommodityDetailPageView.getActionItem(this.view).actionParam, 1, 0, "", "",
 						200, CommodityDetailPageView.getActionItem(this.view), true));
-				ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
+				ApiClient.debug("ZhuiDebug", "EndLoadingHtml");
 				// A failed status is handed to the UI handler, so the dialog it leads to is shown
 				// on the main thread.
-				if (!CommodityDetailPageView.getDetailResult(this.view).status.success) {
-					LoadResult lr = CommodityDetailPageView.getDetailResult(this.view).status;
+				if (!CommodityDetailPageView.getDetailResult(this.view).result.success) {
+					LoadResult lr = CommodityDetailPageView.getDetailResult(this.view).result;
+					CommodityDetailPageView.setLoading(this.view, false);
+					CommodityDetailPageView.getProgressDialog(this.view).dismiss();
 					CommodityDetailPageView.getUiHandler(this.view).post(
 							new HtmlResultPoster(this, lr));
 				} else {
 					this.view.setUI(CommodityDetailPageView.getActivity(this.view),
 							CommodityDetailPageView.getDetailResult(this.view).page.content);
+					CommodityDetailPageView.setLoading(this.view, false);
 					CommodityDetailPageView.getProgressDialog(this.view).dismiss();
 				}
 			} catch (Exception e) {

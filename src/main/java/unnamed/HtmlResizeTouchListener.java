@@ -54,11 +54,11 @@ final class HtmlResizeTouchListener implements View.OnTouchListener {
 			int offsetY = (int) event.getRawY()
 					- HtmlModeActivity.getLastTouchY(this.owner.owner.activity);
 			int shareLeft = v.getLeft();
-			int adsLeft = HtmlModeActivity.getHideButton(this.owner.owner.activity)
+			int adsLeft = HtmlModeActivity.getShareButton(this.owner.owner.activity)
 					.getLeft();
 			int adsTop = v.getTop() + offsetY;
 			int shareRight = v.getRight();
-			int adsRight = HtmlModeActivity.getHideButton(this.owner.owner.activity)
+			int adsRight = HtmlModeActivity.getShareButton(this.owner.owner.activity)
 					.getRight();
 			int adsBottom = v.getBottom() + offsetY;
 			if (HtmlModeActivity.isDragging(this.owner.owner.activity)) {
@@ -83,7 +83,7 @@ final class HtmlResizeTouchListener implements View.OnTouchListener {
 					}
 
 					v.layout(shareLeft, adsTop, shareRight, adsBottom);
-					HtmlModeActivity.getHideButton(this.owner.owner.activity).layout(adsLeft,
+					HtmlModeActivity.getShareButton(this.owner.owner.activity).layout(adsLeft,
 							adsTop, adsRight, adsBottom);
 					// Updated only after a real move, so offsets under the threshold add up across
 					// events.

@@ -31,7 +31,7 @@ public final class IconLoadTask extends AsyncTask {
 		if (iconBitmap != null) {
 			this.imageView.setImageBitmap(iconBitmap);
 			// The icon is clickable only in click mode 0.
-			if (this.activity.advInfo.clickMode == 0) {
+			if (this.activity.advInfo.displayType == 0) {
 				this.imageView.setOnClickListener(new IconClickListener(this));
 			}
 			HtmlModeActivity.setAdLoaded(this.activity, true);
@@ -59,7 +59,7 @@ public final class IconLoadTask extends AsyncTask {
 		try {
 			String url = params[0];
 			// The cache name comes from the URL hash, so one URL always maps to one file.
-			String fileName = "ZHUI_ICONCACHE_" + DensityUtils.hashKey(url) + ".png";
+			String fileName = "ZHUI_ICONCACHE_" + DensityUtils.hash(url) + ".png";
 			Bitmap source;
 			if (activity.getFileStreamPath(fileName).exists()) {
 				source = BitmapFactory.decodeFile(this.activity.getFileStreamPath(fileName).getAbsolutePath());

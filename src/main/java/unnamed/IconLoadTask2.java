@@ -45,7 +45,7 @@ public final class IconLoadTask2 extends AsyncTask {
 		try {
 			String str1 = paramArrayOfString[0];
 			String str2 = "ZHUI_ICONCACHE_"
-					+ DensityUtils.toCacheKey(str1)
+					+ DensityUtils.hash(str1)
 					+ ".png";
 			// 应用本地固化的缓存文件
 			if (this.activity.getFileStreamPath(str2).exists()) {
@@ -54,7 +54,7 @@ public final class IconLoadTask2 extends AsyncTask {
 			} else{
 				// 本地不存在该缓存文件则下载然后缓存到本地文件系统
 					Bitmap localBitmap2 = HttpClient
-							.fetchBitmap(this.context, str1);
+							.downloadBitmap(this.context, str1);
 					int i = localBitmap2.getHeight();
 					int j = localBitmap2.getWidth();
 					int k = this.activity.getWindowManager()

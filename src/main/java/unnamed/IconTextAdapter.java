@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.ralrotra.client3793330.R;
 import cn.ralrotra.client3793330.component.ModulePageLayout;
 
 import java.util.ArrayList;

@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.ralrotra.client3793330.R;
 import cn.ralrotra.client3793330.component.ModulePageLayout;
 
 import java.util.ArrayList;
@@ -163,7 +164,7 @@ public final class ImageGridAdapter extends BaseAdapter {
 		}
 		
 		if (!imageUrl.equals("")) {
-			ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.getImageUrlForSize(context, imageUrl, itemWidth, itemHeight), holder.imageView, ModulePageLayout.getDefaultImage(pageLayout), itemWidth, itemHeight, null, 0);
+			ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.getImageUrl(context, imageUrl, itemWidth, itemHeight), holder.imageView, ModulePageLayout.getDefaultImage(pageLayout), itemWidth, itemHeight, null, 0);
 		} 
 
 		// Title text is refreshed per item only for mode 0 or 1 when titles are shown. An empty

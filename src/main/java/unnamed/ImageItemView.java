@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.widget.LinearLayout;
 
+import cn.ralrotra.client3793330.R;
 import cn.ralrotra.client3793330.component.FrameImageView;
 import cn.ralrotra.client3793330.component.ModulePageLayout;
 

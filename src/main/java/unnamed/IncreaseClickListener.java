@@ -27,10 +27,10 @@ public final class IncreaseClickListener implements View.OnClickListener {
 			}
 			// The cursor moves to the end whether or not the value changed.
 			MyRange.getEditText(this.range).setSelection(MyRange.getEditText(this.range).getText().length());
-			if (MyRange.getIncreaseListener(this.range) != null)
+			if (MyRange.getChangeListener(this.range) != null)
 			{
-				MyRange.getIncreaseListener(this.range);
-				Integer.parseInt(MyRange.getEditText(this.range).getText().toString());
+				MyRange.getChangeListener(this.range).onValueChanged(
+						Integer.parseInt(MyRange.getEditText(this.range).getText().toString()));
 			}
 		} 
 		catch (NumberFormatException e) 

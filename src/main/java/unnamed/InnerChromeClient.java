@@ -73,10 +73,10 @@ public final class InnerChromeClient extends MyWebChromeClient
 	@Override
 	public final boolean onJsAlert(WebView view, String url, String message, JsResult result)
 	{
-		AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.currentContext)
+		AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.currentActivity)
 				.setTitle(R.string.app_name)
 				.setMessage(message)
-				.setNegativeButton(2131165225, new JsAlertCancelListener(this));
+				.setNegativeButton(2131165225, new AlertDismissListener(this));
 		builder.setCancelable(true);
 		builder.create();
 		builder.show();
@@ -91,7 +91,7 @@ public final class InnerChromeClient extends MyWebChromeClient
 	{
 		// The dialog can't be cancelled, so one of the two buttons answers the callback. The grant
 		// is never retained.
-		new AlertDialog.Builder(MyApplication.currentContext)
+		new AlertDialog.Builder(MyApplication.currentActivity)
 				.setTitle(R.string.app_name)
 				.setMessage(origin)
 				.setCancelable(false)

@@ -24,7 +24,7 @@ public final class InnerWebViewClient extends WebViewClient
 	public final void onReceivedError (final WebView view, final int errorCode, final String description, final String failingUrl)
 	{
 		// 错误处理，显示错误
-		innerView.mHandler.post(new ReceivedErrorRunnable(this, description));
+		innerView.mHandler.post(new ReceivedErrorTask(this, description));
 	}
 	/**
 	 * Any certificate error aborts the load. There is no way to proceed past it.
@@ -41,7 +41,7 @@ public final class InnerWebViewClient extends WebViewClient
 	{
 		// Jump.aspx URLs under the configured base URL are skipped. Every other URL is pushed onto
 		// historyback, including Jump.aspx on another host.
-		if ((url.indexOf("Jump.aspx?") < 0) || (!url.startsWith(AppConfig.getBaseUrl(view.getContext(), ""))))
+		if ((url.indexOf("Jump.aspx?") < 0) || (!url.startsWith(AppConfig.getServerUrl(view.getContext(), ""))))
 		{
 			innerView.historyback.push(new HistoryEntry(url, false, true));
 		}
@@ -65,7 +65,7 @@ public final class InnerWebViewClient extends WebViewClient
 	{
 		boolean retval = true;
 		// Resolved before the special case below, so resolveUrl runs for every URL.
-		final UrlAction action = ApiClient.resolveUrl(innerView.context, url);
+		final UrlAction action = ApiClient.handleUrl(innerView.context, url);
 		// Launches this host only in an installed app with the matching package; if none matches,
 		// nothing is started. Returning false still lets the WebView load it.
 		if (url.startsWith("http://redirect.simba.taobao.com"))
@@ -85,7 +85,7 @@ public final class InnerWebViewClient extends WebViewClient
 		}
 		// Returning false lets the WebView load the URL itself. Every other action cancels the
 		// WebView load.
-		if (action.openInWebView)
+		if (action.passThrough)
 		{
 			retval = false;
 			super.shouldOverrideUrlLoading(view, url);
@@ -94,7 +94,7 @@ public final class InnerWebViewClient extends WebViewClient
 		{
 			// value must be numeric text, or NumberFormatException propagates.
 			int actionid = Integer.parseInt(action.value);
-			ApiClient.resolveUrl(innerView.context, "actionitems:" + actionid);
+			ApiClient.handleUrl(innerView.context, "actionitems:" + actionid);
 		}
 		return retval;
 	}

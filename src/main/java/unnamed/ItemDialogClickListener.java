@@ -23,10 +23,10 @@ public final class ItemDialogClickListener implements DialogInterface.OnClickLis
 
    public final void onClick(DialogInterface dialog, int which) {
       // Example: with 2 actions, entries 0 and 1 run those actions and entry 2 retries unless
-      // noRetry is set.
+      // retryDisabled is set.
       if(which < this.result.actions.size()) {
-         PayLauncher.runAction(this.context, (ActionItem)this.result.actions.get(which), null);
-      } else if(which == this.result.actions.size() && !this.result.noRetry) {
+         PayLauncher.launch(this.context, (ActionItem)this.result.actions.get(which), null);
+      } else if(which == this.result.actions.size() && !this.result.retryDisabled) {
          // The entry after the actions retries the load
          (new Thread(CListGridView.getLoader(this.view))).start();
       } else {

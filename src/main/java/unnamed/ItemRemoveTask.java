@@ -37,7 +37,7 @@ final class ItemRemoveTask implements Runnable {
 									R.string.is_empty));
 		} else {
 
-			CListView.getAdapter(parent.request.task.owner.listView).notifyDataSetChanged();
+			CListView.getListAdapter(parent.request.task.owner.listView).notifyDataSetChanged();
 		}
 	}
 }

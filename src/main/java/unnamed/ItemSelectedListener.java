@@ -28,10 +28,21 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
 	}
 
 	@Override
-	public final void onItemSelected(AdapterView parent, View obj, int position, long id) 
+	public final void onItemSelected(AdapterView parent, View obj, final int position, long id) 
 	{
-		// The fetch runs inline in this callback. Any failure, including a bad position, is posted
-		// back as a toast through the view's handler.
+		// The fetch runs on its own thread, as Android allows no network on the UI thread. Any
+		// failure, including a bad position, is posted back as a toast through the view's handler.
+		new Thread()
+		{
+			public void run()
+			{
+				fetchCatalog(position);
+			}
+		}.start();
+	}
+
+	private void fetchCatalog(int position)
+	{
 		try
 		{
 			BaseActivity activity = ActionView.getActivity(this.view);
@@ -41,15 +52,15 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
 			String catalogValue = ((CatalogOption) this.catalogItem.options.get(position)).value;
 			
 			String sourceID = ActionView.getActionItem(this.view).sourceId; 
-			String param = ActionView.getActionItem(this.view).param;
+			String param = ActionView.getActionItem(this.view).actionParam;
 			ActionItem action = ActionView.getActionItem(this.view);
 			
-			String url =  ServerUrls.getBaseUrl(activity, action.serverType)
+			String url =  AppConfig.getServerUrl(activity, action.serverType)
 					+ "/action/Catalog."
-					+ ServerUrls.pageSuffix+"?ActionID="+ actionID
+					+ AppConfig.pageExtension+"?ActionID="+ actionID
 					+"&ZID="+ zid
 					+"&CataLogID="+ actionFilter
-					+ ServerUrls.getCommonParams(activity);
+					+ AppConfig.getCommonParams(activity);
 			
 			// Optional parameters are added only when non-null. param is appended raw, so it must
 			// carry its own leading "&".
@@ -69,8 +80,8 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
 			}
 			
 			// Responses are cached only when cacheTime is zero or more.
-			CataLogList catalogData = new CataLogList(
-					HttpFetcher.fetch(
+			final CataLogList catalogData = new CataLogList(
+					HttpClient.fetch(
 							activity,
 							url,
 							action.cacheTime,
@@ -81,26 +92,13 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
 				// A target that is not a Spinner keeps its old options.
 				if (this.spinnerItem.view instanceof Spinner)
 				{
-					Spinner spinner = (Spinner)this.spinnerItem.view;
-					final int count = catalogData.items.size();
-					ArrayList spinnerItemList = this.spinnerItem.options;
-					// options is cleared and refilled in step with the labels, so index i in both
-					// refers to the same catalog item.
-					spinnerItemList.clear();
-					ArrayList<String> spinnerList = new ArrayList<String>();
-					for (int i = 0; i < count; i++) 
+					this.view.handler.post(new Runnable()
 					{
-						spinnerItemList.add(catalogData.items.get(i));
-						spinnerList.add(((CatalogOption) catalogData.items.get(i)).text);
-					}
-					
-					ArrayAdapter<String> spinnerAdapter 
-							= new ArrayAdapter<String>(
-									ActionView.getActivity(this.view), 
-									R.layout.simple_spinner_dropdown_item, 
-									(String[])spinnerList.toArray(new String[0]));
-					spinnerAdapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item);
-					spinner.setAdapter(spinnerAdapter);
+						public void run()
+						{
+							fillSpinner(catalogData);
+						}
+					});
 				}
 			}
 			else
@@ -112,6 +110,30 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
 		{
 			this.view.handler.post(new ShowErrorToastRunnable(this,e));
 		}
+	}
+
+	private void fillSpinner(CataLogList catalogData)
+	{
+		Spinner spinner = (Spinner)this.spinnerItem.view;
+		final int count = catalogData.items.size();
+		ArrayList spinnerItemList = this.spinnerItem.options;
+		// options is cleared and refilled in step with the labels, so index i in both
+		// refers to the same catalog item.
+		spinnerItemList.clear();
+		ArrayList<String> spinnerList = new ArrayList<String>();
+		for (int i = 0; i < count; i++) 
+		{
+			spinnerItemList.add(catalogData.items.get(i));
+			spinnerList.add(((CatalogOption) catalogData.items.get(i)).text);
+		}
+		
+		ArrayAdapter<String> spinnerAdapter 
+				= new ArrayAdapter<String>(
+						ActionView.getActivity(this.view), 
+						R.layout.simple_spinner_dropdown_item, 
+						(String[])spinnerList.toArray(new String[0]));
+		spinnerAdapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item);
+		spinner.setAdapter(spinnerAdapter);
 	}
 
 	@Override

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.MotionEvent;
 import android.view.View;
 
+import cn.ralrotra.client3793330.R;
 import cn.ralrotra.client3793330.component.ModulePageLayout;
 
 /**

@@ -56,7 +56,7 @@ public final class LayoutBuilder implements Runnable {
 					Button button = new Button(ActionView.getActivity(this.view));
 					button.setBackgroundResource(R.drawable.button_background);
 					button.setTextColor(this.view.getResources().getColor(R.color.white));
-					button.setText(((ActionItem) ActionView.getActionList(view).buttons.get(i)).name);
+					button.setText(((ActionItem) ActionView.getActionList(view).buttons.get(i)).title);
 					button.setTextSize(20);
 					button.setPadding(60, 15, 60, 15);
 					/*------点击事件-------*/
@@ -80,7 +80,7 @@ public final class LayoutBuilder implements Runnable {
 		{
 			ActionView.buildCustomView(view, ActionView.getContainer(view), ActionView.getActionList(view));
 		}
-		ActionView.getActivity(this.view).setHeader(ActionView.getActionList(view).title, null);
+		ActionView.getActivity(this.view).setHeaderTitle(ActionView.getActionList(view).title, null);
 		// Loaded is set before the pending check, so later results go straight to
 		// handleActivityResult.
 		ActionView.setLoaded(this.view, Boolean.valueOf(true));

@@ -19,7 +19,7 @@ public final class ListActivityResultListener implements ActivityResultListener 
       // Only request code 60234 is handled, the code ContentLoadTask uses for mode 1. For action
       // code 261 the adapter is emptied at once and reloaded on a background thread.
       if(requestCode == 60234) {
-          int actionCode = item.actionCode;
+          int actionCode = item.zid;
           if(actionCode == 261) {
               // 清空列表并重新加载
               CListView.getListAdapter(view).items.clear();

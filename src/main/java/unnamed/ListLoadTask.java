@@ -20,10 +20,12 @@ public final class ListLoadTask implements Runnable {
             CListFullView.setListResult(this.view, ApiClient.loadList(CListFullView.getActivity(this.view), CListFullView.getModuleCode(this.view), "", CListFullView.getPage(this.view), 0, CListFullView.getExtraParam(this.view)));
             // Cleared only after loadList returns without throwing.
             CListFullView.setLoadError(this.view, false);
-            if (!CListFullView.getListResult(this.view).status.success) {
-                LoadResult result = CListFullView.getListResult(this.view).status;
-                String resultText = CListFullView.getListResult(this.view).status.message;
-                // A failed status is handed to the UI handler together with its message.
+            if (!CListFullView.getListResult(this.view).result.success) {
+                LoadResult result = CListFullView.getListResult(this.view).result;
+                String resultText = CListFullView.getListResult(this.view).result.message;
+                // A failed status is handed to the UI handler together with its message; paging
+                // may start again after it.
+                CListFullView.setLoading(this.view, false);
                 CListFullView.getUiHandler(this.view).post(new ListPostResultTask(this, result, resultText));
             } else {
                 CListFullView.postLoadResult(this.view);

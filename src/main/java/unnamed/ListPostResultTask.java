@@ -2,6 +2,8 @@ package unnamed;
 
 import cn.ralrotra.client3793330.view.CListFullView;
 
+import android.widget.SimpleAdapter;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -29,7 +31,7 @@ final class ListPostResultTask implements Runnable {
         map.put("text", this.text);
         list.add(map);
         // Maps key "text" onto the row's text view.
-        SimpleListAdapter adapter = new SimpleListAdapter(CListFullView.getActivity(this.owner.view), list, 2130903103, new String[]{"text"}, new int[]{2131361860});
+        SimpleAdapter adapter = new SimpleAdapter(CListFullView.getActivity(this.owner.view), list, 2130903103, new String[]{"text"}, new int[]{2131361860});
         CListFullView.getListView(this.owner.view).setAdapter(adapter);
     }
 }

@@ -26,12 +26,12 @@ public final class ListRefreshTask implements Runnable {
         } else {
             // A single-page list ending in a section row gets its adapter re-pointed at the
             // current list. The cast assumes that adapter type is installed.
-            if ((CListFullView.getCardList(this.view).size() > 0) && ((CListFullView.getCardList(this.view).get(CListFullView.getCardList(this.view).size() - 1) instanceof ImageSection)) && (CListFullView.getPageCount(this.view) == 1)) {
+            if ((CListFullView.getCardList(this.view).size() > 0) && ((CListFullView.getCardList(this.view).get(CListFullView.getCardList(this.view).size() - 1) instanceof PageMarker)) && (CListFullView.getPageCount(this.view) == 1)) {
                 ImageListAdapter imageAdapter = (ImageListAdapter) CListFullView.getListView(this.view).getAdapter();
                 imageAdapter.items = CListFullView.getCardList(this.view);
                 imageAdapter.notifyDataSetChanged();
             }
-            if ((CListFullView.getItemList(this.view).size() > 0) && ((CListFullView.getItemList(this.view).get(CListFullView.getItemList(this.view).size() - 1) instanceof TextSection)) && (CListFullView.getPageCount(this.view) == 1)) {
+            if ((CListFullView.getItemList(this.view).size() > 0) && ((CListFullView.getItemList(this.view).get(CListFullView.getItemList(this.view).size() - 1) instanceof CategoryMarker)) && (CListFullView.getPageCount(this.view) == 1)) {
                 TextListAdapter textAdapter = (TextListAdapter) CListFullView.getListView(this.view).getAdapter();
                 textAdapter.items = CListFullView.getItemList(this.view);
                 textAdapter.notifyDataSetChanged();
@@ -55,8 +55,8 @@ public final class ListRefreshTask implements Runnable {
                 // Page 1 installs a new adapter over the accumulated list.
                 CListFullView.getListView(this.view).setAdapter(new ImageListAdapter(this.view, CListFullView.getActivity(this.view), CListFullView.getPageInfo(this.view), CListFullView.getCardList(this.view)));
             }
-        } else if (CListFullView.getListResult(this.view).items.size() > 0) {
-            for (ImageItem item : ((ArrayList<ImageItem>)CListFullView.getListResult(this.view).items)) {
+        } else if (CListFullView.getListResult(this.view).images.size() > 0) {
+            for (ImageItem item : ((ArrayList<ImageItem>)CListFullView.getListResult(this.view).images)) {
                 CListFullView.getItemList(this.view).add(item);
             }
             if (CListFullView.getPage(this.view) > 1) {

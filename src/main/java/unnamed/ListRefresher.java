@@ -76,7 +76,7 @@ public final class ListRefresher implements Runnable {
       // Loading is cleared before the activity is told the page arrived and before the progress
       // dialog closes.
       CListGridView.setLoading(this.view, false);
-      CListGridView.getActivity(this.view).onPageLoaded(CListGridView.getPageData(this.view));
+      CListGridView.getActivity(this.view).onDataLoaded(CListGridView.getPageData(this.view));
       CListGridView.getProgressDialog(this.view).dismiss();
    }
 }

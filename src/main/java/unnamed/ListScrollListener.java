@@ -21,7 +21,7 @@ public final class ListScrollListener
   @Override
   public final void onScroll(int paramInt1, int paramInt2, int paramInt3)
   {
-    ApiClient.logDebug("AppDebug", "listener.getScrollState()" + WeShopAroundView.getScrollListener(this.aroundView).getScrollState());
+    ApiClient.debug("AppDebug", "listener.getScrollState()" + WeShopAroundView.getScrollListener(this.aroundView).getScrollState());
     // While the list scrolls, the search box hides its cursor. If the box is empty, its hint and
     // icon come back.
     if (WeShopAroundView.getScrollListener(this.aroundView).getScrollState() > 0)

@@ -27,6 +27,6 @@ public final class LoadErrorTask implements
 		new AlertDialog.Builder(activity).setIcon(2130837672)
 				.setTitle(2131165224).setMessage(error.getMessage())
 				.setPositiveButton(2131165223, new RetryLoadListener(this))
-				.setNegativeButton(2131165275, new LoadErrorCancelListener(this)).show();
+				.setNegativeButton(2131165275, new LoadErrorExitListener(this)).show();
 	}
 }

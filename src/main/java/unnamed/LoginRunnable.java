@@ -28,10 +28,10 @@ final class LoginRunnable
       String str2 = this.userName;
       String str3 = this.pwd;
       String urlstr = AppConfig.getServerUrl(localContext, "") + "/passport/UserLogin" + "." + AppConfig.pageExtension + "?u=" + URLEncoder.encode(str2) + "&p=" + URLEncoder.encode(str3) + AppConfig.getCommonParams(localContext);
-      LoginResult localResult = new LoginResult(HttpClient.request(localContext, urlstr, 0, false, true));
+      LoginResult localResult = new LoginResult(HttpClient.fetch(localContext, urlstr, 0, false, true));
       if (localResult.status.success)
       {
-        AppConfig.loginStr = localResult.loginStr;
+        AppConfig.loginString = localResult.loginStr;
         SharedPreferences.Editor localEditor = this.listener.layout.activity.getSharedPreferences("login", 0).edit();
         localEditor.putString("loginstr", localResult.loginStr);
         localEditor.putString("username", this.userName);

@@ -22,9 +22,9 @@ final class LogoutRunnable
     try
     {
       OptionListActivity localOptionListActivity = this.owner.owner.holder.activity;
-      String str1 = AppConfig.baseUrl(localOptionListActivity, "") + "/weshop/login/WsUserLogout." + AppConfig.extension + "?" + AppConfig.commonParams(localOptionListActivity);
+      String str1 = AppConfig.getServerUrl(localOptionListActivity, "") + "/weshop/login/WsUserLogout." + AppConfig.pageExtension + "?" + AppConfig.getCommonParams(localOptionListActivity);
       // Only the "StatusInfo" field of the reply decides success.
-      LoadResult localLoadResult = new LoadResult(HttpClient.fetch(localOptionListActivity, str1, 0, true, false).getField("StatusInfo"));
+      LoadResult localLoadResult = new LoadResult(HttpClient.fetch(localOptionListActivity, str1, 0, true, false).getNode("StatusInfo"));
       if (localLoadResult.success)
       {
         Handler localHandler2 = this.owner.owner.holder.activity.handler;

@@ -55,7 +55,7 @@ public final class MListAdapter extends BaseShopAdapter
 	}
 
 	@Override
-	protected final View createItemView(int position, View convertView, ViewGroup parent)
+	protected final View getItemView(int position, View convertView, ViewGroup parent)
 	{
 		ListItemInfo info = (ListItemInfo) items.get(position);
 		MListViewHolder holder;
@@ -85,7 +85,7 @@ public final class MListAdapter extends BaseShopAdapter
 			holder.icon.setVisibility(View.VISIBLE);
 			// A 95 dp square, in pixels, is used for both the requested image URL and the loader
 			// target.
-			int logicpixels = DensityUtils.dip2px(activity, 95);
+			int logicpixels = DensityUtils.dipToPx(activity, 95);
 			activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, (String)info.images.get(0), logicpixels, logicpixels), holder.icon, activity.defaultImage, logicpixels, logicpixels, null, 0);
 		}
 		else

@@ -16,7 +16,7 @@ public final class MListFetchTask implements Runnable
 	{
 		try
 		{
-			MListView.setResult(listView, ApiClient.getListData(MListView.getActivity(listView), MListView.getActionItem(listView).param, MListView.getCurrentPage(listView), 20));
+			MListView.setResult(listView, ApiClient.getListData(MListView.getActivity(listView), MListView.getActionItem(listView).actionParam, MListView.getCurrentPage(listView), 20));
 			// A failed status shows the server message. A successful but empty list changes
 			// nothing.
 			if (!MListView.getResult(listView).status.success)

@@ -65,7 +65,7 @@ public final class MainWebViewClient extends WebViewClient
 			{
 				ActionItem actionItem = (ActionItem) main.getAppInfo(activity).actions
 						.get(Integer.parseInt(urlAction.value));
-				ActionLauncher.launch(activity, actionItem, null);
+				PayLauncher.launch(activity, actionItem, null);
 			}
 		}
 		// 操作动作组
@@ -94,13 +94,13 @@ public final class MainWebViewClient extends WebViewClient
 								(ActionGroup) main.getAppInfo(activity).actionGroups
 										.get(i),
 								null);
-						ActionLauncher.launch(activity,
+						PayLauncher.launch(activity,
 								(ActionItem) ((ActionGroup) main.getAppInfo(activity).actionGroups.get(i)).items
 										.get(0), inner);
 					} else if (((ActionGroup) main.getAppInfo(activity).actionGroups
 							.get(i)).items.size() == 1)
 					{
-						ActionLauncher.launch(activity,
+						PayLauncher.launch(activity,
 								(ActionItem) ((ActionGroup) main.getAppInfo(activity).actionGroups.get(i)).items
 										.get(0), null);
 					}

@@ -14,7 +14,7 @@ public final class MapCardRunnable
 
   public final void run()
   {
-    this.activity.imageLoader.load(this.activity, ApiClient.getImageUrl(this.activity, MapCardActivity.getCard(this.activity).imageUrl, MapCardActivity.getImageWidth(this.activity), MapCardActivity.getImageHeight(this.activity)), MapCardActivity.getPhotoView(this.activity), this.activity.imageCache, MapCardActivity.getImageWidth(this.activity), MapCardActivity.getImageHeight(this.activity), null, 0);
+    this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, MapCardActivity.getCard(this.activity).imageUrl, MapCardActivity.getImageWidth(this.activity), MapCardActivity.getImageHeight(this.activity)), MapCardActivity.getPhotoView(this.activity), this.activity.imageCache, MapCardActivity.getImageWidth(this.activity), MapCardActivity.getImageHeight(this.activity), null, 0);
     MapCardActivity.getNameView(this.activity).setText(MapCardActivity.getCard(this.activity).name);
     MapCardActivity.getAddressView(this.activity).setText(MapCardActivity.getCard(this.activity).address);
     MapCardActivity.getDescriptionView(this.activity).setText(MapCardActivity.getCard(this.activity).description);

@@ -7,7 +7,7 @@ public final class MapResumeListener implements DataReadyCallback {
    }
 
    @Override
-   public final void onResume() {
+   public final void onDataReady() {
       // Forwards resume to the map view, reached statically rather than through a view.
       CListMapView.getMapView().onResume();
    }

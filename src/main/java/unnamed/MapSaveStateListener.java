@@ -9,7 +9,7 @@ public final class MapSaveStateListener implements SaveStateCallback {
    }
 
    @Override
-   public final void onSaveInstanceState(Bundle outState) {
+   public final void onSaveState(Bundle outState) {
       // Lets the map view store its own state in the activity's bundle.
       CListMapView.getMapView().onSaveInstanceState(outState);
    }

@@ -45,6 +45,14 @@ public final class MarkerOverlay extends ItemizedOverlay {
    }
 
    protected final boolean onTap(int i) {
+      // i counts the markers; the card is the i-th one with coordinates.
+      int card = -1;
+      for(int n = -1; n < i; ) {
+         if(this.points[++card] != null) {
+            ++n;
+         }
+      }
+      i = card;
       // A second tap on the selected marker opens its action, the first one shows the popup
       if(CListMapView.getSelectedIndex(this.view) == i) {
          CardItem item = (CardItem)this.items.get(CListMapView.getSelectedIndex(this.view));
@@ -65,7 +73,7 @@ public final class MarkerOverlay extends ItemizedOverlay {
                CListMapView.setSelectedIndex(this.view, -1);
                // Type 16 opens the map card screen with this card's map item instead of running
                // the action.
-               if(action.type == 16) {
+               if(action.zid == 16) {
                   Intent intent = new Intent(CListMapView.getActivity(this.view), MapCardActivity.class);
                   intent.putExtra("isExtends", true);
                   intent.addFlags(268435456);
@@ -75,15 +83,14 @@ public final class MarkerOverlay extends ItemizedOverlay {
                   CListMapView.getActivity(this.view).startActivity(intent);
                   return true;
                }
-               PayLauncher.runAction(CListMapView.getActivity(this.view), action, null);
+               PayLauncher.launch(CListMapView.getActivity(this.view), action, null);
             }
 
             return true;
          }
       } else {
-         // The popup moves to the marker's point, and its title comes from the card at the same
-         // index.
-         GeoPoint p = ((OverlayItem)CListMapView.getOverlayItems(this.view).get(i)).getPoint();
+         // The popup moves to the marker's point, and its title comes from the marker's card.
+         GeoPoint p = this.points[i];
          CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, p, 1));
          CListMapView.getPopupView().setVisibility(0);
          this.titleView = (TextView)CListMapView.getPopupView().findViewById(2131362008);

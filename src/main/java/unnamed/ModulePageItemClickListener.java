@@ -28,10 +28,10 @@ public final class ModulePageItemClickListener
     // For example, with 3 actions, indices 0 to 2 run an action and index 3 loads the next page
     // unless this is the last page.
     if (paramInt < this.info.actions.size())
-      ActionRunner.perform(this.context, (ActionItem)this.info.actions.get(paramInt), null);
+      PayLauncher.launch(this.context, (ActionItem)this.info.actions.get(paramInt), null);
     // the entry after the actions loads the next page
-    else if ((paramInt == this.info.actions.size()) && (!this.info.lastPage))
+    else if ((paramInt == this.info.actions.size()) && (!this.info.retryDisabled))
       new Thread(ModulePageView.getLoadRunnable(this.view)).start();
-    else if ((paramInt == this.info.actions.size()) && (this.info.lastPage));
+    else if ((paramInt == this.info.actions.size()) && (this.info.retryDisabled));
   }
 }

@@ -25,7 +25,7 @@ public final class ModulePageLoader
       ModulePageView.getBackgroundView(this.view).setVisibility(View.GONE);
       ModulePageView.getWebView(this.view).setVisibility(View.VISIBLE);
       // Unlike the native branch below, this path does not clear the loading flag.
-      ModulePageView.getWebView(this.view).loadDataWithBaseURL(AppConfig.getBaseUrl(ModulePageView.getActivity(this.view), ""), ModulePageView.getPageData(this.view).html, "text/html", "utf-8", "");
+      ModulePageView.getWebView(this.view).loadDataWithBaseURL(AppConfig.getServerUrl(ModulePageView.getActivity(this.view), ""), ModulePageView.getPageData(this.view).html, "text/html", "utf-8", "");
     }else
     {
       ModulePageView.getWebView(this.view).setVisibility(View.GONE);

@@ -26,7 +26,7 @@ public final class ModulePageWebViewClient extends WebViewClient
 
   public final void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap)
   {
-    ApiClient.logDebug("ZhuiDebug", "onPageStarted:" + paramString);
+    ApiClient.debug("ZhuiDebug", "onPageStarted:" + paramString);
   }
 
   public final void onReceivedSslError(WebView paramWebView, SslErrorHandler paramSslErrorHandler, SslError paramSslError)
@@ -37,7 +37,7 @@ public final class ModulePageWebViewClient extends WebViewClient
 
   public final void onPageFinished(WebView paramWebView, String paramString)
   {
-    ApiClient.logDebug("ZhuiDebug", "onPageFinished");
+    ApiClient.debug("ZhuiDebug", "onPageFinished");
     super.onPageFinished(paramWebView, paramString);
     // Images are unblocked and the view shown once the page has finished.
     paramWebView.getSettings().setBlockNetworkImage(false);
@@ -66,7 +66,7 @@ public final class ModulePageWebViewClient extends WebViewClient
       localUrlAction = ApiClient.handleUrl(ModulePageView.getActivity(this.view),
         paramString);
       // Only this case returns false and lets the WebView load the URL.
-      if (localUrlAction.loadInWebView){
+      if (localUrlAction.passThrough){
           super.shouldOverrideUrlLoading(paramWebView, paramString);
           bool = false;
         }else{

@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.ralrotra.client3793330.R;
 import cn.ralrotra.client3793330.component.ModulePageLayout;
 
 import java.util.ArrayList;
@@ -155,7 +156,7 @@ public final class NewsListAdapter extends BaseAdapter {
 		// position and item. A view holds one of each, so old ones are replaced.
 		rowView.setClickable(true);
 		rowView.setOnTouchListener(new ItemTouchListener(this, position));
-		rowView.setOnClickListener(new ItemClickListener(this, item));
+		rowView.setOnClickListener(new NewsItemClickListener(context, item));
 		return rowView;
 	}			
 }

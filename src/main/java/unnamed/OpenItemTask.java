@@ -24,7 +24,7 @@ public final class OpenItemTask extends AsyncTask {
     private LayoutRelative container;
     private RelativeLayout.LayoutParams layoutParams;
     private String path;
-    private ProgressDialogHelper progressDialog;
+    private LoadingDialog progressDialog;
 
     @Override
     protected final Object doInBackground(Object[] objects) {
@@ -89,14 +89,14 @@ public final class OpenItemTask extends AsyncTask {
         this.innerItem = innerItem;
         this.container = parent;
         this.layoutParams = layoutParams;
-        this.progressDialog = ProgressDialogHelper.create(context);
+        this.progressDialog = LoadingDialog.create(context);
         this.progressDialog.show();
     }
 
     private ModulePage loadPage() {
         try {
             // The path is appended directly. Example: "a=1" + "&p=2" gives "a=1&p=2".
-            this.page = ApiClient.loadPage(this.context, this.action.moduleCode, this.action.actionParam + this.path);
+            this.page = ApiClient.loadModulePage(this.context, this.action.actionId, this.action.actionParam + this.path);
         } catch (Exception e) {
             // Swallowed, leaving page null for onPostExecute.
             e.printStackTrace();

@@ -106,19 +106,19 @@ public final class OptionListAdapter extends BaseAdapter
                 break;
 
             case 1: // '\001'
-                view.setOnClickListener(new FirstOptionClickListener(this));
+                view.setOnClickListener(new SettingsClickListener(this));
                 break;
 
             case 2: // '\002'
-                view.setOnClickListener(new SecondOptionClickListener(this));
+                view.setOnClickListener(new ManageAccountOwner(this));
                 break;
 
             case 3: // '\003'
-                view.setOnClickListener(new ThirdOptionClickListener(this));
+                view.setOnClickListener(new CheckUpdateOwner(this));
                 break;
 
             case 4: // '\004'
-                view.setOnClickListener(new FourthOptionClickListener(this));
+                view.setOnClickListener(new LogoutOwner(this));
                 break;
 
             case 5: // '\005'

@@ -20,7 +20,7 @@ public final class OrderDetailLoader
   {
     try
     {
-      WeShopOrderDetailPage.setOrderDetail(this.page, ApiClient.fetchOrderDetail(WeShopOrderDetailPage.getHostActivity(this.page), WeShopOrderDetailPage.getHostActivity(this.page).params.id));
+      WeShopOrderDetailPage.setOrderDetail(this.page, ApiClient.fetchOrderDetail(WeShopOrderDetailPage.getHostActivity(this.page), WeShopOrderDetailPage.getHostActivity(this.page).params.actionId));
       // A failed status posts its message to the UI handler. On success showOrderDetail is called
       // directly from this thread.
       if (!WeShopOrderDetailPage.getOrderDetail(this.page).status.success)

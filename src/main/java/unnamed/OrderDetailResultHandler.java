@@ -5,8 +5,8 @@ import android.content.Intent;
 import cn.ralrotra.client3793330.view.WeShopOrderDetailPage;
 
 /**
- * Receives activity results for the order detail page. Only result code 60234 leads to a payment
- * task.
+ * Receives activity results for the order detail page. A result of a screen it opened (request
+ * 60234) leads to a payment task, which reloads the detail when the code is 60235.
  */
 public final class OrderDetailResultHandler
   implements ActivityResultListener
@@ -21,7 +21,7 @@ public final class OrderDetailResultHandler
   @Override
   public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
   {
-    if (paramInt2 == 60234)
-      new Thread(new OrderDetailPaymentTask(this, paramInt2));
+    if (paramInt1 == 60234)
+      new Thread(new OrderDetailPaymentTask(this, paramInt2)).start();
   }
 }

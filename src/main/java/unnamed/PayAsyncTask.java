@@ -16,6 +16,7 @@ public final class PayAsyncTask extends AsyncTask
   private ActionItem payInfo;
   private Context context;
   private int payType;
+  private String error;
 
   protected final Object doInBackground(Object[] paramArrayOfObject)
   {
@@ -34,10 +35,10 @@ public final class PayAsyncTask extends AsyncTask
         {
         case 1:
           // Type 1 swaps in a new progress dialog only when the check passes.
-          if (new PayChecker().check(PaylistActivity.getResponse(this.activity).orderId, PaylistActivity.getAmount(this.activity), 1, this.activity))
+          if (new PayChecker().pay(PaylistActivity.getResponse(this.activity).orderId, PaylistActivity.getPayResultHandler(this.activity), 1, this.activity))
           {
             this.activity.dismissProgress();
-            PaylistActivity.setProgressDialog(this.activity, ApiClient.showProgress(this.activity, null, this.activity.getString(2131165265), false));
+            PaylistActivity.setLoadingDialog(this.activity, ApiClient.showProgress(this.activity, null, this.activity.getString(2131165265), false));
           }
           break;
         case 2:
@@ -46,7 +47,7 @@ public final class PayAsyncTask extends AsyncTask
           // confirm and cancel buttons.
           this.activity.dismissProgress();
           String str = PaylistActivity.getResponse(this.activity).orderId;
-          if (PayUtil.pay(this.activity, null, null, str, "00") != 0)
+          if (PayUtil.startPay(this.activity, null, null, str, "00") != 0)
           {
             AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.activity);
             localBuilder.setIcon(2130837672).setTitle(2131165224).setMessage(2131165522).setPositiveButton(2131165445, new PayConfirmListener(this)).setNegativeButton(2131165436, new PayCancelListener(this));
@@ -65,6 +66,12 @@ public final class PayAsyncTask extends AsyncTask
         Toast localToast = Toast.makeText(this.activity, 2131165418, 0);
         localToast.show();
       }
+    }
+    else
+    {
+      // A failed request: the spinner goes and the reason shows.
+      this.activity.dismissProgress();
+      Toast.makeText(this.activity, this.error, 0).show();
     }
     super.onPostExecute(localBoolean);
   }
@@ -93,16 +100,20 @@ public final class PayAsyncTask extends AsyncTask
       int i = this.payType;
       // ZID is zid followed directly by zidSuffix; commonParams is appended with no separator of
       // its own.
-      String str = AppConfig.baseUrl(localContext, localActionItem.urlKey) + "/pay/PayGet." + AppConfig.extension + "?ActionID=" + localActionItem.actionId + "&SourceID=" + localActionItem.sourceId + "&ZID=" + localActionItem.zid + localActionItem.zidSuffix + "&PayType=" + i + "&UIControl=" + localActionItem.uiControl + AppConfig.commonParams(localContext);
+      String str = AppConfig.getServerUrl(localContext, localActionItem.serverType) + "/pay/PayGet." + AppConfig.pageExtension + "?ActionID=" + localActionItem.actionId + "&SourceID=" + localActionItem.sourceId + "&ZID=" + localActionItem.zid + localActionItem.zidSuffix + "&PayType=" + i + "&UIControl=" + localActionItem.uiControl + AppConfig.getCommonParams(localContext);
       // A negative cacheTime turns the cache flag off.
       PaylistActivity.setResponse(localPaylistActivity, new ResponseParser(HttpClient.fetch(localContext, str, localActionItem.cacheTime, localActionItem.cacheTime >= 0, false)));
       if (!PaylistActivity.getResponse(this.activity).status.success)
+      {
         bool = false;
+        this.error = PaylistActivity.getResponse(this.activity).status.message;
+      }
     }
     catch (Exception localException)
     {
       localException.printStackTrace();
       bool = false;
+      this.error = this.activity.getString(2131165418);
     }
     return Boolean.valueOf(bool);
   }

@@ -25,7 +25,7 @@ final class PayCancelConfirmListener
         parent.activity.setResult(1);
         Intent intent = new Intent(parent.activity.getBaseContext(), BaseActivity.class);
         ActionItem actionitem = new ActionItem();
-        actionitem.actionType = 200003;
+        actionitem.zid = 200003;
         intent.putExtra("buyok", false);
         intent.putExtra("toUID", WeShopPayActivity.getToUid(parent.activity));
         intent.putExtra("ActionItem", actionitem);

@@ -27,8 +27,8 @@ public final void run()
         WeShopPayActivity weshoppayactivity = owner.activity;
         long l = WeShopPayActivity.getTid(owner.activity);
         String s = WeShopPayActivity.getTids(owner.activity);
-        String s1 = (new StringBuilder(String.valueOf(AppConfig.getServerUrl(weshoppayactivity, "")))).append("/weshop/order/WsOrderPayCheck.").append(AppConfig.extension).append("?TID=").append(l).append("&TIDs=").append(s).append(AppConfig.getSessionParams(weshoppayactivity)).toString();
-        PayCheckResponse paycheckresponse = new PayCheckResponse(HttpClient.request(weshoppayactivity, s1, 0, true, false));
+        String s1 = (new StringBuilder(String.valueOf(AppConfig.getServerUrl(weshoppayactivity, "")))).append("/weshop/order/WsOrderPayCheck.").append(AppConfig.pageExtension).append("?TID=").append(l).append("&TIDs=").append(s).append(AppConfig.getSessionParams(weshoppayactivity)).toString();
+        PayCheckResponse paycheckresponse = new PayCheckResponse(HttpClient.fetch(weshoppayactivity, s1, 0, true, false));
         // Counts as paid only when the status succeeds and the paid flag is set.
         if(paycheckresponse.status.success && paycheckresponse.paid)
             WeShopPayActivity.getHandler(owner.activity).post(new PayCompleteTask(this));

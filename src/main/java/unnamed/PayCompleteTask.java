@@ -26,7 +26,7 @@ final class PayCompleteTask
         parent.owner.activity.finish();
         Intent intent = new Intent(parent.owner.activity.getBaseContext(), BaseActivity.class);
         ActionItem actionitem = new ActionItem();
-        actionitem.actionType = 200003;
+        actionitem.zid = 200003;
         intent.putExtra("buyok", true);
         intent.putExtra("toUID", WeShopPayActivity.getToUid(parent.owner.activity));
         intent.putExtra("ActionItem", actionitem);

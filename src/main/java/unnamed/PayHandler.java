@@ -35,6 +35,8 @@ public final class PayHandler extends Handler {
 			  break;
 		  case 2:
 			  WeShopPayActivity.getDownloadDialog(this.activity).setMessage(activity.getResources().getString(R.string.downloadcompleted));
+			  // Done: the dialog (not cancelable while it downloads) may now be closed.
+			  WeShopPayActivity.getDownloadDialog(this.activity).setCancelable(true);
 			  // 安装文件
 			  String filepath = activity.downloadDir + "/umspay.apk";
 			  WeShopPayActivity.installApk(activity, filepath);

@@ -36,7 +36,7 @@ public final class PayResultHandler extends Handler
           String str2 = str1.substring(j, str1.indexOf("}", j) + 1);
           // A parse result of 1 for the trade number shows an alert and skips the status code
           // check.
-          if (new PayResultParser(str1).parse(PaylistActivity.getResponse(this.activity).tradeNo) == 1)
+          if (new PayResultParser(str1).check(PaylistActivity.getResponse(this.activity).tradeNo) == 1)
           {
             ApiClient.showAlert(this.activity, this.activity.getString(2131165224), this.activity.getResources().getString(2131165416), android.R.drawable.ic_dialog_alert);
             break;

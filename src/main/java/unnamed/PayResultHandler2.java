@@ -30,7 +30,7 @@ public final class PayResultHandler2 extends Handler
                 break;
 
             case 1: // '\001'
-                activity.dismissProgress();
+                activity.dismissLoadingDialog();
                 try
                 {
                     // Takes the braced status after "resultStatus=". For
@@ -42,7 +42,7 @@ public final class PayResultHandler2 extends Handler
                     // The check runs first. A result of 1 shows a warning and ignores the status.
                     if((new PayResultParser(s)).check(WeShopPayActivity.getPaymentConfig(activity).key) == 1)
                     {
-                        ApiClient.showDialog(activity, activity.getString(2131165224), activity.getResources().getString(2131165416), android.R.drawable.ic_dialog_alert);
+                        ApiClient.showAlert(activity, activity.getString(2131165224), activity.getResources().getString(2131165416), android.R.drawable.ic_dialog_alert);
                     } else
                     if(s1.equals("{9000}"))
                     {
@@ -55,7 +55,7 @@ public final class PayResultHandler2 extends Handler
                         activity.finish();
                         Intent intent = new Intent(activity.getBaseContext(), BaseActivity.class);
                         ActionItem actionitem = new ActionItem();
-                        actionitem.actionType = 200003;
+                        actionitem.zid = 200003;
                         intent.putExtra("buyok", true);
                         intent.putExtra("toUID", WeShopPayActivity.getToUid(activity));
                         intent.putExtra("ActionItem", actionitem);
@@ -65,13 +65,13 @@ public final class PayResultHandler2 extends Handler
                         // Other statuses look up the string alpay_error_ plus the code, so
                         // "{1234}" gives alpay_error_1234. An unknown name makes getIdentifier
                         // return 0, getString throws, and the raw string is shown.
-                        ApiClient.showDialog(activity, activity.getString(2131165224), activity.getString(activity.getResources().getIdentifier((new StringBuilder("alpay_error_")).append(s1.substring(1, s1.length() - 1)).toString(), "string", activity.getPackageName())), 2130837752);
+                        ApiClient.showAlert(activity, activity.getString(2131165224), activity.getString(activity.getResources().getIdentifier((new StringBuilder("alpay_error_")).append(s1.substring(1, s1.length() - 1)).toString(), "string", activity.getPackageName())), 2130837752);
                     }
                 }
                 catch(Exception exception)
                 {
                     exception.printStackTrace();
-                    ApiClient.showDialog(activity, activity.getString(2131165224), s, 2130837752);
+                    ApiClient.showAlert(activity, activity.getString(2131165224), s, 2130837752);
                 }
                 break;
             }

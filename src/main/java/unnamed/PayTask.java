@@ -17,6 +17,7 @@ public final class PayTask extends AsyncTask {
 	private String tids = "";
 	final WeShopPayActivity activity;
 	private int payType = 1;
+	private String error;
 
 	public PayTask(WeShopPayActivity activity, String pTids, long pTid,
 			Context ctx, int pPayType) {
@@ -67,16 +68,16 @@ public final class PayTask extends AsyncTask {
 					break;
 				case 3:
 					this.activity.dismissLoadingDialog();
-					act.type = 10;
-					act.data = WeShopPayActivity.getPayParser(activity).data;
+					act.zid = 10;
+					act.actionParam = WeShopPayActivity.getPayParser(activity).data;
 					WeShopPayActivity.setPayLaunched(activity, true);
 					PayLauncher.launch(context, act, null);
 					break;
 				case 4:
 					this.activity.dismissLoadingDialog();
 					
-					act.type = 10;
-					act.data = WeShopPayActivity.getPayParser(activity).data;
+					act.zid = 10;
+					act.actionParam = WeShopPayActivity.getPayParser(activity).data;
 
 					WeShopPayActivity.setPayLaunched(activity, true);
 					PayLauncher.launch(this.context, act, null);
@@ -108,6 +109,10 @@ public final class PayTask extends AsyncTask {
 				Toast.makeText(this.activity, R.string.dataparsingerror,
 						Toast.LENGTH_SHORT).show();
 			}
+		} else {
+			// A failed request: the spinner goes and the reason shows.
+			this.activity.dismissLoadingDialog();
+			Toast.makeText(this.activity, this.error, Toast.LENGTH_SHORT).show();
 		}
 		super.onPostExecute(paramObject);
 	}
@@ -120,8 +125,8 @@ public final class PayTask extends AsyncTask {
 			int payType = this.payType;
 			long tid = this.tid;
 			String tids = this.tids;
-			String url = AppConfig.getBaseUrl(payCxt, "") + "/weshop/order/WsOrderPay."
-					+ AppConfig.urlExt + "?TID=" + tid + "&TIDs=" + tids
+			String url = AppConfig.getServerUrl(payCxt, "") + "/weshop/order/WsOrderPay."
+					+ AppConfig.pageExtension + "?TID=" + tid + "&TIDs=" + tids
 					+ "&PayType=" + payType + AppConfig.getCommonParams(payCxt);
 
 			String xmlStr = HttpClient.fetchString(payCxt, url, 0, true, false);
@@ -132,10 +137,12 @@ public final class PayTask extends AsyncTask {
 
 			if (!WeShopPayActivity.getPayParser(this.activity).status.success) {
 				b = false;
+				this.error = localPayParser.status.message;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			b = false;
+			this.error = this.activity.getString(R.string.dataparsingerror);
 		}
 
 		return b;

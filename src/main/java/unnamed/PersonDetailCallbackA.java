@@ -16,6 +16,6 @@ public final class PersonDetailCallbackA implements DataReadyCallback
 
   public final void onDataReady()
   {
-    PersonDetailPageView.getActivity(this.view).showDetail(PersonDetailPageView.getDetail(this.view));
+    PersonDetailPageView.getActivity(this.view).onDataLoaded(PersonDetailPageView.getDetail(this.view));
   }
 }

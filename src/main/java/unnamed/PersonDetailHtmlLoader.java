@@ -21,13 +21,15 @@ public final class PersonDetailHtmlLoader
     if (!PersonDetailPageView.isLoading(this.view))
     {
       PersonDetailPageView.setLoading(this.view, true);
-      ApiClient.logDebug("ZhuiDebug", "StartLoadingHtml");
+      ApiClient.debug("ZhuiDebug", "StartLoadingHtml");
       try
       {
-        PersonDetailPageView.setDetail(this.view, ApiClient.loadHtmlPage(PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getRequest(this.view).url, PersonDetailPageView.getRequest(this.view).id, "", PersonDetailPageView.getRequest(this.view).params, 1, 0, "", "", 200, PersonDetailPageView.getRequest(this.view), true));
-        ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
+        PersonDetailPageView.setDetail(this.view, ApiClient.fetchContent(PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getRequest(this.view).zid, PersonDetailPageView.getRequest(this.view).actionId, "", PersonDetailPageView.getRequest(this.view).actionParam, 1, 0, "", "", 200, PersonDetailPageView.getRequest(this.view), true));
+        ApiClient.debug("ZhuiDebug", "EndLoadingHtml");
         if (!PersonDetailPageView.getDetail(this.view).result.success)
         {
+          PersonDetailPageView.setLoading(this.view, false);
+          PersonDetailPageView.getProgressDialog(this.view).dismiss();
           PersonDetailPageView.getHandler(this.view).post(new PersonDetailResultPoster(this, PersonDetailPageView.getDetail(this.view).result));
         }else {
             // Content is shown before the loading flag clears and the progress dialog closes.

@@ -22,9 +22,8 @@ final class PersonalCenterUpdater
   public final void run()
   {
     WeShopPersonalCenterView.getMemberInfo(this.loader.view).updated = true;
-    // Post-increment: the text shows the count before it rises. Example: count 4 displays 4 and
-    // stores 5.
-    WeShopPersonalCenterView.getCountView(this.loader.view).setText(WeShopPersonalCenterView.getHostActivity(this.loader.view).getResources().getString(2131165585) + " " + WeShopPersonalCenterView.getMemberInfo(this.loader.view).count++);
+    // The user is one more member: count 4 becomes and shows 5.
+    WeShopPersonalCenterView.getCountView(this.loader.view).setText(WeShopPersonalCenterView.getHostActivity(this.loader.view).getResources().getString(2131165585) + " " + ++WeShopPersonalCenterView.getMemberInfo(this.loader.view).count);
     WeShopPersonalCenterView.getStatusView(this.loader.view).setText(WeShopPersonalCenterView.getHostActivity(this.loader.view).getResources().getString(2131165587));
     // Content is replaced only when the response carries some.
     if (this.result.content != null)

@@ -15,7 +15,7 @@ public final class RefreshCallbackView implements DataReadyCallback {
 	}
 
 	@Override
-	public final void refresh() {
+	public final void onDataReady() {
 		CommodityDetailPageView.getActivity(view).onDataLoaded(CommodityDetailPageView.getDetailResult(view));
 	}
 

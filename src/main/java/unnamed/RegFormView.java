@@ -22,6 +22,6 @@ public final class RegFormView extends RelativeLayout {
 		TextView loginBtn = (TextView) this.findViewById(R.id.ctrlRegBtn);
 		loginBtn.setOnClickListener(new RegSubmitListener(this, activity,
 				nameEdt, pwdEdt, phoneEdt,emailEdt));
-		activity.setTitleText(getResources().getString(R.string.register), null);
+		activity.setHeaderTitle(getResources().getString(R.string.register), null);
 	}
 }

@@ -32,7 +32,7 @@ public final class RegisterTask extends
 		{
 			String reg = AppConfig.getServerUrl(context,"") + "/passport/UserRegAuto." + AppConfig.pageExtension + "?DevName="
 					+ context.getString(2131165724) + AppConfig.getDeviceParams(context);
-			result = new RegResult(HttpClient.request(context, reg, 0, false, true));
+			result = new RegResult(HttpClient.fetch(context, reg, 0, false, true));
 			this.success = result.status.success;
 			this.title = result.status.message;
 		} catch (Exception e)
@@ -63,6 +63,7 @@ public final class RegisterTask extends
 												.getString(2131165256)
 										+ "："
 										+ result.userName
+										+ "\n"
 										+ context.getString(2131165249)
 										+ "："
 										+ str1

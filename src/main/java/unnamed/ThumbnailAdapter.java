@@ -72,7 +72,7 @@ public final class ThumbnailAdapter extends BaseAdapter {
 			{
 				// Each thumbnail is requested square at 96 dip converted to pixels.
 				int thumb_dim = DensityUtils.dipToPx(activity, 96f);
-				activity.imageLoader.loadImage(this.activity,ApiClient.resizeImageUrl(activity,dta.imageUrl, thumb_dim, 
+				activity.imageLoader.loadImage(this.activity,ApiClient.getImageUrl(activity,dta.imageUrl, thumb_dim, 
                         thumb_dim),item.image,
                         activity.imageCache, thumb_dim, 
                         thumb_dim, null, 0);

@@ -22,9 +22,9 @@ final class UpdateNoticeClickListener implements
 
 	public final void onClick(DialogInterface dialog, int which)
 	{
-		main.getSettings(this.task.activity).save("NotifyLastID",
+		main.getSettings(this.task.activity).putString("NotifyLastID",
 				this.task.notifyId);
-		main.getSettings(this.task.activity).save("NotifyLastCheckDate",
+		main.getSettings(this.task.activity).putString("NotifyLastCheckDate",
 				this.task.checkDate);
 
 		// Only a non-empty URL is opened in an external viewer.

@@ -21,7 +21,7 @@ public final class UserInfoLoadTask extends AsyncTask {
    private InnerItem innerItem;
    private LayoutRelative container;
    private RelativeLayout.LayoutParams layoutParams;
-   private ProgressDialogHelper dialog;
+   private LoadingDialog dialog;
    private UserInfoResult userInfo;
    private Intent intent;
    private String plusParams;
@@ -68,11 +68,11 @@ public final class UserInfoLoadTask extends AsyncTask {
                 this.container.addView(userInfoView);
              }
          } else {
-             PayLauncher.showMessage((Activity)this.context, ret.result.message, ret.result);
+             PayLauncher.showError((Activity)this.context, ret.result.message, ret.result);
          }
 
       } else {
-          PayLauncher.showMessage((Activity)this.context, this.context.getString(2131165199), null);
+          PayLauncher.showError((Activity)this.context, this.context.getString(2131165199), null);
       }
 
       // The dialog opened in the constructor is closed on every path.
@@ -89,7 +89,7 @@ public final class UserInfoLoadTask extends AsyncTask {
       this.layoutParams = params;
       this.plusParams = plusParams;
       // The progress dialog appears as soon as the task is constructed, before execute is called.
-      this.dialog = ProgressDialogHelper.create(context);
+      this.dialog = LoadingDialog.create(context);
       this.dialog.show();
    }
 

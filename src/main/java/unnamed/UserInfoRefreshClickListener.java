@@ -14,7 +14,7 @@ public final class UserInfoRefreshClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View v) {
         ActionItem j = new ActionItem();
-        j.actionType = 241;
+        j.zid = 241;
         // The view's stored action type is set to the same 241 the launched item carries.
         WeShopUserInfoView.setActionType(userInfoView, 241);
         PayLauncher.launch(WeShopUserInfoView.getActivity(userInfoView), j, null);

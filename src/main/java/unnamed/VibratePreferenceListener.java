@@ -26,7 +26,7 @@ public final class VibratePreferenceListener
     else
       str = this.activity.getString(2131165339);
     localCheckBoxPreference.setSummary(str);
-    this.activity.getSharedPreferences("cn.ralrotra.client3793330_preferences", 0).edit().putBoolean("vibrate", ((Boolean)paramObject).booleanValue());
+    this.activity.getSharedPreferences("cn.ralrotra.client3793330_preferences", 0).edit().putBoolean("vibrate", ((Boolean)paramObject).booleanValue()).commit();
     return true;
   }
 }

@@ -11,22 +11,21 @@ import cn.ralrotra.client3793330.view.WeShopCartView;
  */
 public final class WeShopCartHolder {
 	/**
-	 * Views of one cart row. The fields are package-private so code in this package fills them
-	 * after inflating the row.
+	 * Views of one cart row, which the cart's list fills after inflating the row.
 	 */
-	ImageView logoView;
-	TextView nameText;
-	LinearLayout infoLayout;
-	TextView distanceText;
-	ImageView arrowView;
-	TextView addressText;
-	TextView priceText;
-	TextView countText;
-	TextView statusText;
-	LinearLayout priceLayout;
-	TextView tagText;
+	public ImageView logoView;
+	public TextView nameText;
+	public LinearLayout infoLayout;
+	public TextView distanceText;
+	public ImageView arrowView;
+	public TextView addressText;
+	public TextView priceText;
+	public TextView countText;
+	public TextView statusText;
+	public LinearLayout priceLayout;
+	public TextView tagText;
 
-	WeShopCartHolder(WeShopCartView weshopCartView) {
+	public WeShopCartHolder(WeShopCartView weshopCartView) {
 
 	}
 }

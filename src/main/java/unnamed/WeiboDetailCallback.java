@@ -13,7 +13,7 @@ public final class WeiboDetailCallback implements DataReadyCallback {
     }
 
     @Override
-    public final void onAction() {
-        WeiboDetailPageView.getHostActivity(detailView).bindPage(WeiboDetailPageView.getLoadedPage(detailView));
+    public final void onDataReady() {
+        WeiboDetailPageView.getHostActivity(detailView).onDataLoaded(WeiboDetailPageView.getLoadedPage(detailView));
     }
 }

@@ -10,7 +10,7 @@ public final class WeiboDetailReloadCallback implements LoadMoreCallback {
     }
 
     @Override
-    public final void onReload() {
+    public final void onLoadMore() {
         // Reloads through the view, passing its own host activity.
         WeiboDetailPageView.reload(detailView, WeiboDetailPageView.getHostActivity(detailView));
     }

@@ -4,12 +4,12 @@ import android.os.Bundle;
 import android.widget.Gallery;
 import android.widget.TextView;
 
-import unnamed.AlbumAdapter;
 import unnamed.AlbumLayout;
-import unnamed.ApiClient;
+import unnamed.AlbumPictureAdapter;
+import unnamed.AlbumTouchListener;
 
 public class AlbumActivity extends BaseActivity {
-	private AlbumAdapter albumAdapter;
+	private AlbumPictureAdapter albumAdapter;
 	private TextView titleView;
 	private Gallery gallery;
 	private String[] imagePaths;
@@ -25,7 +25,7 @@ public class AlbumActivity extends BaseActivity {
 		return x;
 	}
 
-	public static AlbumAdapter setAlbumAdapter(AlbumActivity activity, AlbumAdapter adapter) {
+	public static AlbumPictureAdapter setAlbumAdapter(AlbumActivity activity, AlbumPictureAdapter adapter) {
 		activity.albumAdapter = adapter;
 		return adapter;
 	}
@@ -66,7 +66,7 @@ public class AlbumActivity extends BaseActivity {
 		return activity.gallery;
 	}
 
-	public static AlbumAdapter getAlbumAdapter(AlbumActivity activity) {
+	public static AlbumPictureAdapter getAlbumAdapter(AlbumActivity activity) {
 		return activity.albumAdapter;
 	}
 	
@@ -76,7 +76,7 @@ public class AlbumActivity extends BaseActivity {
 			super.onCreate(savedInstanceState);
 			contentLayout.removeAllViews();
 			contentLayout.addView(new AlbumLayout(this, this));
-			contentLayout.setOndispatchTouchEvent(new ApiClient(this));
+			contentLayout.setOndispatchTouchEvent(new AlbumTouchListener(this));
 		} catch (Exception e) {
 			finish();
 		}

@@ -1,6 +1,7 @@
 package cn.ralrotra.client3793330;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -15,6 +16,8 @@ import java.util.Date;
 import unnamed.ApiClient;
 import unnamed.AppConfig;
 import unnamed.PushInfo;
+
+import cn.ralrotra.push.TuisongService;
 
 public class BootReceiver extends BroadcastReceiver {
 	private NotificationManager notificationManager;
@@ -56,7 +59,13 @@ public class BootReceiver extends BroadcastReceiver {
 			        pushInfo.zhuiType = bundle.getInt("ZhuiType");
 			        pushInfo.zhuiId = bundle.getInt("ZhuiID");
 
-					Notification notification = new Notification(R.drawable.icon, context.getString(R.string.info004), System.currentTimeMillis());
+					NotificationChannel channel = new NotificationChannel(isVibrate ? "push_vibrate" : "push",
+							context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT);
+					channel.enableVibration(isVibrate);
+					notificationManager.createNotificationChannel(channel);
+					Notification notification = new Notification.Builder(context, channel.getId()).setSmallIcon(R.drawable.icon)
+							.setTicker(context.getString(R.string.info004)).setWhen(System.currentTimeMillis())
+							.setContentTitle(context.getString(R.string.app_name)).setContentText(pushInfo.newContent).build();
 
 					//设置默认通知效果
 					if (isVibrate) {
@@ -77,8 +86,8 @@ public class BootReceiver extends BroadcastReceiver {
 			        notificationBundle.putInt("ZhuiID", pushInfo.zhuiId);
 					notificationIntent.putExtras(notificationBundle);
 		            notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-					PendingIntent contentIntent = PendingIntent.getActivity(context, R.string.app_name, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-					notification.setLatestEventInfo(context, context.getString(R.string.app_name), pushInfo.newContent, contentIntent);
+					PendingIntent contentIntent = PendingIntent.getActivity(context, R.string.app_name, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+					notification.contentIntent = contentIntent;
 					notificationManager.notify((int)pushInfo.newLastId, notification);
 		        }
 			}
@@ -95,16 +104,16 @@ public class BootReceiver extends BroadcastReceiver {
             	String newLoginstr = loginPrefs.getString("loginstr", "");
             	if (!"".equals(newLoginstr)) {
             		ApiClient.log("CheckNewService", "user has login");
-            		AppConfig.loginStr = newLoginstr;
+            		AppConfig.loginString = newLoginstr;
             		if (context.getString(R.string.app_push).equals("http")) {
             			if (!main.isServiceRunning(context, "cn.ralrotra.client3793330.CheckNewService")) {
-                			Intent service = new Intent("cn.ralrotra.client3793330.CheckNewService");
+                			Intent service = new Intent(context, CheckNewService.class);
                 			context.startService(service);
                 		}
             		}
             		if (context.getString(R.string.app_push).equals("socket")) {
             			if (!main.isServiceRunning(context, "cn.ralrotra.push.TuisongService")) {
-            				Intent service = new Intent("cn.ralrotra.push.TuisongService");
+            				Intent service = new Intent(context, TuisongService.class);
             				context.startService(service);
             			}
             		}

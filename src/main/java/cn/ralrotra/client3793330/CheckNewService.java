@@ -38,7 +38,7 @@ public class CheckNewService extends Service {
 			Intent intent = new Intent(this, CheckAlarmReceiver.class);
 			intent.putExtra("AppID", "cn.ralrotra.client3793330");
 			alarmManager = (AlarmManager)this.getSystemService(Context.ALARM_SERVICE);
-			alarmIntent = PendingIntent.getBroadcast(this, 0 /* no requestCode */, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+			alarmIntent = PendingIntent.getBroadcast(this, 0 /* no requestCode */, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			
 			alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, 
 					SystemClock.elapsedRealtime(), 

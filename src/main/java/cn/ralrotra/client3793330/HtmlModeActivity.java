@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.Html;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.ValueCallback;
@@ -24,17 +25,17 @@ import java.util.concurrent.CountDownLatch;
 import unnamed.AdvInfo;
 import unnamed.ApiClient;
 import unnamed.ControlsFadeOutTask;
-import unnamed.PageLoadRunnable;
+import unnamed.HtmlModeTask;
 import unnamed.PrefsStore;
 import unnamed.WebModeInfo;
 
 public class HtmlModeActivity extends Activity {
 	private static CountDownLatch latch = new CountDownLatch(1);
 	public String currentUrl = "";
-	private boolean loading = false;
-	private boolean error = false;
-	private boolean destroyed = false;
-	private int screenHeight;
+	private boolean dragging = false;
+	private boolean moved = false;
+	private boolean adLoaded = false;
+	private int lastTouchY;
 	
 	private ImageView backButton;
 	private ImageView forwardButton;
@@ -44,9 +45,10 @@ public class HtmlModeActivity extends Activity {
 	private ImageView shareButton;
 	
 	private LinearLayout container;
+	private View adView;
 	private LinearLayout toolbar;
 	public WebView webView;
-	private int contentHeight;
+	private int maxBottom;
 	
 	public String pageTitle;
 	public String pageUrl;
@@ -75,11 +77,11 @@ public class HtmlModeActivity extends Activity {
 		return prefsStore;
 	}
 
-	public static ValueCallback getFilePathCallback(HtmlModeActivity activity) {
+	public static ValueCallback getUploadMessage(HtmlModeActivity activity) {
 		return activity.filePathCallback;
 	}
 
-	public static ValueCallback setFilePathCallback(HtmlModeActivity activity, ValueCallback valueCallback) {
+	public static ValueCallback setUploadMessage(HtmlModeActivity activity, ValueCallback valueCallback) {
 		activity.filePathCallback = valueCallback;
 		return valueCallback;
 	}
@@ -147,48 +149,56 @@ public class HtmlModeActivity extends Activity {
 		return imageView;
 	}
 
-	public static int getContentHeight(HtmlModeActivity activity) {
-		return activity.contentHeight;
+	public static int getMaxBottom(HtmlModeActivity activity) {
+		return activity.maxBottom;
 	}
 
 	public static LinearLayout getContainer(HtmlModeActivity activity) {
 		return activity.container;
 	}
 
-	public static int getScreenHeight(HtmlModeActivity activity) {
-		return activity.screenHeight;
+	public static int getLastTouchY(HtmlModeActivity activity) {
+		return activity.lastTouchY;
 	}
 
-	public static int setScreenHeight(HtmlModeActivity activity, int i) {
-		activity.screenHeight = i;
+	public static int setLastTouchY(HtmlModeActivity activity, int i) {
+		activity.lastTouchY = i;
 		return i;
 	}
 
-	public static boolean isError(HtmlModeActivity activity) {
-		return activity.error;
+	public static boolean hasMoved(HtmlModeActivity activity) {
+		return activity.moved;
 	}
 
-	public static boolean setError(HtmlModeActivity activity, boolean flag) {
-		activity.error = flag;
+	public static boolean setMoved(HtmlModeActivity activity, boolean flag) {
+		activity.moved = flag;
 		return flag;
 	}
 
-	public static boolean isLoading(HtmlModeActivity activity) {
-		return activity.loading;
+	public static boolean isDragging(HtmlModeActivity activity) {
+		return activity.dragging;
 	}
 
-	public static boolean setLoading(HtmlModeActivity activity, boolean flag) {
-		activity.loading = flag;
+	public static boolean setDragging(HtmlModeActivity activity, boolean flag) {
+		activity.dragging = flag;
 		return flag;
 	}
 
-	public static boolean isDestroyed(HtmlModeActivity activity) {
-		return activity.destroyed;
+	public static boolean isAdLoaded(HtmlModeActivity activity) {
+		return activity.adLoaded;
 	}
 
-	public static boolean markDestroyed(HtmlModeActivity activity, boolean t) {
-		activity.destroyed = true;
+	public static boolean setAdLoaded(HtmlModeActivity activity, boolean t) {
+		activity.adLoaded = true;
 		return true;
+	}
+
+	public static View getAdView(HtmlModeActivity activity) {
+		return activity.adView;
+	}
+
+	public static void setAdView(HtmlModeActivity activity, View view) {
+		activity.adView = view;
 	}
 
 	public static Runnable getLoadTask(HtmlModeActivity activity) {
@@ -200,6 +210,7 @@ public class HtmlModeActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		
 		MyApplication.instance.addActivity(this);
+		latch = new CountDownLatch(1);
 
 		if (getString(R.string.sdk_analytics).equals("2")) {
 			ApiClient.initAnalytics(this);
@@ -208,7 +219,7 @@ public class HtmlModeActivity extends Activity {
 		Intent intent = this.getIntent();
         this.modeInfo = (WebModeInfo)intent.getSerializableExtra("WebModeInfo");
         advInfo = (AdvInfo)intent.getSerializableExtra("advInfo");
-        this.contentHeight = this.getResources().getDisplayMetrics().heightPixels - 70;
+        this.maxBottom = this.getResources().getDisplayMetrics().heightPixels - 70;
 		
 		//全屏设置
 		if (this.modeInfo.fullScreen) {
@@ -233,7 +244,7 @@ public class HtmlModeActivity extends Activity {
 		this.setContentView(R.layout.custommode);
 		this.container = (LinearLayout)this.findViewById(R.id.container);
 
-		Thread thread = new Thread(new PageLoadRunnable(this));
+		Thread thread = new Thread(new HtmlModeTask(this));
 		thread.start();
 	}
 

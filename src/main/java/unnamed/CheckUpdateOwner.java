@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+/** The "check for update" option: the check runs off the main thread (CheckUpdateRunnable). */
+final class CheckUpdateOwner implements View.OnClickListener
+{
+	final OptionListAdapter holder;
+
+	CheckUpdateOwner(OptionListAdapter adapter)
+	{
+		this.holder = adapter;
+	}
+
+	public final void onClick(View v)
+	{
+		new Thread(new CheckUpdateRunnable(this)).start();
+	}
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import cn.ralrotra.client3793330.R;
+
+/**
+ * The account option: shows the saved user name (or that no one is logged in); its button opens
+ * account management (ManageAccountClickListener).
+ */
+final class ManageAccountOwner implements View.OnClickListener
+{
+	final OptionListAdapter holder;
+
+	ManageAccountOwner(OptionListAdapter adapter)
+	{
+		this.holder = adapter;
+	}
+
+	public final void onClick(View v)
+	{
+		String userName = this.holder.activity.getSharedPreferences("login", 0).getString("username", "");
+		String message = userName.equals("") ? this.holder.activity.getString(R.string.not_logged_in)
+				: this.holder.activity.getString(R.string.username) + "：" + userName;
+		new AlertDialog.Builder(this.holder.activity).setIcon(R.drawable.dialog_icon).setTitle(R.string.manage_account_title).setMessage(message)
+				.setPositiveButton(R.string.manage_account_title, new ManageAccountClickListener(this)).setNegativeButton(R.string.cancel, null)
+				.show();
+	}
+}

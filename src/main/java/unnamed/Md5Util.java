@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.content.Context;
+
+/** Whether the device holds a login from the server. */
+public final class Md5Util
+{
+	public static boolean checkLogin(Context context)
+	{
+		return !AppConfig.loginString.equals("");
+	}
+}

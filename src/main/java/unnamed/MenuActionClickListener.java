@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+/** A server action of the slide menu: the menu closes and the action opens. */
+final class MenuActionClickListener implements View.OnClickListener
+{
+	private ActionListAdapter2 adapter;
+	private ActionItem action;
+
+	MenuActionClickListener(ActionListAdapter2 adapter, ActionItem action)
+	{
+		this.adapter = adapter;
+		this.action = action;
+	}
+
+	public final void onClick(View v)
+	{
+		this.adapter.menuBar.toggle();
+		PayLauncher.launch(this.adapter.activity, this.action, null);
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3793330.MyApplication;
+
+/** Menu type 105 of the slide menu: the app closes. */
+final class MenuItem105ClickListener implements View.OnClickListener
+{
+	private ActionListAdapter2 adapter;
+
+	MenuItem105ClickListener(ActionListAdapter2 adapter)
+	{
+		this.adapter = adapter;
+	}
+
+	public final void onClick(View v)
+	{
+		this.adapter.menuBar.toggle();
+		MyApplication.instance.exit();
+	}
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3793330.MyApplication;
+
+/** The "exit" option: every screen of the app closes. */
+final class SeventhOptionClickListener implements View.OnClickListener
+{
+	SeventhOptionClickListener(OptionListAdapter adapter)
+	{
+	}
+
+	public final void onClick(View v)
+	{
+		MyApplication.instance.exit();
+	}
+}

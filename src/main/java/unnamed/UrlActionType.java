@@ -1,0 +1,7 @@
+package unnamed;
+
+/** What a link in a page asks for. */
+public enum UrlActionType
+{
+	NONE, ACTION, ACTIONGROUP
+}
