@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp")
 public class Launcher {
   /** One of the app's activities: how it was started, and what it sent outside for a result. */
   private static class Frame {
@@ -112,6 +113,7 @@ public class Launcher {
       case "location" -> location(arg);
       case "shake" -> shake();
       case "swipe" -> swipe(arg.equals("left") ? -1 : 1);
+      case "scroll" -> { AbsListView list = first(AbsListView.class); list.setSelection(list.getCount() - 1); }
       case "wait" -> run(Long.parseLong(arg));
       case "notification" -> notifications().get(Integer.parseInt(arg)).contentIntent.send();
       case "alarm" -> shadowOf(app.getSystemService(AlarmManager.class)).peekNextScheduledAlarm().operation.send();
