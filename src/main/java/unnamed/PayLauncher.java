@@ -44,29 +44,21 @@ public final class PayLauncher
 		case 276:
 		case 278:
 		case 279:
-			// The lists (BaseActivity.showList): plain (261 reloads when an opened row returns),
-			// full, grid, image-and-text grid, gallery, products, and the cards on a map (278) or a
-			// Google map (279). Each loads its own pages.
-			context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", action)
-					.putExtra("InnerItem", item));
-			break;
 		case 280:
 		case 282:
 		case 283:
 		case 284:
 		case 285:
-			// The shop screens (BaseActivity.showList): the nearby shops, a shop's comments, the
-			// personal center, its message history and the shake screen. Each loads its own data.
-			context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", action)
-					.putExtra("InnerItem", item));
-			break;
 		case 290:
 		case 291:
 		case 292:
 		case 293:
 		case 294:
-			// The cart, a shop's cart, the order of a shop's cart, an order and my orders
-			// (BaseActivity.showList). Each loads its own data.
+			// The screens that BaseActivity.showList builds, each loading its own data: the lists
+			// (plain, 261 reloading when an opened row returns; full, grid, image-and-text grid,
+			// gallery, products, cards on a map or a Google map), the shop screens (nearby shops,
+			// comments, personal center, message history, shake) and the cart and orders (cart, a
+			// shop's cart, its order, an order, my orders).
 			context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", action)
 					.putExtra("InnerItem", item));
 			break;
