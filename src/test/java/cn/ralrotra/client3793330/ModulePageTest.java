@@ -113,7 +113,11 @@ public class ModulePageTest extends AppTestBase
 				"Opening hours", "Call us", "Search news")));
 		GalleryView gallery = find(page.contentLayout, GalleryView.class);
 		gallery.gallery.setSelection(2);
-		settle();
+		// The gallery tells its listener after a layout pass, which may take a few rounds.
+		for (int i = 0; i < 20 && gallery.pointView.getPageIndex() != 2; i++)
+		{
+			settle();
+		}
 		assertEquals(2, gallery.pointView.getPageIndex());
 
 		find(page.contentLayout, ListView.class).getChildAt(0).performClick();
