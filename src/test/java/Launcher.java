@@ -1,6 +1,7 @@
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -32,8 +33,27 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h760dp")
+@Config(qualifiers = "w360dp-h760dp", shadows = Launcher.ServiceOrder.class)
 public class Launcher {
+  /** Records the app's service starts and stops in the order it asked: Robolectric keeps them in two lists. */
+  @Implements(className = ShadowContextImpl.CLASS_NAME)
+  public static class ServiceOrder extends ShadowContextImpl {
+    record Ask(boolean start, Intent intent) { }
+    static final Queue<Ask> asked = new java.util.concurrent.ConcurrentLinkedQueue<>();
+
+    @Implementation
+    protected ComponentName startService(Intent service) {
+      asked.add(new Ask(true, service));
+      return super.startService(service);
+    }
+
+    @Implementation
+    protected boolean stopService(Intent service) {
+      asked.add(new Ask(false, service));
+      return super.stopService(service);
+    }
+  }
+
   /** One of the app's activities: how it was started, and what it sent outside for a result. */
   private static class Frame {
     final ActivityController<? extends Activity> controller;
@@ -69,6 +89,9 @@ public class Launcher {
     shadowOf(cm).setBackgroundDataSetting(true);
     shadowOf(app.getSystemService(SensorManager.class)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
     ShadowMediaPlayer.setMediaInfoProvider(Launcher::media);
+    // As a device does before the app runs, the native graphics' constants are set here, on this thread:
+    // their first use keeps its thread's JNIEnv in a global that a second thread's first use overwrites.
+    BitmapFactory.decodeFile("/dev/null");
     Intent launch = app.getPackageManager().getLaunchIntentForPackage(pkg);
     if (launch == null) throw new IllegalStateException("the manifest has no launcher activity");
     open(launch, -1);
@@ -160,15 +183,17 @@ public class Launcher {
   private void settleAndFollow() throws Exception {
     for (int round = 0; round < 20; round++) {
       settle();
-      for (Intent s; (s = shadowOf(app).getNextStartedService()) != null; ) {
-        System.out.println("service started: " + s);
+      for (ServiceOrder.Ask ask; (ask = ServiceOrder.asked.poll()) != null; ) {
+        Intent s = ask.intent();
         String name = s.getComponent() == null ? "" : s.getComponent().getClassName();
+        if (!ask.start()) {
+          var c = services.remove(name);
+          if (c != null) { c.destroy(); System.out.println("service stopped: " + s); }
+          continue;
+        }
+        System.out.println("service started: " + s);
         if (name.isEmpty() || services.containsKey(name)) continue;
         services.put(name, Robolectric.buildService(Class.forName(name).asSubclass(Service.class), s).create().startCommand(0, 1));
-      }
-      for (Intent s; (s = shadowOf(app).getNextStoppedService()) != null; ) {
-        var c = s.getComponent() == null ? null : services.remove(s.getComponent().getClassName());
-        if (c != null) { c.destroy(); System.out.println("service stopped: " + s); }
       }
       // Robolectric records every start, newest first (request code -1 if not for a result).
       List<IntentForResult> started = new ArrayList<>();
@@ -458,6 +483,12 @@ public class Launcher {
     for (int i = 1; i <= 5; i++) {
       float x = from + direction * root.getWidth() * 0.12f * i;
       root.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, i < 5 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP, x, y, 0));
+    }
+    // A fling (a gallery's) posts itself until its time is up, and idling would run it again and again at
+    // the same time: run it a task at a time, the clock a frame on after each, until nothing is due (at most 10 s).
+    for (long end = SystemClock.uptimeMillis() + 10_000; !main.isIdle() && SystemClock.uptimeMillis() < end; ) {
+      main.runOneTask();
+      ShadowSystemClock.advanceBy(Duration.ofMillis(16));
     }
     run(300);
   }

@@ -459,8 +459,9 @@ public final class StandInServer
 			reply.put("content", html.append(part * 2 < works.size() ? "" : "<p>No more works.</p>").toString());
 		} else
 		{
-			String html = page == null ? "" : params.get("NavID").equals("") ? string(page.get("html"))
-					: string(map(page.get("navs")).get(params.get("NavID")));
+			// A part that the page lacks (a NavID kept from another page) gives the whole page.
+			Object nav = page == null || page.get("navs") == null ? null : map(page.get("navs")).get(params.get("NavID"));
+			String html = page == null ? "" : nav == null ? string(page.get("html")) : string(nav);
 			if (html.equals(""))
 			{
 				return reply(status(false, "No such page"));

@@ -26,30 +26,33 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
 		CatalogOption item = (CatalogOption)buttonView.getTag();	
 		if (isChecked)
 		{
-			if ((ActionView.getCheckedValues(this.view) != null) && (ActionView.getCheckedValues(this.view).size() > 0))
+			// The field's pair gets the value unless it holds it already; a field without a pair gets one.
+			boolean found = false;
+			for (int i = 0; i < ActionView.getCheckedValues(this.view).size(); i++)
 			{
-				for (int i = 0; i < ActionView.getCheckedValues(this.view).size(); i++)
+				if (((TextPair) ActionView.getCheckedValues(this.view).get(i)).first.equals(option.name))
 				{
-					if (((TextPair) ActionView.getCheckedValues(this.view).get(i)).first.equals(option.name) && ((TextPair) ActionView.getCheckedValues(this.view).get(i)).second.indexOf(item.value) < 0)
+					found = true;
+					if (("," + ((TextPair) ActionView.getCheckedValues(this.view).get(i)).second).indexOf("," + item.value + ",") < 0)
 					{
 						((TextPair) ActionView.getCheckedValues(this.view).get(i)).second += item.value + ",";
 					}
 				}
 			}
-			else
+			if (!found)
 			{
 				ActionView.getCheckedValues(this.view).add(new TextPair(this.view, option.name, item.value + ","));
 			}
 		}
 		else
 		{
-			// Unchecking removes "value," from the matching field's string. The pair is kept even
+			// Unchecking removes just "value," from the matching field's string. The pair is kept even
 			// when its string becomes empty.
 			for (int i = 0; i < ActionView.getCheckedValues(this.view).size(); i++)
 			{
-				if (((TextPair) ActionView.getCheckedValues(this.view).get(i)).first.equals(option.name) && ((TextPair) ActionView.getCheckedValues(this.view).get(i)).second.indexOf(item.value) >= 0)
+				if (((TextPair) ActionView.getCheckedValues(this.view).get(i)).first.equals(option.name))
 				{
-					((TextPair) ActionView.getCheckedValues(this.view).get(i)).second = ((TextPair) ActionView.getCheckedValues(this.view).get(i)).second.replace(item.value + ",", "");
+					((TextPair) ActionView.getCheckedValues(this.view).get(i)).second = ("," + ((TextPair) ActionView.getCheckedValues(this.view).get(i)).second).replace("," + item.value + ",", ",").substring(1);
 				}	
 			}
 		}

@@ -141,14 +141,24 @@ public final class PayLauncher
 				.setMessage(message);
 		if (status != null && status.actions.size() > 0)
 		{
-			final ActionItem first = (ActionItem) status.actions.get(0);
-			builder.setPositiveButton(first.title, new DialogInterface.OnClickListener()
+			// A list takes the message's place: the message is the title, then every action and OK.
+			CharSequence[] items = new CharSequence[status.actions.size() + 1];
+			for (int i = 0; i < status.actions.size(); i++)
+			{
+				items[i] = ((ActionItem) status.actions.get(i)).title;
+			}
+			items[items.length - 1] = activity.getString(R.string.ok);
+			builder.setTitle(message).setMessage(null).setItems(items, new DialogInterface.OnClickListener()
 			{
 				public void onClick(DialogInterface dialog, int which)
 				{
-					launch(activity, first, null);
+					if (which < status.actions.size())
+					{
+						launch(activity, (ActionItem) status.actions.get(which), null);
+					}
 				}
-			});
+			}).show();
+			return;
 		}
 		builder.setNegativeButton(R.string.ok, null).show();
 	}

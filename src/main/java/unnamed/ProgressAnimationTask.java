@@ -10,7 +10,7 @@ import cn.ralrotra.client3793330.view.WeShopUserInfoView;
 public final class ProgressAnimationTask extends AsyncTask {
     private WeShopUserInfoView userInfoView;
 
-    ProgressAnimationTask(WeShopUserInfoView aview) {
+    public ProgressAnimationTask(WeShopUserInfoView aview) {
         this.userInfoView = aview;
     }
 

@@ -99,6 +99,7 @@ public class BaseActivity extends Activity
 	protected BaseMenuBar menuBar;
 	private InnerItem innerItem;
 	private int selectedIndex;
+	private int ownIndex;
 	private boolean animating;
 	private View tabMarker;
 
@@ -170,7 +171,7 @@ public class BaseActivity extends Activity
 			WeShopUserInfoView view = new WeShopUserInfoView(this);
 			view.a(this, userInfo, intent.getStringExtra("PlusParams"));
 			this.resultListener = view;
-			this.contentLayout.addView(view);
+			this.contentLayout.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		}
 		AroundShop shop = (AroundShop) intent.getSerializableExtra("AroundShop");
 		if (shop != null)
@@ -374,6 +375,7 @@ public class BaseActivity extends Activity
 		this.tabMarker = findViewById(R.id.base_tab_marker);
 		this.tabMarker.setVisibility(View.VISIBLE);
 		this.tabMarker.getLayoutParams().width = this.screenWidth / count;
+		this.ownIndex = this.selectedIndex;
 		this.tabMarker.setTranslationX(this.selectedIndex * (this.screenWidth / count));
 	}
 
@@ -423,6 +425,18 @@ public class BaseActivity extends Activity
 	public static void moveBy(BaseActivity activity, int distance)
 	{
 		activity.tabMarker.setTranslationX(activity.tabMarker.getTranslationX() + distance);
+	}
+
+	/** Back from a tab's screen: the marker returns to this screen's own tab, and every other tab opens again. */
+	@Override
+	protected void onRestart()
+	{
+		super.onRestart();
+		if (this.tabMarker != null)
+		{
+			this.selectedIndex = this.ownIndex;
+			this.tabMarker.setTranslationX(this.ownIndex * (this.screenWidth / this.innerItem.group.items.size()));
+		}
 	}
 
 	@Override

@@ -86,7 +86,7 @@ public class BootReceiver extends BroadcastReceiver {
 			        notificationBundle.putInt("ZhuiID", pushInfo.zhuiId);
 					notificationIntent.putExtras(notificationBundle);
 		            notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-					PendingIntent contentIntent = PendingIntent.getActivity(context, R.string.app_name, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+					PendingIntent contentIntent = PendingIntent.getActivity(context, (int)pushInfo.newLastId, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 					notification.contentIntent = contentIntent;
 					notificationManager.notify((int)pushInfo.newLastId, notification);
 		        }

@@ -105,6 +105,7 @@ public class MyCouponActivity extends BaseActivity
 	public static void refresh(MyCouponActivity activity)
 	{
 		activity.couponListView.isLastPage = true;
+		activity.couponListView.stopLoadMore();
 		new Thread(new CouponListLoadRunnable(activity)).start();
 	}
 

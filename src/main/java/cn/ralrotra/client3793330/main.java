@@ -95,7 +95,7 @@ public class main extends Activity
 		startLocation();
 	}
 
-	/** The load starts at the network provider's first fix, or at once when it is off. */
+	/** The load starts at the network provider's first fix, or when the location manager tells it is off. */
 	private void startLocation()
 	{
 		this.locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
@@ -107,10 +107,6 @@ public class main extends Activity
 		} catch (Exception e)
 		{
 			ApiClient.logError("main", "location", e);
-		}
-		if (!this.locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER))
-		{
-			this.locationListener.onProviderDisabled(LocationManager.NETWORK_PROVIDER);
 		}
 	}
 

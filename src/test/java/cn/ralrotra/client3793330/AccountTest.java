@@ -288,6 +288,10 @@ public class AccountTest extends AppTestBase
 		settle();
 		BaseActivity page = next(host, BaseActivity.class);
 		assertTrue(texts(page).containsAll(Arrays.asList("demo", "Level：Gold", "Points：1280")));
+		// The page fills the width, slid into place.
+		android.view.View info = page.contentLayout.getChildAt(page.contentLayout.getChildCount() - 1);
+		assertEquals(android.view.ViewGroup.LayoutParams.MATCH_PARENT, info.getLayoutParams().width);
+		assertEquals(0f, info.getTranslationX(), 0f);
 		clickText(page, "To pay");
 		ShadowActivity.IntentForResult orders = shadowOf(page).getNextStartedActivityForResult();
 		assertEquals(60234, orders.requestCode);

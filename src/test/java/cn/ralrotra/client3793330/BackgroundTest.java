@@ -1,6 +1,7 @@
 package cn.ralrotra.client3793330;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -112,6 +113,9 @@ public class BackgroundTest extends AppTestBase
 		settle();
 		assertEquals(2, notifications().size());
 		assertEquals(102L, prefs.getLong("NewLastID", 0));
+		// Each notification opens its own push.
+		assertNotEquals(shadowOf(notifications().get(0).contentIntent).getSavedIntent().getStringExtra("NewContent"),
+				shadowOf(notifications().get(1).contentIntent).getSavedIntent().getStringExtra("NewContent"));
 
 		tick.send();
 		settle();

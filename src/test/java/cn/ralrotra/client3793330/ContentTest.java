@@ -139,10 +139,12 @@ public class ContentTest extends AppTestBase
 		assertEquals("Our story", page.titleText.getText().toString());
 		assertTrue(html(page, R.id.content_webview).contains("We make bags by hand"));
 		assertFalse(html(page, R.id.content_webview).contains("<script>"));
+		// The part's NavID stays with the page, which lacks that part.
+		link(page, "reload:navid=hours");
 		link(page, "reload:url=visit");
 		assertTrue(html(page, R.id.content_webview).contains("12 Market Street"));
 		click(page, "Back", null);
-		assertTrue(html(page, R.id.content_webview).contains("We make bags by hand"));
+		assertTrue(html(page, R.id.content_webview).contains("Every day from 9:00"));
 		click(page, "Forward", null);
 		assertEquals("Visit us", page.titleText.getText().toString());
 		link(page, "action:1");

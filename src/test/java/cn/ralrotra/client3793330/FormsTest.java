@@ -123,11 +123,15 @@ public class FormsTest extends AppTestBase
 		spinners.get(1).setSelection(1);
 		all(form.contentLayout, EditText.class).get(0).setText("Ann");
 		List<CheckBox> topics = all(form.contentLayout, CheckBox.class);
+		// Returns (13) holds Prices (1) in its text; the second field's box (1) is a field of its own.
+		topics.get(3).performClick();
 		topics.get(0).performClick();
 		topics.get(2).performClick();
+		topics.get(3).performClick();
+		topics.get(4).performClick();
 		click(form, "Send");
 		assertTrue(texts(form).contains("Thank you, we got your feedback:\nYour name: Ann\nCountry: Japan\nCity: Osaka\n"
-				+ "Topics: Prices, Service"));
+				+ "Topics: Prices, Service\nExtras: Gift receipt"));
 		form.findViewById(R.id.action_button).performClick();
 		settle();
 		assertEquals("Feedback", next(form, BaseActivity.class).titleText.getText().toString());

@@ -119,6 +119,7 @@ public class ModulePageTest extends AppTestBase
 			settle();
 		}
 		assertEquals(2, gallery.pointView.getPageIndex());
+		assertTrue(gallery.pointView.isShown());
 
 		find(page.contentLayout, ListView.class).getChildAt(0).performClick();
 		settle();
@@ -148,8 +149,8 @@ public class ModulePageTest extends AppTestBase
 	{
 		BaseActivity page = openPages();
 		open(page, "Old page", null);
-		assertEquals("No such page", shadowOf((AlertDialog) dialog()).getMessage());
-		assertEquals("Our page", ((AlertDialog) dialog()).getButton(AlertDialog.BUTTON_POSITIVE).getText());
+		assertEquals("No such page", shadowOf((AlertDialog) dialog()).getTitle());
+		assertEquals("[Our page, News, OK]", Arrays.toString(shadowOf((AlertDialog) dialog()).getItems()));
 
 		// A refresh that throws offers Retry and Exit; Retry draws the page again.
 		ModulePageView view = find(page.contentLayout, ModulePageView.class);
@@ -241,7 +242,9 @@ public class ModulePageTest extends AppTestBase
 		assertEquals(View.GONE, gap.advLayout.getVisibility());
 		assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/web/app.html"));
 
-		PhoneGap again = launch(page, 612, PhoneGap.class);
+		// Back on the page, its tab opens the web app again.
+		new android.app.Instrumentation().callActivityOnRestart(page);
+		PhoneGap again = open(page, "Web app", PhoneGap.class);
 		assertNull(again.advLayout);
 		assertTrue(shadowOf(find(PhoneGap.getRootView(again), WebView.class)).getLastLoadedUrl().endsWith("/web/app.html"));
 

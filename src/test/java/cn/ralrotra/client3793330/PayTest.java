@@ -158,7 +158,10 @@ public class PayTest extends AppTestBase
 		settle();
 		assertEquals(23, MyCouponActivity.couponItems(coupons).size());
 		assertTrue(MyCouponActivity.couponListView(coupons).isLastPage);
+		// From the first page again, which offers more: the whole list after an accept offers none.
+		clickText(coupons, "Refresh");
 		clickText(coupons, "Accept");
+		assertFalse(texts(MyCouponActivity.couponListView(coupons).getFooter()).contains("Load more"));
 		assertEquals(1, texts(coupons).stream().filter("Accept"::equals).count());
 		clickText(coupons, "Reject");
 		assertFalse(texts(coupons).contains("Accept"));

@@ -75,6 +75,7 @@ public class StartTest extends AppTestBase
 		server = null;
 		main home = startMain();
 		AlertDialog error = (AlertDialog) dialog();
+		assertEquals(1, org.robolectric.shadows.ShadowDialog.getShownDialogs().size());
 		assertNull(main.getAppInfo(home));
 		startServer();
 		error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

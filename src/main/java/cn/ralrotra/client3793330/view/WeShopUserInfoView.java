@@ -16,6 +16,7 @@ import unnamed.FilterType3ClickListener;
 import unnamed.FilterType4ClickListener;
 import unnamed.FilterType5ClickListener;
 import unnamed.FilterType8ClickListener;
+import unnamed.ProgressAnimationTask;
 import unnamed.UserInfoOptionsClickListener;
 import unnamed.UserInfoRefreshClickListener;
 import unnamed.UserInfoResult;
@@ -58,6 +59,9 @@ public class WeShopUserInfoView extends LinearLayout implements ActivityResultLi
 		addButton(tools, R.string.menu_label_more, new UserInfoOptionsClickListener(this));
 		addButton(tools, R.string.refresh, new UserInfoRefreshClickListener(this));
 		addView(tools);
+		// The page slides into place from the right.
+		setTranslationX(activity.screenWidth);
+		new ProgressAnimationTask(this).execute((Object[]) new Integer[] { activity.screenWidth, -20 });
 	}
 
 	private void addText(String text)
@@ -98,5 +102,10 @@ public class WeShopUserInfoView extends LinearLayout implements ActivityResultLi
 	public static void setActionType(WeShopUserInfoView view, int actionType)
 	{
 		view.actionType = actionType;
+	}
+
+	public static void offsetBy(WeShopUserInfoView view, int offset)
+	{
+		view.setTranslationX(view.getTranslationX() + offset);
 	}
 }
