@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.ralrotra.client3793330.BaseActivity;
+import cn.ralrotra.client3793330.R;
 import cn.ralrotra.client3793330.view.WeShopAroundView;
 
 /**
@@ -41,8 +42,12 @@ public final class AroundShopsLoader
       }
       if (WeShopAroundView.getResult(this.aroundView).status.success)
       {
-        WeShopAroundView.setPageIndex(this.aroundView, WeShopAroundView.getResult(this.aroundView).page.currentPage);
-        WeShopAroundView.setPageCount(this.aroundView, WeShopAroundView.getResult(this.aroundView).page.pageCount);
+        // A reply may carry no paging; the shops are added all the same.
+        if (WeShopAroundView.getResult(this.aroundView).page != null)
+        {
+          WeShopAroundView.setPageIndex(this.aroundView, WeShopAroundView.getResult(this.aroundView).page.currentPage);
+          WeShopAroundView.setPageCount(this.aroundView, WeShopAroundView.getResult(this.aroundView).page.pageCount);
+        }
         // Shops are appended, not replaced. Callers starting a new search clear the list and reset
         // the page index first.
         if ((WeShopAroundView.getResult(this.aroundView) != null) && (WeShopAroundView.getResult(this.aroundView).shops.size() > 0))
@@ -50,13 +55,16 @@ public final class AroundShopsLoader
             WeShopAroundView.getShops(this.aroundView).add((AroundShop)WeShopAroundView.getResult(this.aroundView).shops.get(i));
       }
       // postUpdate also runs when the status reports failure, so the UI can show the error. A
-      // thrown exception skips it and is only printed.
+      // thrown exception posts it with a failed result of its own.
       WeShopAroundView.postUpdate(this.aroundView);
       return;
     }
     catch (Exception localException)
     {
       localException.printStackTrace();
+      WeShopAroundView.setResult(this.aroundView, new AroundShopListResult(new JsonNode(null)));
+      WeShopAroundView.getResult(this.aroundView).status.message = WeShopAroundView.getActivity(this.aroundView).getString(R.string.os_error_msg);
+      WeShopAroundView.postUpdate(this.aroundView);
     }
   }
 }

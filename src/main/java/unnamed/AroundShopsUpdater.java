@@ -3,8 +3,8 @@ package unnamed;
 import cn.ralrotra.client3793330.view.WeShopAroundView;
 
 /**
- * UI step after a load. It syncs paging, creates the adapter on first use or redraws it, and then
- * clears the loading flag.
+ * UI step after a load. It syncs paging, creates the adapter on first use or redraws it, or shows
+ * the failure, and then clears the loading flag.
  */
 public final class AroundShopsUpdater
   implements Runnable
@@ -40,7 +40,6 @@ public final class AroundShopsUpdater
         WeShopAroundView.getAdapter(this.aroundView).notifyDataSetChanged();
       }
       WeShopAroundView.getActivity(this.aroundView).handleResultExtra(WeShopAroundView.getResult(this.aroundView).extra);
-      // The loading flag is cleared only on the success path.
       WeShopAroundView.setLoading(this.aroundView, false);
     }
     else
@@ -49,6 +48,8 @@ public final class AroundShopsUpdater
       if (WeShopAroundView.getAdapter(this.aroundView) != null)
         WeShopAroundView.getAdapter(this.aroundView).notifyDataSetChanged();
       WeShopAroundView.showError(this.aroundView, WeShopAroundView.getActivity(this.aroundView), WeShopAroundView.getResult(this.aroundView).status.message);
+      // A failed load is over too, so the scroll listener can load again.
+      WeShopAroundView.setLoading(this.aroundView, false);
     }
   }
 }

@@ -55,13 +55,23 @@ public final class CommentListLoader
         // list, goes back to the base URL and shows a toast.
         if (localCommentListResult.comments.size() > 0)
         {
-          WeShopCommentListView.getComments(this.commentListView).clear();
-          for (Comment localComment : (ArrayList<Comment>) localCommentListResult.comments)
-            WeShopCommentListView.getComments(this.commentListView).add(localComment);
-          // The redraw is posted through the handler and only when an adapter exists. Without one,
-          // the list is filled but not redrawn.
-          if (WeShopCommentListView.getAdapter(this.commentListView) != null)
-            WeShopCommentListView.getHandler(this.commentListView).post(new CommentListLoadedUpdater(this));
+          final ArrayList<Comment> loaded = localCommentListResult.comments;
+          // The list is refilled on the UI thread, which draws it, in the same step as the redraw.
+          WeShopCommentListView.getHandler(this.commentListView).post(new Runnable()
+          {
+            public final void run()
+            {
+              WeShopCommentListView.getComments(commentListView).clear();
+              for (Comment localComment : loaded)
+                WeShopCommentListView.getComments(commentListView).add(localComment);
+              // The redraw runs only when an adapter exists. Without one, the list is filled but
+              // not redrawn, and the dialog closes.
+              if (WeShopCommentListView.getAdapter(commentListView) != null)
+                new CommentListLoadedUpdater(CommentListLoader.this).run();
+              else
+                new CommentListErrorHandler(CommentListLoader.this).run();
+            }
+          });
         }
         else
         {
@@ -78,6 +88,19 @@ public final class CommentListLoader
             }
           });
         }
+      }
+      else
+      {
+        // A failure closes the dialog and shows the server's message; the list stays as it was.
+        final String message = localCommentListResult.status.message;
+        WeShopCommentListView.getHandler(this.commentListView).post(new CommentListErrorHandler(this));
+        WeShopCommentListView.getHandler(this.commentListView).post(new Runnable()
+        {
+          public final void run()
+          {
+            WeShopCommentListView.showError(commentListView, WeShopCommentListView.getActivity(commentListView), message);
+          }
+        });
       }
     }
     catch (Exception localException)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client3793330.R;
 import cn.ralrotra.client3793330.view.WeShopCommentListView;
 
 /**
@@ -22,8 +23,8 @@ public final class CommentSender
     try
     {
       // The action URL must have at least three &-separated parts, with numbers after '=' in the
-      // second and third. For example, "x&a=12&b=34" gives 12 and 34. Any other shape throws, and
-      // nothing is sent.
+      // second and third. For example, "x&a=12&b=34" gives 12 and 34. Any other shape throws:
+      // nothing is sent; the error shows.
       String[] arrayOfString = WeShopCommentListView.getAction(this.commentListView).actionParam.split("&");
       long l1 = Long.parseLong(arrayOfString[1].split("=")[1]);
       long l2 = Long.parseLong(arrayOfString[2].split("=")[1]);
@@ -46,6 +47,14 @@ public final class CommentSender
     catch (Exception localException)
     {
       localException.printStackTrace();
+      // The text stays in the box, and the error shows on the UI thread.
+      WeShopCommentListView.getHandler(this.commentListView).post(new Runnable()
+      {
+        public final void run()
+        {
+          WeShopCommentListView.showError(commentListView, WeShopCommentListView.getActivity(commentListView), WeShopCommentListView.getActivity(commentListView).getString(R.string.os_error_msg));
+        }
+      });
     }
   }
 }

@@ -38,10 +38,10 @@ public final class DetailUiUpdater implements Runnable {
 			CommodityDetailPageView.setRecommendations(this.detailView, this.data.recommendations);
 
 			if (this.data.product != null) {
-				// Only the first picture becomes the thumbnail. When it is an empty string the
-				// thumbnail keeps its old image and gets no click listener.
-				if (!CommodityDetailPageView.getPictures(this.detailView)[0]
-						.equals("")) {
+				// Only the first picture becomes the thumbnail. When there is none or it is an empty
+				// string the thumbnail keeps its old image and gets no click listener.
+				if (CommodityDetailPageView.getPictures(this.detailView).length > 0
+						&& !CommodityDetailPageView.getPictures(this.detailView)[0].equals("")) {
 					// The thumbnail is square at 95% of the screen width, e.g. 1080 * 95 / 100 =
 					// 1026 px on each side.
 					int thumb_width = CommodityDetailPageView.getActivity(this.detailView).screenWidth
@@ -86,10 +86,10 @@ public final class DetailUiUpdater implements Runnable {
 							View.VISIBLE);
 					CommodityDetailPageView.getOriginalPriceView(this.detailView).setText(
 							this.data.product.originalPrice);
-					// setFlags replaces every paint flag on this view; strike-through is not added
-					// to the existing flags.
+					// Strike-through is added to the paint's existing flags.
 					CommodityDetailPageView.getOriginalPriceView(this.detailView).getPaint()
-							.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+							.setFlags(CommodityDetailPageView.getOriginalPriceView(this.detailView).getPaintFlags()
+									| Paint.STRIKE_THRU_TEXT_FLAG);
 				} else
 					CommodityDetailPageView.getOriginalPriceView(this.detailView).setVisibility(
 

@@ -57,13 +57,14 @@ public final class DetailViewUpdater implements Runnable {
 			if (!WeShopAroundDetailView.getShop(this.view).remark.equals(""))
 				WeShopAroundDetailView.getRemarkText(this.view).setText(
 						WeShopAroundDetailView.getShop(this.view).remark);
-			// Only discount type 1 sets the tag's text and color; every other value takes the
-			// default branch.
+			// Only discount type 1 shows the tag and sets its text and color; every other value
+			// takes the default branch, which hides it.
 			switch (WeShopAroundDetailView.getShop(this.view).promotionType) {
 			default:
 				WeShopAroundDetailView.getDiscountTag(this.view).setVisibility(4);
 				break;
 			case 1:
+				WeShopAroundDetailView.getDiscountTag(this.view).setVisibility(0);
 				WeShopAroundDetailView.getDiscountTag(this.view).setText("\u6298");
 				WeShopAroundDetailView.getDiscountTag(this.view).setBackgroundColor(
 						this.view.getResources().getColor(

@@ -18,10 +18,19 @@ public final class MapSetupTask implements Runnable {
    }
 
    public final void run() {
-      // Center on the first item; coordinates are converted to microdegrees
-      GeoPoint center = new GeoPoint((int)(Double.parseDouble(((CardItem)CListMapView.getPageData(this.view).cards.get(0)).detail.mapItem.latitude) * 1000000.0D), (int)(Double.parseDouble(((CardItem)CListMapView.getPageData(this.view).cards.get(0)).detail.mapItem.longitude) * 1000000.0D));
+      // Center on the first item with coordinates (blank ones get no marker either); coordinates
+      // are converted to microdegrees
+      GeoPoint center = null;
+      for(int i = 0; center == null && i < CListMapView.getPageData(this.view).cards.size(); ++i) {
+         CardItem.MapItem item = ((CardItem)CListMapView.getPageData(this.view).cards.get(i)).detail.mapItem;
+         if(!item.latitude.equals("") && !item.longitude.equals("")) {
+            center = new GeoPoint((int)(Double.parseDouble(item.latitude) * 1000000.0D), (int)(Double.parseDouble(item.longitude) * 1000000.0D));
+         }
+      }
       CListMapView.getMapController(this.view).setZoom(14);
-      CListMapView.getMapController(this.view).setCenter(center);
+      if(center != null) {
+         CListMapView.getMapController(this.view).setCenter(center);
+      }
       CListMapView.getMapController(this.view).enableClick(true);
       CListMapView.getMapView().setBuiltInZoomControls(true);
       Drawable marker = this.view.getResources().getDrawable(2130837792);

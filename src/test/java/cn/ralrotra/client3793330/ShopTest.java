@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
@@ -133,6 +135,7 @@ public class ShopTest extends AppTestBase
 		clickText(screen, "Search");
 		assertTrue(texts(dialog().getWindow().getDecorView()).contains("No shops found for tailor"));
 		assertEquals(0, list.getChildCount());
+		assertFalse(WeShopAroundView.isLoading((WeShopAroundView) screen.contentLayout.getChildAt(0)));
 		search.setText("");
 		settle();
 		assertEquals(4, list.getAdapter().getCount());
@@ -177,6 +180,15 @@ public class ShopTest extends AppTestBase
 		screen.onActivityResult(60234, Activity.RESULT_OK, null);
 		settle();
 		assertEquals(0, WeShopCommentListView.getComments(view).size());
+		// A failed load closes the progress and shows the server's message.
+		ActionItem none = new ActionItem();
+		none.zid = 282;
+		none.actionParam = "CommentType=1&ShopID=99&ItemID=0";
+		Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+		PayLauncher.launch(from, none, null);
+		next(from, BaseActivity.class);
+		assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+		assertTrue(texts(dialog().getWindow().getDecorView()).contains("No such shop"));
 	}
 
 	private static Comment comment(WeShopCommentListView view, int row)
