@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.ralrotra.client3793330.R;
 import cn.ralrotra.client3793330.WeShopArgueActivity;
 
 import java.net.URLEncoder;
@@ -18,7 +19,8 @@ final class ArgueSubmitTask
 
     /**
      * Sends the order params and the typed message to the argue endpoint. On failure the server's
-     * message is toasted on the UI thread; on success the activity finishes.
+     * message, or on an exception an error, is toasted on the UI thread; on success the activity
+     * finishes.
      */
     public final void run()
     {
@@ -51,6 +53,15 @@ final class ArgueSubmitTask
         catch(Exception exception)
         {
             exception.printStackTrace();
+            // A failed request or reply: the progress dialog goes and the user is told.
+            WeShopArgueActivity.getProgressDialog(task.activity).dismiss();
+            task.activity.runOnUiThread(new Runnable()
+            {
+                public void run()
+                {
+                    Toast.makeText(task.activity, R.string.os_error_msg, 0).show();
+                }
+            });
         }
     }
 }

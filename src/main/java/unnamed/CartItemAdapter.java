@@ -135,7 +135,11 @@ public final class CartItemAdapter extends BaseAdapter
       localCartItemHolder.title.setText(localCartEntry.title);
       localCartItemHolder.price.setText(WeShopOrderCartView.getCurrencySymbol(this.view) + String.format("%.2f", new Object[] { Double.valueOf(localCartEntry.price) }));
       localCartItemHolder.input.setOnTouchListener(new CartInputTouchListener(this, paramInt));
-      localCartItemHolder.input.addTextChangedListener(new CartInputWatcher(this, localCartEntry));
+      // A recycled input drops the watcher of the entry it showed before and shows this entry's note.
+      localCartItemHolder.input.removeTextChangedListener(localCartItemHolder.watcher);
+      localCartItemHolder.input.setText(localCartEntry.note);
+      localCartItemHolder.watcher = new CartInputWatcher(this, localCartEntry);
+      localCartItemHolder.input.addTextChangedListener(localCartItemHolder.watcher);
       // Focus is cleared on every bind and restored only at selectedIndex, so a recycled input
       // does not keep focus for another entry.
       localCartItemHolder.input.clearFocus();

@@ -18,6 +18,7 @@ public final class CartItemHolder
   TextView count;
   RelativeLayout extraLayout;
   EditText input;
+  CartInputWatcher watcher;
   RelativeLayout infoLayout;
   TextView infoText;
   TextView name;

@@ -68,13 +68,15 @@ public final class CartSummaryAdapter extends BaseAdapter
     // view.
     localCartSummaryHolder.label = ((TextView)paramView.findViewById(2131361976));
     // Types 1 and 3 fill a format string with the condition and benefit amounts, and type 0 uses a
-    // fixed string. Any other type keeps the text from the recycled row.
+    // fixed string. Any other type gets no text.
     if (localCartLineItem.type == 1)
       localCartSummaryHolder.label.setText(String.format(this.view.getResources().getString(2131165673), new Object[] { localCartLineItem.condition.amount, localCartLineItem.benefit.amount }));
     else if (localCartLineItem.type == 3)
       localCartSummaryHolder.label.setText(String.format(this.view.getResources().getString(2131165674), new Object[] { localCartLineItem.benefit.amount }));
     else if (localCartLineItem.type == 0)
       localCartSummaryHolder.label.setText(this.context.getResources().getString(2131165677));
+    else
+      localCartSummaryHolder.label.setText("");
     return paramView;
   }
 }

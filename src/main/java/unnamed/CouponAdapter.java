@@ -116,9 +116,11 @@ public final class CouponAdapter extends BaseAdapter {
 				// The format string takes amount first, then threshold.
 				localDetailCouponViewHolder.date.setText(String.format(activity.getResources().getString(2131165680), new Object[] {
 						localCartLineItem.amount, localCartLineItem.threshold }));
-				// A null or empty note leaves the value text as it was.
+				// A null or empty note clears the value text.
 				if ((localCartLineItem.note != null) && (!localCartLineItem.note.equals(""))) {
 					localDetailCouponViewHolder.value.setText(localCartLineItem.note);
+				} else {
+					localDetailCouponViewHolder.value.setText("");
 				}
 				// Listeners are replaced on every bind, so a recycled row acts on its current
 				// item's couponId.
@@ -149,7 +151,10 @@ public final class CouponAdapter extends BaseAdapter {
 
 				localCouponViewHolder.title.setText(localCartLineItem.title);
 				if (localCartLineItem.scope != null) {
+					localCouponViewHolder.subtitle.setVisibility(View.VISIBLE);
 					localCouponViewHolder.subtitle.setText(localCartLineItem.scope.getText());
+				} else {
+					localCouponViewHolder.subtitle.setVisibility(8);
 				}
 				// The shop line is shown only when a shop is present and is hidden otherwise.
 				if (localCartLineItem.shop != null) {
@@ -196,13 +201,19 @@ public final class CouponAdapter extends BaseAdapter {
 				} else if (localCartLineItem.type == 3) {
 					localDetailCouponViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837635));
 				}
+				// The scope line is shown only when a scope is present, as a recycled type 2 row hid it.
 				if (localCartLineItem.scope != null) {
+					localDetailCouponViewHolder.subtitle.setVisibility(View.VISIBLE);
 					localDetailCouponViewHolder.subtitle.setText(localCartLineItem.scope.getText());
+				} else {
+					localDetailCouponViewHolder.subtitle.setVisibility(8);
 				}
 				localDetailCouponViewHolder.date.setText(String.format(activity.getResources()
 						.getString(2131165680), new Object[] { localCartLineItem.amount, localCartLineItem.threshold }));
 				if ((localCartLineItem.note != null) && (!localCartLineItem.note.equals(""))) {
 					localDetailCouponViewHolder.value.setText(localCartLineItem.note);
+				} else {
+					localDetailCouponViewHolder.value.setText("");
 				}
 				// In the detail layout the shop name goes into extraInfo, shown only when a shop
 				// is present.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 
 import cn.ralrotra.client3793330.MyCouponActivity;
+import cn.ralrotra.client3793330.R;
 
 /**
  * Draws a coupon for the given code off the main thread; success and failure each post a runnable
@@ -27,8 +28,8 @@ public final class CouponDrawRunnable
     {
       Context localContext = MyCouponActivity.appContext(this.activity);
       String str1 = this.couponCode;
-      // The code goes into "key=" as given, with commonParams following and no separator.
-      String str2 = AppConfig.getServerUrl(localContext, "") + "/weshop/coupon/WsDrawCoupon.json?key=" + str1 + AppConfig.getCommonParams(localContext);
+      // The code goes into "key=" URL-encoded, with commonParams following and no separator.
+      String str2 = AppConfig.getServerUrl(localContext, "") + "/weshop/coupon/WsDrawCoupon.json?key=" + AppConfig.encode(str1) + AppConfig.getCommonParams(localContext);
       CouponDrawResponse localCouponDrawResponse = new CouponDrawResponse(HttpClient.fetch(localContext, str2, 0, true, false));
       if (localCouponDrawResponse.status.success)
       {
@@ -44,8 +45,11 @@ public final class CouponDrawRunnable
     }
     catch (Exception localException)
     {
-      // Exceptions are only logged; no runnable is posted.
+      // A failed request or reply: the failure runnable hides the progress dialog and says so.
       localException.printStackTrace();
+      CouponDrawResponse localCouponDrawResponse = new CouponDrawResponse(new JsonNode(null));
+      localCouponDrawResponse.status.message = this.activity.getString(R.string.os_error_msg);
+      MyCouponActivity.handler(this.activity).post(new CouponDrawFailRunnable(this, localCouponDrawResponse));
     }
   }
 }

@@ -29,8 +29,8 @@ public final class PayHandler extends Handler {
 			  WeShopPayActivity.getDownloadDialog(this.activity).setMax(100);
 			  break;
 		  case 1:
-			  int x = activity.downloadedSize * 100;
-			  int progress = x / activity.fileSize;
+			  long x = activity.downloadedSize * 100L;
+			  int progress = (int) (x / activity.fileSize);
 			  WeShopPayActivity.getDownloadDialog(this.activity).setProgress(progress);
 			  break;
 		  case 2:

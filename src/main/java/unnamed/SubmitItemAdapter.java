@@ -69,13 +69,15 @@ public final class SubmitItemAdapter extends BaseAdapter
     // view.
     localSubmitItemHolder.label = ((TextView)paramView.findViewById(2131361976));
     // Types 1 and 3 fill a format string with the condition and benefit amounts, and type 0 uses a
-    // fixed string. Any other type leaves the text from the recycled row.
+    // fixed string. Any other type gets no text.
     if (localCartLineItem.type == 1)
       localSubmitItemHolder.label.setText(String.format(this.view.getResources().getString(2131165673), new Object[] { localCartLineItem.condition.amount, localCartLineItem.benefit.amount }));
     else if (localCartLineItem.type == 3)
       localSubmitItemHolder.label.setText(String.format(this.view.getResources().getString(2131165674), new Object[] { localCartLineItem.benefit.amount }));
     else if (localCartLineItem.type == 0)
       localSubmitItemHolder.label.setText(this.context.getResources().getString(2131165677));
+    else
+      localSubmitItemHolder.label.setText("");
     return paramView;
   }
 }

@@ -14,7 +14,11 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Map;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -23,10 +27,15 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.ralrotra.client3793330.component.MyRange;
+import cn.ralrotra.client3793330.view.WeShopOrderCartView;
+import stub.StandInServer;
 import unnamed.ActionGroup;
 import unnamed.ActionItem;
 import unnamed.AppConfig;
+import unnamed.CartEntry;
+import unnamed.CartItemAdapter;
 import unnamed.HttpClient;
+import unnamed.JsonNode;
 import unnamed.PayLauncher;
 
 /** Cart and orders: P6 to P9, with the error paths their screens check (on a tall screen, so lists show whole). */
@@ -148,6 +157,16 @@ public class CartTest extends AppTestBase
 		clickText(shop, "Settle");
 		BaseActivity order = next(shop, BaseActivity.class);
 		assertTrue(texts(order).containsAll(Arrays.asList("Goods: 15.60", "Offer: Fruit week -1.00", "Note: Ring twice", "¥14.60")));
+		// Two shops' notes: a note row shown again for the other shop keeps to that shop's note.
+		ArrayList<CartEntry> shops = new ArrayList<CartEntry>();
+		shops.add(new CartEntry(new JsonNode(new JSONObject(Map.of("title", "A")))));
+		shops.add(new CartEntry(new JsonNode(new JSONObject(Map.of("title", "B")))));
+		CartItemAdapter adapter = new CartItemAdapter(new WeShopOrderCartView(shop), shops, shop);
+		View row = adapter.getView(1, adapter.getView(0, null, null), null);
+		EditText input = (EditText) row.findViewById(R.id.cart_input);
+		input.setText("Back door");
+		adapter.getView(0, row, null);
+		assertEquals(Arrays.asList("", "", "Back door"), Arrays.asList(shops.get(0).note, input.getText().toString(), shops.get(1).note));
 	}
 
 	@Test
@@ -222,5 +241,10 @@ public class CartTest extends AppTestBase
 		BaseActivity detail = launch(home, BaseActivity.class, 293, 1001, "", "");
 		assertTrue(texts(dialog().getWindow().getDecorView()).contains("No such order"));
 		assertFalse(texts(detail).contains("Pay now"));
+		server.stop();
+		clickText(argue, "Send");
+		server = StandInServer.start(8090);
+		assertFalse(WeShopArgueActivity.getProgressDialog(argue).isShowing());
+		assertEquals("Could not load. Please try again later.", ShadowToast.getTextOfLatestToast());
 	}
 }

@@ -23,6 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
+import stub.StandInServer;
 import unnamed.ActionItem;
 import unnamed.AppConfig;
 import unnamed.CartLineItem;
@@ -192,5 +193,14 @@ public class PayTest extends AppTestBase
 		settle();
 		assertEquals(View.GONE, MyCouponActivity.emptyView(coupons).getVisibility());
 		assertEquals(1, MyCouponActivity.couponItems(coupons).size());
+		server.stop();
+		clickText(coupons, "Redeem");
+		View form = dialog().getWindow().getDecorView();
+		((EditText) form.getTouchables().get(0)).setText("freeship");
+		form.getTouchables().get(1).performClick();
+		settle();
+		server = StandInServer.start(8090);
+		assertFalse(MyCouponActivity.progressDialog(coupons).isShowing());
+		assertEquals("Could not load. Please try again later.", ShadowToast.getTextOfLatestToast());
 	}
 }
