@@ -68,12 +68,13 @@ public final class GalleryCategoryAdapter extends BaseAdapter {
             else
                 textholder.title.setTextColor(this.view.getResources().getColor(R.color.corlor_back));
             
-            // Only levels 10 and 11 set an icon. Other levels leave whatever the row already
-            // shows.
+            // Only levels 10 and 11 show an icon. Other levels clear what a recycled row showed.
             if (actionitem.iconType == 10) {
                 textholder.icon.setImageResource(R.drawable.tj_ypps_ico_ty);
             } else if (actionitem.iconType == 11) {
                 textholder.icon.setImageResource(R.drawable.tj_ypps_ico_zh);
+            } else {
+                textholder.icon.setImageDrawable(null);
             }
             textholder.title.setText(actionitem.title);
             // The click listener sits on the title only and is rebound on every bind.

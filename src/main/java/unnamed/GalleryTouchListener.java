@@ -20,7 +20,7 @@ final class GalleryTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE) {
 			ModulePageLayout.getGalleryTouchStates(owner.owner).set(owner.index, true);
-		} else if (event.getAction() == MotionEvent.ACTION_UP) {
+		} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 			ModulePageLayout.getGalleryTouchStates(owner.owner).set(owner.index, false);
 		}
 		// Returning false lets the gallery still get the event and scroll.

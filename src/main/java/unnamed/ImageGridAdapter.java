@@ -165,7 +165,9 @@ public final class ImageGridAdapter extends BaseAdapter {
 		
 		if (!imageUrl.equals("")) {
 			ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.getImageUrl(context, imageUrl, itemWidth, itemHeight), holder.imageView, ModulePageLayout.getDefaultImage(pageLayout), itemWidth, itemHeight, null, 0);
-		} 
+		} else {
+			holder.imageView.setImageBitmap(ModulePageLayout.getDefaultImage(pageLayout));
+		}
 
 		// Title text is refreshed per item only for mode 0 or 1 when titles are shown. An empty
 		// title hides the view.

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 /**
  * Adapter for news rows with an optional icon, subtitle and date. Background, text colour and
- * divider are applied only when a row is inflated.
+ * divider are applied only when a row is inflated; the stripe colour on every bind.
  */
 public final class NewsListAdapter extends BaseAdapter {
 
@@ -85,23 +85,6 @@ public final class NewsListAdapter extends BaseAdapter {
 			// The returned colour is used as the text colour of the title, subtitle and date.
 			int clr = ModulePageLayout.applyBackgroundStyle(pageLayout, rowView, module.bgStyle);
 			
-			// 背景颜色
-			if (module.bgStyle > 7) {
-				if (module.bgStyle == 8) {	// 斑马纹
-					if (position % 2 == 0) {
-						rowView.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).stripeEvenColor);
-					} else {
-						rowView.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).stripeOddColor);
-					}
-				} else if (module.bgStyle == 9) {	// 斑马纹
-					if (position % 2 == 0) {
-						rowView.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altEvenColor);
-					} else {
-						rowView.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altOddColor);
-					}
-				}
-			}
-			
 			// 字体颜色
 			holder.titleView.setTextColor(clr);
 			holder.subtitleView.setTextColor(clr);
@@ -123,6 +106,23 @@ public final class NewsListAdapter extends BaseAdapter {
 			holder = (NewsViewHolder) rowView.getTag();
 		}
 		
+		// 背景颜色
+		if (module.bgStyle > 7) {
+			if (module.bgStyle == 8) {	// 斑马纹
+				if (position % 2 == 0) {
+					rowView.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).stripeEvenColor);
+				} else {
+					rowView.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).stripeOddColor);
+				}
+			} else if (module.bgStyle == 9) {	// 斑马纹
+				if (position % 2 == 0) {
+					rowView.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altEvenColor);
+				} else {
+					rowView.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altOddColor);
+				}
+			}
+		}
+		
 		// The icon is made square, itemSize on each side.
 		if (!item.imageUrl.equals("")) {
 			holder.imageView.setVisibility(View.VISIBLE);
@@ -141,6 +141,7 @@ public final class NewsListAdapter extends BaseAdapter {
 			holder.titleView.setMinLines(2);
 			holder.subtitleView.setVisibility(View.GONE);
 		} else {
+			holder.titleView.setMinLines(0);
 			holder.subtitleView.setText(Html.fromHtml(item.subtitle));
 			holder.subtitleView.setVisibility(View.VISIBLE);
 		}

@@ -47,12 +47,19 @@ public final class RangeTextWatcher implements TextWatcher {
 		{
 			MyRange.getEditText(this.range).setText(s.subSequence(0, 5)); 
 		}
+		// Non-numeric text, such as a lone sign, is left as it is.
 		if (s.length() != 0)
 		{
-			int count2 = Integer.parseInt(s.toString());
-			if (count2 > MyRange.getMaxValue(this.range))
+			try
 			{
-				MyRange.getEditText(this.range).setText("" + MyRange.getMaxValue(this.range));
+				int count2 = Integer.parseInt(s.toString());
+				if (count2 > MyRange.getMaxValue(this.range))
+				{
+					MyRange.getEditText(this.range).setText("" + MyRange.getMaxValue(this.range));
+				}
+			}
+			catch (NumberFormatException e)
+			{
 			}
 		}
 		MyRange.getEditText(this.range).setSelection(MyRange.getEditText(this.range).getText().length());

@@ -60,11 +60,13 @@ public final class TextOptionAdapter extends BaseAdapter {
             holder.title.setTextColor(this.view.getResources().getColor(2131230819));
          }
 
-         // Only icon types 10 and 11 set an icon; other types keep whatever a recycled row showed.
+         // Only icon types 10 and 11 show an icon; other types clear what a recycled row showed.
          if(item.iconType == 10) {
             holder.icon.setImageResource(2130837515);
          } else if(item.iconType == 11) {
             holder.icon.setImageResource(2130837514);
+         } else {
+            holder.icon.setImageDrawable(null);
          }
 
          holder.title.setText(item.title);

@@ -142,6 +142,8 @@ public class CartTest extends AppTestBase
 			inDialog("+");
 		}
 		assertEquals("3", MyRange.getEditText((MyRange) find(dialog().getWindow().getDecorView(), MyRange.class)).getText().toString());
+		// A lone sign in the field leaves the count as it was.
+		MyRange.getEditText((MyRange) find(dialog().getWindow().getDecorView(), MyRange.class)).setText("-");
 		inDialog("OK");
 		assertTrue(texts(shop).containsAll(Arrays.asList("3 pcs  ", "6.60", "1.00 off")));
 		((EditText) shop.findViewById(R.id.cart_input)).setText("Ring twice");

@@ -2,6 +2,7 @@ package cn.ralrotra.client3793330;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,8 @@ import android.widget.AbsListView;
 import android.widget.Button;
 import android.widget.Gallery;
 import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import java.util.Arrays;
@@ -207,6 +210,10 @@ public class ListsTest extends AppTestBase
 		find(view, GridView.class).getChildAt(1).findViewById(R.id.aclass).performClick();
 		waitFor(() -> ((CardItem) CListGalleryView.getCardItems(view).get(0)).title.equals("Wallet"));
 		assertEquals("Wallet", ((CardItem) CListGalleryView.getCardItems(view).get(0)).title);
+		// A category row that showed a level icon, bound to a category of another level, shows none.
+		ListAdapter bar = find(view, GridView.class).getAdapter();
+		((ActionItem) bar.getItem(1)).iconType = 0;
+		assertNull(((ImageView) bar.getView(1, bar.getView(0, null, null), null).findViewById(R.id.level)).getDrawable());
 
 		BaseActivity failed = open(275, 9, "");
 		assertEquals("[Opening hours, Retry]", dialogItems());

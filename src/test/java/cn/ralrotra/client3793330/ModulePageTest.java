@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -21,6 +22,7 @@ import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.GridView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import java.time.Duration;
@@ -120,6 +122,10 @@ public class ModulePageTest extends AppTestBase
 		}
 		assertEquals(2, gallery.pointView.getPageIndex());
 		assertTrue(gallery.pointView.isShown());
+		// A row made for the third news item and bound to the second shows the second's stripe.
+		ListAdapter rows = find(page.contentLayout, ListView.class).getAdapter();
+		View fresh = rows.getView(1, null, null), reused = rows.getView(1, rows.getView(2, null, null), null);
+		assertEquals(((ColorDrawable) fresh.getBackground()).getColor(), ((ColorDrawable) reused.getBackground()).getColor());
 
 		find(page.contentLayout, ListView.class).getChildAt(0).performClick();
 		settle();
