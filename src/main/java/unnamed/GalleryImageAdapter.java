@@ -56,6 +56,9 @@ public final class GalleryImageAdapter extends BaseAdapter {
             ((ImageView)view).setScaleType(ImageView.ScaleType.CENTER);
         }
         final ImageItem imageitem = (ImageItem)this.items.get(position);
+        // A recycled view for a null item is returned as it is.
+        if(imageitem == null)
+            return view;
         this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, imageitem.imageUrl, CListGalleryView.getItemWidth(this.view), CListGalleryView.getItemHeight(this.view)), (ImageView)view, this.activity.defaultImage, CListGalleryView.getItemWidth(this.view),
                 CListGalleryView.getItemHeight(this.view), null, 0);
         // The listener is replaced on every bind, so a recycled view acts on the item now at this
