@@ -40,11 +40,11 @@ public final class StandInServer
 		Map<String, Object> handle(Params params) throws Exception;
 	}
 
-	/** The query parameters of a request, URL-decoded. */
+	/** The query parameters of a request, URL-decoded; a name the query lacks is read from a POSTed form. */
 	private static final class Params
 	{
 		private final Map<String, String> values = new HashMap<String, String>();
-		/** The request's body (a POST's upload); empty for a GET. */
+		/** The request's body (a POST's upload or form); empty for a GET. */
 		byte[] body = new byte[0];
 
 		Params(String query)
@@ -62,7 +62,7 @@ public final class StandInServer
 
 		String get(String name)
 		{
-			String value = values.get(name);
+			String value = values.containsKey(name) ? values.get(name) : new Params(new String(body, StandardCharsets.UTF_8)).values.get(name);
 			return value == null ? "" : value;
 		}
 

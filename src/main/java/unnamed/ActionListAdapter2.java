@@ -132,11 +132,12 @@ public final class ActionListAdapter2 extends BaseAdapter {
                         item.iconUrl = item.iconUrl.replace("32x32", "64x64");
                         // Requested at 128x128 pixels.
                         BaseMenuBar.getImageLoader(this.menuBar).loadImage(this.activity, item.iconUrl, holder.icon, null, 128, 128, null, 0);
+                    } else {
+                        // No icon: the recycled row's earlier icon goes.
+                        holder.icon.setBackgroundResource(0);
+                        holder.icon.setImageDrawable(null);
                     }
-                    // An empty title leaves the label's existing text in place.
-                    if (!item.title.equals("")) {
-                        holder.label.setText(item.title);
-                    }
+                    holder.label.setText(item.title);
                     localView.setOnClickListener(new MenuActionClickListener( this, item));
             }
         }

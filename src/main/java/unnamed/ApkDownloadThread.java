@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Message;
+
 import cn.ralrotra.client3793330.R;
 import cn.ralrotra.client3793330.WeShopPayActivity;
 
@@ -17,14 +19,17 @@ final class ApkDownloadThread extends Thread {
 	}
 
 	public final void run() {
+		HttpURLConnection conn = null;
+		InputStream istream = null;
+		FileOutputStream fos = null;
 		try {
 			URL localURL = new URL(owner.activity.getString(R.string.umspay_plugin_url));
-			HttpURLConnection conn = (HttpURLConnection) localURL
+			conn = (HttpURLConnection) localURL
 					.openConnection();
-			InputStream istream = conn.getInputStream();
+			istream = conn.getInputStream();
 			owner.activity.fileSize = conn.getContentLength();
 			File file = new File(owner.activity.downloadDir + "/umspay.apk");
-			FileOutputStream fos = new FileOutputStream(file);
+			fos = new FileOutputStream(file);
 
 			byte[] arrayOfByte = new byte[1024];
 			// 当前已下载到设备上的数据量
@@ -48,6 +53,18 @@ final class ApkDownloadThread extends Thread {
 			fos.close();
 		} catch (Exception localException) {
 			localException.printStackTrace();
+			// 通知UI线程下载失败
+			Message error = WeShopPayActivity.getHandler(owner.activity).obtainMessage(-1);
+			error.getData().putString("error", owner.activity.getString(R.string.os_error_msg));
+			error.sendToTarget();
+			return;
+		} finally {
+			try {
+				if (istream != null) istream.close();
+				if (fos != null) fos.close();
+			} catch (Exception ignored) {
+			}
+			if (conn != null) conn.disconnect();
 		}
 		
 		// 通知UI线程下载完成

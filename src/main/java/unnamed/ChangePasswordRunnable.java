@@ -23,8 +23,8 @@ final class ChangePasswordRunnable
       String oldpwd = this.listener.oldEdit.getText().toString();
       String newpwd = this.listener.pwdEdit.getText().toString();
       ChangePasswordActivity localContext = this.listener.layout.activity;
-      String urlstr = AppConfig.getServerUrl(localContext, "") + "/passport/UserPswEdit" + "." + AppConfig.pageExtension + "?OldPassWord=" + URLEncoder.encode(oldpwd) + "&NewPassWord=" + URLEncoder.encode(newpwd) + AppConfig.getCommonParams(localContext);
-      PasswordEditResult localResult = new PasswordEditResult(HttpClient.fetch(localContext, urlstr, 0, false, true));
+      String urlstr = AppConfig.getServerUrl(localContext, "") + "/passport/UserPswEdit" + "." + AppConfig.pageExtension + "?" + AppConfig.getCommonParams(localContext).substring(1);
+      PasswordEditResult localResult = new PasswordEditResult(HttpClient.post(localContext, urlstr, "OldPassWord=" + URLEncoder.encode(oldpwd) + "&NewPassWord=" + URLEncoder.encode(newpwd)));
       String localMsg = localResult.status.message;
       ChangePasswordActivity.getHandler(this.listener.layout.activity).post(new ChangePasswordMessageRunnable(this, localMsg));
       if (localResult.status.success)

@@ -39,9 +39,8 @@ final class ChangeUsernameClickListener implements View.OnClickListener, Runnabl
 		{
 			String name = this.nameEdit.getText().toString().trim();
 			String url = AppConfig.getServerUrl(activity, "") + "/passport/UserNameEdit." + AppConfig.pageExtension
-					+ "?NewUserName=" + URLEncoder.encode(name) + "&PassWord=" + URLEncoder.encode(this.pwdEdit.getText().toString())
-					+ AppConfig.getCommonParams(activity);
-			LoadResult status = new LoadResult(HttpClient.fetch(activity, url, 0, false, true).getNode("StatusInfo"));
+					+ "?NewUserName=" + URLEncoder.encode(name) + AppConfig.getCommonParams(activity);
+			LoadResult status = new LoadResult(HttpClient.post(activity, url, "PassWord=" + URLEncoder.encode(this.pwdEdit.getText().toString())).getNode("StatusInfo"));
 			message = status.message;
 			if (status.success)
 			{

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -16,7 +17,7 @@ import java.util.HashMap;
 import org.json.JSONObject;
 
 /**
- * GETs from the app's server: a JSON reply as a JsonNode, a plain string, or a bitmap.
+ * GETs from the app's server: a JSON reply as a JsonNode, a plain string, or a bitmap; POSTs a file or a form.
  */
 public final class HttpClient
 {
@@ -59,10 +60,17 @@ public final class HttpClient
 	/** POSTs the file's bytes to the url; the JSON reply. */
 	public static JsonNode upload(Context context, String url, File file) throws Exception
 	{
-		return new JsonNode(new JSONObject(new String(read(url, file), "UTF-8")));
+		return new JsonNode(new JSONObject(new String(read(url, new FileInputStream(file)), "UTF-8")));
 	}
 
-	private static byte[] read(String url, File body) throws Exception
+	/** POSTs the url-encoded form (the fields a url must not show, such as passwords) to the url; the JSON reply. */
+	public static JsonNode post(Context context, String url, String form) throws Exception
+	{
+		ApiClient.debug("HttpClient", url);
+		return new JsonNode(new JSONObject(new String(read(url, new ByteArrayInputStream(form.getBytes("UTF-8"))), "UTF-8")));
+	}
+
+	private static byte[] read(String url, InputStream body) throws Exception
 	{
 		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 		connection.setConnectTimeout(10000);
@@ -72,11 +80,10 @@ public final class HttpClient
 			if (body != null)
 			{
 				connection.setDoOutput(true);
-				InputStream file = new FileInputStream(body);
 				OutputStream request = connection.getOutputStream();
-				copy(file, request);
+				copy(body, request);
 				request.close();
-				file.close();
+				body.close();
 			}
 			if (connection.getResponseCode() != 200)
 			{

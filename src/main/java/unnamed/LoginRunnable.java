@@ -27,8 +27,8 @@ final class LoginRunnable
       LoginActivity localContext = this.listener.layout.activity;
       String str2 = this.userName;
       String str3 = this.pwd;
-      String urlstr = AppConfig.getServerUrl(localContext, "") + "/passport/UserLogin" + "." + AppConfig.pageExtension + "?u=" + URLEncoder.encode(str2) + "&p=" + URLEncoder.encode(str3) + AppConfig.getCommonParams(localContext);
-      LoginResult localResult = new LoginResult(HttpClient.fetch(localContext, urlstr, 0, false, true));
+      String urlstr = AppConfig.getServerUrl(localContext, "") + "/passport/UserLogin" + "." + AppConfig.pageExtension + "?u=" + URLEncoder.encode(str2) + AppConfig.getCommonParams(localContext);
+      LoginResult localResult = new LoginResult(HttpClient.post(localContext, urlstr, "p=" + URLEncoder.encode(str3)));
       if (localResult.status.success)
       {
         AppConfig.loginString = localResult.loginStr;

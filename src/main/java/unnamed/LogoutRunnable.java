@@ -39,8 +39,9 @@ final class LogoutRunnable
     }
     catch (Exception localException)
     {
-      // Exceptions are only logged; no result runnable is posted.
+      // A failed request or reply counts as a refused logout.
       localException.printStackTrace();
+      this.owner.owner.holder.activity.handler.post(new LogoutFailRunnable(this));
     }
   }
 }

@@ -24,6 +24,8 @@ public final class PayHandler extends Handler {
 		  case -1:
 			  String s = paramMessage.getData().getString("error");
 			  WeShopPayActivity.getDownloadDialog(this.activity).setMessage(s);
+			  // Failed: the dialog may now be closed.
+			  WeShopPayActivity.getDownloadDialog(this.activity).setCancelable(true);
 			  break;
 		  case 0:
 			  WeShopPayActivity.getDownloadDialog(this.activity).setMax(100);

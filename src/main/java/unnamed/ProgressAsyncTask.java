@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.AsyncTask;
+import android.os.SystemClock;
 
 import cn.ralrotra.client3793330.BaseActivity;
 
@@ -13,7 +14,7 @@ public final class ProgressAsyncTask extends AsyncTask<Integer, Integer, Void>
     this.activity = paramBaseActivity;
   }
 
-  // params: total distance, step size (sign gives direction); one progress update per step
+  // params: total distance, step size (sign gives direction); one progress update per step, 10 ms apart
   protected final Void doInBackground(Integer[] paramArrayOfInteger)
   {
     int i = paramArrayOfInteger[0].intValue() / Math.abs(paramArrayOfInteger[1].intValue());
@@ -26,6 +27,7 @@ public final class ProgressAsyncTask extends AsyncTask<Integer, Integer, Void>
       arrayOfInteger[1] = paramArrayOfInteger[1];
       arrayOfInteger[2] = Integer.valueOf(j + 1);
       publishProgress(arrayOfInteger);
+      SystemClock.sleep(10);
     }
     return null;
   }

@@ -35,9 +35,9 @@ final class RegisterRunnable implements Runnable
 		try
 		{
 			String url = AppConfig.getServerUrl(activity, "") + "/passport/UserReg." + AppConfig.pageExtension + "?u="
-					+ URLEncoder.encode(this.userName) + "&p=" + URLEncoder.encode(this.pwd) + "&Phone="
+					+ URLEncoder.encode(this.userName) + "&Phone="
 					+ URLEncoder.encode(this.phone) + "&Email=" + URLEncoder.encode(this.email) + AppConfig.getCommonParams(activity);
-			RegResult result = new RegResult(HttpClient.fetch(activity, url, 0, false, true));
+			RegResult result = new RegResult(HttpClient.post(activity, url, "p=" + URLEncoder.encode(this.pwd)));
 			status = result.status;
 			if (status.success)
 			{

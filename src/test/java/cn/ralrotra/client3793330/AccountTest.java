@@ -107,6 +107,12 @@ public class AccountTest extends AppTestBase
 		preference.getOnPreferenceChangeListener().onPreferenceChange(preference, value);
 	}
 
+	/** Whether a url the app requested shows the text. */
+	private static boolean requested(String text)
+	{
+		return org.robolectric.shadows.ShadowLog.getLogsForTag("HttpClient").stream().anyMatch(log -> log.msg.contains(text));
+	}
+
 	private static String saved(String key)
 	{
 		return app().getSharedPreferences("login", 0).getString(key, null);
@@ -187,6 +193,7 @@ public class AccountTest extends AppTestBase
 		assertEquals("demo", saved("username"));
 		assertEquals(AppConfig.loginString, saved("loginstr"));
 		assertFalse(AppConfig.loginString.equals(""));
+		assertFalse(requested("demo123"));
 	}
 
 	@Test
@@ -212,6 +219,7 @@ public class AccountTest extends AppTestBase
 		assertEquals("Password changed", ShadowToast.getTextOfLatestToast());
 		assertEquals("", saved("password"));
 		assertTrue(logIn("pwuser", "new1").isFinishing());
+		assertFalse(requested("old1") || requested("new1"));
 	}
 
 	@Test
@@ -255,6 +263,16 @@ public class AccountTest extends AppTestBase
 		press(options, DialogInterface.BUTTON_POSITIVE);
 		assertEquals("Could not log out.", ShadowToast.getTextOfLatestToast());
 		assertFalse(options.isFinishing());
+		server.stop();
+		try
+		{
+			option(options, 3);
+			press(options, DialogInterface.BUTTON_POSITIVE);
+			assertFalse(dialog().isShowing());
+		} finally
+		{
+			server = stub.StandInServer.start(8090);
+		}
 	}
 
 	@Test

@@ -94,6 +94,19 @@ public class PayTest extends AppTestBase
 	@Test
 	public void pluginDownloadsFromThisMachineThenAnswersUnpaid() throws Exception
 	{
+		WeShopPayActivity failed = open(WeShopPayActivity.class, "demo&p=demo123", 296, "TID=1002&TIDs=1002").get();
+		server.stop();
+		try
+		{
+			clickText(failed, "Card plug-in");
+			press(DialogInterface.BUTTON_POSITIVE);
+			// A failed download installs nothing, and its dialog may be closed.
+			assertEquals(null, shadowOf(failed).getNextStartedActivity());
+			assertTrue(shadowOf(WeShopPayActivity.getDownloadDialog(failed)).isCancelable());
+		} finally
+		{
+			server = stub.StandInServer.start(8090);
+		}
 		WeShopPayActivity pay = open(WeShopPayActivity.class, "demo&p=demo123", 296, "TID=1002&TIDs=1002").get();
 		clickText(pay, "Card plug-in");
 		assertEquals("This payment needs its plug-in. Download it now?", message());

@@ -100,6 +100,8 @@ public class StartTest extends AppTestBase
 		Intent group = shadowOf(home).getNextStartedActivity();
 		assertTrue(((InnerItem) group.getSerializableExtra("InnerItem")).showTabs);
 		assertFalse(client.shouldOverrideUrlLoading(web, "http://127.0.0.1:8090/page/home.html"));
+		// A link with no number or a negative index is ignored.
+		assertTrue(client.shouldOverrideUrlLoading(web, "action:-1") && client.shouldOverrideUrlLoading(web, "actiongroup:x"));
 	}
 
 	@Test
