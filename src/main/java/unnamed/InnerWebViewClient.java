@@ -90,9 +90,9 @@ public final class InnerWebViewClient extends WebViewClient
 			retval = false;
 			super.shouldOverrideUrlLoading(view, url);
 		}
-		else if (action.type == UrlActionType.ACTIONGROUP)
+		else if (action.type == UrlActionType.ACTIONGROUP && action.value.matches("-?\\d{1,9}"))
 		{
-			// value must be numeric text, or NumberFormatException propagates.
+			// value must be numeric text; another value is ignored.
 			int actionid = Integer.parseInt(action.value);
 			ApiClient.handleUrl(innerView.context, "actionitems:" + actionid);
 		}

@@ -151,6 +151,8 @@ public class ContentTest extends AppTestBase
 		assertEquals("Canvas tote", next(page, BaseActivity.class).titleText.getText().toString());
 		link(page, "actiongroup:21");
 		assertTrue(next(page, BaseActivity.class).getIntent().hasExtra("WebUrl"));
+		// A link with no number or a negative index is ignored.
+		assertTrue(link(page, "action:-1") && link(page, "actiongroup:x"));
 	}
 
 	@Test
