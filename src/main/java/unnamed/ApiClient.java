@@ -108,6 +108,11 @@ public final class ApiClient
 		{
 			action.passThrough = true;
 		}
+		// An action's value is an index and a group's an id: a value that is no such number names nothing.
+		if (action.type != UrlActionType.NONE && !action.value.matches(action.type == UrlActionType.ACTION ? "\\d{1,9}" : "-?\\d{1,9}"))
+		{
+			action.type = UrlActionType.NONE;
+		}
 		return action;
 	}
 

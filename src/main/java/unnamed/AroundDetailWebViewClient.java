@@ -88,10 +88,10 @@ public final class AroundDetailWebViewClient extends WebViewClient
       super.shouldOverrideUrlLoading(paramWebView, paramString);
       bool = false;
     }
-    else if (localUrlAction.type == UrlActionType.ACTIONGROUP && localUrlAction.value.matches("-?\\d{1,9}"))
+    else if (localUrlAction.type == UrlActionType.ACTIONGROUP)
     {
-      // The target id must be an integer; another value is ignored. For example, id 5 resolves
-      // "actionitems:5".
+      // The target id is an integer (ApiClient.handleUrl gives no other). For example, id 5
+      // resolves "actionitems:5".
       int i = Integer.parseInt(localUrlAction.value);
       ApiClient.handleUrl(WeShopAroundDetailView.getActivity(this.detailView), "actionitems:" + i);
     }

@@ -99,9 +99,8 @@ public final class ContentWebViewClient extends WebViewClient {
 			contentView.mHandler.post(new ReloadStartTask(this));
 		} else {
 			if (a.type == UrlActionType.ACTION) {
-				// A value that is no index, or one out of range, launches nothing, but the URL
-				// still counts as handled.
-				if (a.value.matches("\\d{1,9}") && pageData.actionItems.size() > Integer.parseInt(a.value)) {
+				// An index out of range launches nothing, but the URL still counts as handled.
+				if (pageData.actionItems.size() > Integer.parseInt(a.value)) {
 					ActionItem item = (ActionItem) pageData.actionItems
 							.get(Integer.parseInt(a.value));
 					PayLauncher.launch(contentView.context, item,null);
@@ -115,7 +114,7 @@ public final class ContentWebViewClient extends WebViewClient {
 				super.shouldOverrideUrlLoading(view, url);
 				return false;
 			}
-			if (a.type == UrlActionType.ACTIONGROUP && a.value.matches("-?\\d{1,9}")) {
+			if (a.type == UrlActionType.ACTIONGROUP) {
 				int index = Integer.parseInt(a.value);
 				ApiClient.handleUrl(contentView.context, "actionitems:"
 						+ index);

@@ -41,7 +41,7 @@ public final class HtmlWebViewClient extends WebViewClient
 		{
 			return false;
 		}
-		if (action.type == UrlActionType.ACTION && action.value.matches("\\d{1,9}") && Integer.parseInt(action.value) < MyApplication.menuActions.size())
+		if (action.type == UrlActionType.ACTION && Integer.parseInt(action.value) < MyApplication.menuActions.size())
 		{
 			PayLauncher.launch(activity, (ActionItem) MyApplication.menuActions.get(Integer.parseInt(action.value)), null);
 		}

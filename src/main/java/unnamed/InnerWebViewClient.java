@@ -90,9 +90,9 @@ public final class InnerWebViewClient extends WebViewClient
 			retval = false;
 			super.shouldOverrideUrlLoading(view, url);
 		}
-		else if (action.type == UrlActionType.ACTIONGROUP && action.value.matches("-?\\d{1,9}"))
+		else if (action.type == UrlActionType.ACTIONGROUP)
 		{
-			// value must be numeric text; another value is ignored.
+			// value is numeric text (ApiClient.handleUrl gives no other).
 			int actionid = Integer.parseInt(action.value);
 			ApiClient.handleUrl(innerView.context, "actionitems:" + actionid);
 		}

@@ -59,8 +59,8 @@ public final class MainWebViewClient extends WebViewClient
 		// 操作动作链接
 		if (urlAction.type == UrlActionType.ACTION)
 		{
-			// The value is an index into actions; a value that is no such index is ignored.
-			if (urlAction.value.matches("\\d{1,9}") && main.getAppInfo(activity).actions.size() > Integer.parseInt(urlAction.value))
+			// The value is an index into actions; an index not below the list size is ignored.
+			if (main.getAppInfo(activity).actions.size() > Integer.parseInt(urlAction.value))
 			{
 				ActionItem actionItem = (ActionItem) main.getAppInfo(activity).actions
 						.get(Integer.parseInt(urlAction.value));
@@ -68,7 +68,7 @@ public final class MainWebViewClient extends WebViewClient
 			}
 		}
 		// 操作动作组
-		else if (urlAction.type == UrlActionType.ACTIONGROUP && urlAction.value.matches("-?\\d{1,9}"))
+		else if (urlAction.type == UrlActionType.ACTIONGROUP)
 		{
 			boolean find = false;
 			int groupId = Integer.parseInt(urlAction.value);

@@ -71,8 +71,8 @@ public final class ModulePageWebViewClient extends WebViewClient
           bool = false;
         }else{
         if (localUrlAction.type
-                == UrlActionType.ACTIONGROUP && localUrlAction.value.matches("-?\\d{1,9}")) {
-            // The action value must be numeric; another value is ignored. For example, value "7" is
+                == UrlActionType.ACTIONGROUP) {
+            // The action value is numeric (ApiClient.handleUrl gives no other). For example, value "7" is
             // dispatched as "actionitems:7".
             wi = Integer.parseInt(localUrlAction.value);
             ApiClient.handleUrl(ModulePageView.getActivity(this.view), "actionitems:"
