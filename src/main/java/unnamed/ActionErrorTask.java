@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 
 import cn.ralrotra.client3793330.view.ActionView;
+import cn.ralrotra.client3793330.R;
 
 /**
  * Shows the load exception with retry and cancel buttons.
@@ -25,15 +26,15 @@ final class ActionErrorTask implements Runnable
 		try
 		{
 			new AlertDialog.Builder(ActionView.getActivity(this.task.actionView))
-					.setIcon(2130837672)
-					.setTitle(2131165224)
+					.setIcon(R.drawable.dialog_icon)
+					.setTitle(R.string.alert)
 					.setMessage(this.error.getMessage())
-					.setPositiveButton(2131165223, new ErrorDialogRetryListener(this))
-					.setNegativeButton(2131165225, new ErrorDialogCancelListener(this)).show();
+					.setPositiveButton(R.string.retry, new ErrorDialogRetryListener(this))
+					.setNegativeButton(R.string.ok, new ErrorDialogCancelListener(this)).show();
 			// Reached only if the dialog was built and shown; any exception here is ignored and
 			// leaves the finished flag unset.
-			ActionView.setFinished(this.task.actionView,Boolean.valueOf(true));
-		} catch (Exception localException)
+			ActionView.setFinished(this.task.actionView, true);
+		} catch (Exception e)
 		{
 		}
 	}

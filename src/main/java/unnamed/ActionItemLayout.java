@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3793330.view.ActionView;
+import cn.ralrotra.client3793330.R;
 
 /**
  * Action row with header and body areas, a thumbnail and a button.
@@ -20,10 +21,10 @@ public final class ActionItemLayout extends LinearLayout {
     public ActionItemLayout(ActionView view, Context context) {
         super(context);
         // Inflates into this view, so each findViewById returns null if that layout lacks the id.
-        inflate(context, 2130903043, this);
-        this.headerLayout = ((RelativeLayout) findViewById(2131361810));
-        this.bodyLayout = ((RelativeLayout) findViewById(2131361813));
-        this.thumbnail = ((ImageView) findViewById(2131361808));
-        this.actionButton = ((Button) findViewById(2131361809));
+        inflate(context, R.layout.action_item, this);
+        this.headerLayout = (RelativeLayout) findViewById(R.id.action_header);
+        this.bodyLayout = (RelativeLayout) findViewById(R.id.action_body);
+        this.thumbnail = (ImageView) findViewById(R.id.action_thumbnail);
+        this.actionButton = (Button) findViewById(R.id.action_button);
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import cn.ralrotra.client3793330.MyApplication;
 import cn.ralrotra.client3793330.main;
+import cn.ralrotra.client3793330.R;
 
 import java.util.ArrayList;
 
@@ -32,8 +33,8 @@ public final class ActionListAdapter extends
 		this.activity = activity;
 		this.context = context;
 		this.items = items;
-		this.inflater = ((LayoutInflater) context
-				.getSystemService("layout_inflater"));
+		this.inflater = (LayoutInflater) context
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	public final int getCount()
@@ -68,14 +69,13 @@ public final class ActionListAdapter extends
 		} else
 		{
 			listHolder = new ListItemHolder(this);
-			view = this.inflater.inflate(2130903050, null);
-			view.findViewById(2131361833);
-			listHolder.icon = ((ImageView) view
-					.findViewById(2131361831));
-			listHolder.title = ((TextView) view
-					.findViewById(2131361832));
-			listHolder.badge = ((TextView) view
-					.findViewById(2131361834));
+			view = this.inflater.inflate(R.layout.home_list_item, null);
+			listHolder.icon = (ImageView) view
+					.findViewById(R.id.home_item_icon);
+			listHolder.title = (TextView) view
+					.findViewById(R.id.home_item_title);
+			listHolder.badge = (TextView) view
+					.findViewById(R.id.home_item_badge);
 
 			view.setTag(listHolder);
 		}
@@ -111,10 +111,10 @@ public final class ActionListAdapter extends
 			{
 				// The last row always shows a fixed icon and title and opens options, whatever
 				// item sits at that position.
-				listHolder.icon.setImageResource(2130837619);
+				listHolder.icon.setImageResource(R.drawable.menu_icon_more);
 				listHolder.title
 						.setText(activity.getResources().getString(
-								2131165242));
+								R.string.menu_label_more));
 				view.setOnClickListener(new OptionsClickListener(this));
 			}
 		} else
@@ -125,8 +125,8 @@ public final class ActionListAdapter extends
 			// The badge shows only when badges are enabled, the item id is 250 and the unread
 			// count is above zero; otherwise it is hidden, so recycled rows do not keep a stale
 			// badge.
-			if ((main.isBadgeEnabled(activity)) && (item.actionId == 250)
-					&& (MyApplication.unreadCount > 0))
+			if (main.isBadgeEnabled(activity) && item.actionId == 250
+					&& MyApplication.unreadCount > 0)
 			{
 				listHolder.badge.setVisibility(View.VISIBLE);
 				listHolder.badge.setText("" + MyApplication.unreadCount);

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ralrotra.client3793330.view.BaseMenuBar;
+import cn.ralrotra.client3793330.R;
 
 import java.util.ArrayList;
 
@@ -29,7 +30,7 @@ public final class ActionListAdapter2 extends BaseAdapter {
         this.activity = activity;
         this.items = items;
         this.title = title;
-        this.inflater = ((LayoutInflater) activity.getSystemService("layout_inflater"));
+        this.inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
@@ -49,43 +50,43 @@ public final class ActionListAdapter2 extends BaseAdapter {
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        View localView = convertView;
+        View view = convertView;
         ActionItem item = (ActionItem) this.items.get(position);
         if (item != null) {
             ActionItemHolder holder;
             // A recycled view is reused only if its tag is this holder type; any other row is
             // inflated fresh.
-            if ((localView == null) || (localView.getTag() == null) || (!(localView.getTag() instanceof ActionItemHolder))) {
+            if (view == null || view.getTag() == null || !(view.getTag() instanceof ActionItemHolder)) {
                 holder = new ActionItemHolder(this);
-                localView = this.inflater.inflate(2130903111, null);
-                holder.icon = ((ImageView) localView.findViewById(2131362091));
-                holder.label = ((TextView) localView.findViewById(2131361826));
-                localView.setTag(holder);
+                view = this.inflater.inflate(R.layout.menu_item, null);
+                holder.icon = (ImageView) view.findViewById(R.id.menu_item_icon);
+                holder.label = (TextView) view.findViewById(R.id.menu_item_label);
+                view.setTag(holder);
             } else {
-                holder = (ActionItemHolder) localView.getTag();
+                holder = (ActionItemHolder) view.getTag();
             }
             // Icon, label and click listener are set on every bind because rows are recycled
             // between positions.
             switch (item.menuType) {
                 case 100:
-                    holder.icon.setBackgroundResource(2130837617);
-                    holder.label.setText(this.menuBar.getResources().getString(2131165266));
-                    localView.setOnClickListener(new OpenMainClickListener2(this));
+                    holder.icon.setBackgroundResource(R.drawable.menu_icon_home);
+                    holder.label.setText(this.menuBar.getResources().getString(R.string.menu_label_home));
+                    view.setOnClickListener(new OpenMainClickListener2(this));
                     break;
                 case 101:
-                    holder.icon.setBackgroundResource(2130837619);
-                    holder.label.setText(this.menuBar.getResources().getString(2131165242));
-                    localView.setOnClickListener(new MenuItem101ClickListener(this));
+                    holder.icon.setBackgroundResource(R.drawable.menu_icon_more);
+                    holder.label.setText(this.menuBar.getResources().getString(R.string.menu_label_more));
+                    view.setOnClickListener(new MenuItem101ClickListener(this));
                     break;
                 case 102:
-                    holder.icon.setBackgroundResource(2130837622);
-                    holder.label.setText(this.menuBar.getResources().getString(2131165241));
-                    localView.setOnClickListener(new MenuAccessoryClickListener(this));
+                    holder.icon.setBackgroundResource(R.drawable.menu_icon_menu);
+                    holder.label.setText(this.menuBar.getResources().getString(R.string.menu_label_menu));
+                    view.setOnClickListener(new MenuAccessoryClickListener(this));
                     break;
                 case 105:
-                    holder.icon.setBackgroundResource(2130837625);
-                    holder.label.setText(this.menuBar.getResources().getString(2131165342));
-                    localView.setOnClickListener(new MenuItem105ClickListener(this));
+                    holder.icon.setBackgroundResource(R.drawable.menu_icon_type105);
+                    holder.label.setText(this.menuBar.getResources().getString(R.string.menu_label_type105));
+                    view.setOnClickListener(new MenuItem105ClickListener(this));
                     break;
                 default:
                     int defaultResId = 0;
@@ -96,31 +97,31 @@ public final class ActionListAdapter2 extends BaseAdapter {
                         String title = item.title;
                         // pick a bundled icon from the action id and keywords in the title
                         if (actionId == 401) {
-                            defaultResId = 2130837612;
-                        } else if (zid == 5 && actionId == 1 && title.indexOf(context.getString(2131165239)) != -1) {
-                            defaultResId = 2130837601;
-                        } else if (actionId == 500 && title.indexOf(context.getString(2131165324)) != -1) {
-                            defaultResId = 2130837630;
-                        } else if (actionId == 500 && title.indexOf(context.getString(2131165240)) != -1) {
-                            defaultResId = 2130837615;
+                            defaultResId = R.drawable.menu_icon_action401;
+                        } else if (zid == 5 && actionId == 1 && title.indexOf(context.getString(R.string.menu_keyword_about)) != -1) {
+                            defaultResId = R.drawable.menu_icon_about;
+                        } else if (actionId == 500 && title.indexOf(context.getString(R.string.menu_keyword_news)) != -1) {
+                            defaultResId = R.drawable.menu_icon_news;
+                        } else if (actionId == 500 && title.indexOf(context.getString(R.string.menu_keyword_products)) != -1) {
+                            defaultResId = R.drawable.menu_icon_products;
                         } else if (actionId == 800) {
-                            defaultResId = 2130837613;
-                        } else if (actionId == 500 && title.indexOf(context.getString(2131165325)) != -1) {
-                            defaultResId = 2130837624;
-                        } else if (actionId == 500 && title.indexOf(context.getString(2131165227)) != -1) {
-                            defaultResId = 2130837623;
-                        } else if (actionId == 500 && title.indexOf(context.getString(2131165230)) != -1) {
-                            defaultResId = 2130837616;
-                        } else if (title.indexOf(context.getString(2131165231)) != -1 || title.indexOf(context.getString(2131165232)) != -1) {
-                            defaultResId = 2130837610;
-                        } else if (title.indexOf(context.getString(2131165233)) != -1) {
-                            defaultResId = 2130837620;
-                        } else if (title.indexOf(context.getString(2131165234)) != -1) {
-                            defaultResId = 2130837632;
-                        } else if (title.indexOf(context.getString(2131165235)) != -1) {
-                            defaultResId = 2130837631;
+                            defaultResId = R.drawable.menu_icon_action800;
+                        } else if (actionId == 500 && title.indexOf(context.getString(R.string.menu_keyword_photos)) != -1) {
+                            defaultResId = R.drawable.menu_icon_photos;
+                        } else if (actionId == 500 && title.indexOf(context.getString(R.string.menu_keyword_videos)) != -1) {
+                            defaultResId = R.drawable.menu_icon_videos;
+                        } else if (actionId == 500 && title.indexOf(context.getString(R.string.menu_keyword_events)) != -1) {
+                            defaultResId = R.drawable.menu_icon_events;
+                        } else if (title.indexOf(context.getString(R.string.menu_keyword_contact)) != -1 || title.indexOf(context.getString(R.string.menu_keyword_address)) != -1) {
+                            defaultResId = R.drawable.menu_icon_contact;
+                        } else if (title.indexOf(context.getString(R.string.menu_keyword_map)) != -1) {
+                            defaultResId = R.drawable.menu_icon_map;
+                        } else if (title.indexOf(context.getString(R.string.menu_keyword_messages)) != -1) {
+                            defaultResId = R.drawable.menu_icon_messages;
+                        } else if (title.indexOf(context.getString(R.string.menu_keyword_members)) != -1) {
+                            defaultResId = R.drawable.menu_icon_members;
                         } else if (actionId == 500) {
-                            defaultResId = 2130837634;
+                            defaultResId = R.drawable.menu_icon_action500;
                         }
                     } catch (Exception e) {
                     }
@@ -138,9 +139,9 @@ public final class ActionListAdapter2 extends BaseAdapter {
                         holder.icon.setImageDrawable(null);
                     }
                     holder.label.setText(item.title);
-                    localView.setOnClickListener(new MenuActionClickListener( this, item));
+                    view.setOnClickListener(new MenuActionClickListener(this, item));
             }
         }
-        return localView;
+        return view;
     }
 }
