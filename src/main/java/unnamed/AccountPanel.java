@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -17,7 +18,7 @@ public final class AccountPanel extends LinearLayout
 		super(activity);
 		this.activity = activity;
 		setOrientation(VERTICAL);
-		String userName = activity.getSharedPreferences("login", 0).getString("username", "");
+		String userName = activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("username", "");
 		TextView name = new TextView(activity);
 		name.setText(userName.equals("") ? activity.getString(R.string.not_logged_in)
 				: activity.getString(R.string.username) + "：" + userName);

@@ -5,8 +5,8 @@ import cn.ralrotra.client3793330.PhoneGap;
 final class AdvDelayRunnable implements Runnable {
 	private AdvPopupTask task;
 
-	AdvDelayRunnable(AdvPopupTask task2) {
-		this.task = task2;
+	AdvDelayRunnable(AdvPopupTask task) {
+		this.task = task;
 	}
 
 	public final void run() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.ralrotra.client3793330.PhoneGap;
@@ -7,15 +8,15 @@ import cn.ralrotra.client3793330.PhoneGap;
 public final class AdvFadeOutRunnable implements Runnable {
 	private PhoneGap gap;
 
-	public AdvFadeOutRunnable(PhoneGap paramPhoneGap) {
-		this.gap = paramPhoneGap;
+	public AdvFadeOutRunnable(PhoneGap gap) {
+		this.gap = gap;
 	}
 
 	public final void run() {
-		AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
-		localAlphaAnimation.setDuration(1000L);
-		this.gap.advLayout.startAnimation(localAlphaAnimation);
-		this.gap.advLayout.setVisibility(8);
+		AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
+		animation.setDuration(1000L);
+		this.gap.advLayout.startAnimation(animation);
+		this.gap.advLayout.setVisibility(View.GONE);
 		PhoneGap.getAdvClosedLatch().countDown();
 	}
 }

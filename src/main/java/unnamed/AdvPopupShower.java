@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -9,23 +10,23 @@ import cn.ralrotra.client3793330.PhoneGap;
 final class AdvPopupShower implements Runnable {
 	final AdvPopupTask task;
 
-	AdvPopupShower(AdvPopupTask task2) {
-		this.task = task2;
+	AdvPopupShower(AdvPopupTask task) {
+		this.task = task;
 	}
 
 	public final void run() {
 		this.task.gap.setContentView(PhoneGap.getRootView(this.task.gap));
 		this.task.gap.advLayout = new LinearLayout(this.task.gap);
-		this.task.gap.advLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-		this.task.gap.advLayout.setGravity(17);
-		this.task.gap.advLayout.setOrientation(1);
+		this.task.gap.advLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+		this.task.gap.advLayout.setGravity(Gravity.CENTER);
+		this.task.gap.advLayout.setOrientation(LinearLayout.VERTICAL);
 		this.task.gap.advLayout.setBackgroundColor(this.task.gap.advConfig.backgroundColor);
 		if (this.task.gap.advConfig.closeOnTouch)
 			this.task.gap.advLayout.setOnTouchListener(new AdvTouchListener(this));
 		switch (this.task.gap.advConfig.displayType) {
 		case 0:
 			this.task.gap.advImage = new ImageView(this.task.gap);
-			this.task.gap.advImage.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+			this.task.gap.advImage.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 			this.task.gap.advLayout.addView(this.task.gap.advImage);
 			PhoneGap.getRootLayout(this.task.gap).addView(this.task.gap.advLayout);
 			new IconLoadTask2(this.task.gap, this.task.gap,
@@ -34,7 +35,7 @@ final class AdvPopupShower implements Runnable {
 			return;
 		case 1:
 		     this.task.gap.advImage = new ImageView(this.task.gap);
-		     this.task.gap.advImage.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+		     this.task.gap.advImage.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		     this.task.gap.advLayout.addView(this.task.gap.advImage);
 			 PhoneGap.getRootLayout(this.task.gap).addView(this.task.gap.advLayout);
 			 new IconLoadTask2(this.task.gap, this.task.gap,

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client3793330.PhoneGap;
@@ -10,24 +11,24 @@ import java.util.Date;
 public final class AdvPopupTask implements Runnable {
 	final PhoneGap gap;
 
-	public AdvPopupTask(PhoneGap paramPhoneGap) {
-		this.gap = paramPhoneGap;
+	public AdvPopupTask(PhoneGap gap) {
+		this.gap = gap;
 	}
 
 	public final void run() {
-		SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat(
+		SimpleDateFormat dateFormat = new SimpleDateFormat(
 				"yyyy-MM-dd HH:mm:ss");
-		Date localDate = new Date();
-		SharedPreferences localSharedPreferences = this.gap
-				.getSharedPreferences("login", 0);
-		PhoneGap.setPrefs(this.gap, new PrefsStore(localSharedPreferences));
+		Date now = new Date();
+		SharedPreferences prefs = this.gap
+				.getSharedPreferences("login", Context.MODE_PRIVATE);
+		PhoneGap.setPrefs(this.gap, new PrefsStore(prefs));
 		try {
 			if (this.gap.advConfig != null) {
-				Date localDate1 = localSimpleDateFormat.parse(PhoneGap.getPrefs(
+				Date nextShow = dateFormat.parse(PhoneGap.getPrefs(
 						this.gap).getString("LastAdvPopupDate", "1900-01-01 00:00:00"));
-				localDate1.setTime(localDate1.getTime()
+				nextShow.setTime(nextShow.getTime()
 						+ 1000 * 60 * this.gap.advConfig.intervalMinutes);
-				if (localDate1.before(localDate))
+				if (nextShow.before(now))
 					this.gap.handler.post(new AdvPopupShower(this));
 				else
 					PhoneGap.getAdvLoadedLatch().countDown();
@@ -38,7 +39,7 @@ public final class AdvPopupTask implements Runnable {
 				if (PhoneGap.isAdvShown(this.gap)) {
 					this.gap.handler.post(new AdvDelayRunnable(this));
 					PhoneGap.getPrefs(this.gap).putString("LastAdvPopupDate",
-							localSimpleDateFormat.format(localDate));
+							dateFormat.format(now));
 				} else {
 					PhoneGap.getAdvClosedLatch().countDown();
 				}
@@ -46,8 +47,8 @@ public final class AdvPopupTask implements Runnable {
 				PhoneGap.getAdvClosedLatch().await();
 				this.gap.handler.post(new StartUrlRunnable(this));
 			
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 }

@@ -12,9 +12,9 @@ final class AdvTouchListener implements View.OnTouchListener {
 		this.task = task;
 	}
 
-	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+	public final boolean onTouch(View v, MotionEvent event) {
 		this.task.task.gap.handler.removeCallbacks(PhoneGap.getAdvCloseRunnable(this.task.task.gap));
-		this.task.task.gap.advLayout.setVisibility(8);
+		this.task.task.gap.advLayout.setVisibility(View.GONE);
 		PhoneGap.getAdvClosedLatch().countDown();
 		return true;
 	}

@@ -27,11 +27,10 @@ public class FileListActivity extends BaseActivity {
 				activity.fileList.add(f.getPath());
 			}
 
-			FileListAdapter fileListAdapter = new FileListAdapter(activity, activity, activity.fileList);
-			activity.listView.setAdapter(fileListAdapter);
+			activity.listView.setAdapter(new FileListAdapter(activity, activity, activity.fileList));
 		}
 		catch (Exception e) {
-			Toast.makeText(activity, e.getMessage(), 1).show();
+			Toast.makeText(activity, e.getMessage(), Toast.LENGTH_LONG).show();
 		}
 	}
 

@@ -1,5 +1,6 @@
 package cn.ralrotra.client3793330;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.CheckBoxPreference;
@@ -29,7 +30,7 @@ public class LocalSettingsActivity extends PreferenceActivity
 		addPreferencesFromResource(R.xml.local_settings);
 		this.entries = getResources().getStringArray(R.array.interval_entries);
 		this.entryValues = getResources().getStringArray(R.array.interval_values);
-		SharedPreferences prefs = getSharedPreferences("cn.ralrotra.client3793330_preferences", 0);
+		SharedPreferences prefs = getSharedPreferences("cn.ralrotra.client3793330_preferences", Context.MODE_PRIVATE);
 
 		CheckBoxPreference notification = (CheckBoxPreference) findPreference("bgnotification");
 		notification.setSummary(notification.isChecked() ? R.string.summary_on : R.string.summary_off);
