@@ -25,8 +25,8 @@ public class BootReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		ApiClient.log("TuisongService", "in BootReceivce");
-		ApiClient.log("TuisongService", ("android.cn.zhui.push" + context.getString(R.string.app_id)));
-		ApiClient.log("TuisongService", ("intent.getAction() = " +  intent.getAction()));
+		ApiClient.log("TuisongService", "android.cn.zhui.push" + context.getString(R.string.app_id));
+		ApiClient.log("TuisongService", "intent.getAction() = " + intent.getAction());
 		if (intent.getAction().equals("android.cn.zhui.push" + context.getString(R.string.app_id))) { 
 			if (notificationManager == null) {
 				notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -45,7 +45,7 @@ public class BootReceiver extends BroadcastReceiver {
 			checkTime = new SimpleDateFormat("HH").format(new Date());
 			int nowH = Integer.parseInt(checkTime);
 			if (nowH >= starttime && nowH <= endtime && prefs.getBoolean("bgnotification",
-					(context.getString(R.string.app_bgnotification).equals("1") != false))) {
+					context.getString(R.string.app_bgnotification).equals("1"))) {
 				
 				//获取推送服务传递过来的消息对象
 		        Bundle bundle = intent.getExtras();
@@ -86,8 +86,7 @@ public class BootReceiver extends BroadcastReceiver {
 			        notificationBundle.putInt("ZhuiID", pushInfo.zhuiId);
 					notificationIntent.putExtras(notificationBundle);
 		            notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-					PendingIntent contentIntent = PendingIntent.getActivity(context, (int)pushInfo.newLastId, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-					notification.contentIntent = contentIntent;
+					notification.contentIntent = PendingIntent.getActivity(context, (int)pushInfo.newLastId, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 					notificationManager.notify((int)pushInfo.newLastId, notification);
 		        }
 			}
@@ -97,10 +96,10 @@ public class BootReceiver extends BroadcastReceiver {
 			ApiClient.log("CheckNewService", "program start");
 			
 			SharedPreferences prefs = context.getSharedPreferences("cn.ralrotra.client3793330_preferences", Context.MODE_PRIVATE);
-			SharedPreferences loginPrefs = context.getSharedPreferences("login", 0);
+			SharedPreferences loginPrefs = context.getSharedPreferences("login", Context.MODE_PRIVATE);
 			//判断是否开机后执行定时上传功能
 			if (prefs.getBoolean("bgnotification",
-					(context.getString(R.string.app_bgnotification).equals("1") != false))) {
+					context.getString(R.string.app_bgnotification).equals("1"))) {
             	String newLoginstr = loginPrefs.getString("loginstr", "");
             	if (!"".equals(newLoginstr)) {
             		ApiClient.log("CheckNewService", "user has login");

@@ -34,7 +34,7 @@ public class CheckAlarmReceiver extends BroadcastReceiver {
 		//如果客户没有开启通知，则通知暂时不显示		
 		SharedPreferences prefs = ctx.getSharedPreferences("cn.ralrotra.client3793330_preferences", Context.MODE_PRIVATE);
 		if (prefs.getBoolean("bgnotification",
-				(ctx.getString(R.string.app_bgnotification).equals("1") != false))) {
+				ctx.getString(R.string.app_bgnotification).equals("1"))) {
 			//获取程序ID，只有本程序发送的才会处理
 			try {
 				Bundle bundle = intent.getExtras();
@@ -54,7 +54,7 @@ public class CheckAlarmReceiver extends BroadcastReceiver {
 			}
 			starttime = Integer.parseInt(prefs.getString("starttime", "7"));
 			endtime = Integer.parseInt(prefs.getString("endtime", "20"));
-			ApiClient.log("CheckNewService", ("starttime:" + starttime + ",endtime" + endtime));
+			ApiClient.log("CheckNewService", "starttime:" + starttime + ",endtime" + endtime);
 			
 			checkTime = new SimpleDateFormat("HH").format(new Date());
 			int nowH = Integer.parseInt(checkTime);
@@ -62,7 +62,7 @@ public class CheckAlarmReceiver extends BroadcastReceiver {
 			//判断网络是否已连接，GPRS下是否能连接
 			boolean connected = false;
 	    	ConnectivityManager connectivity = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
-	    	TelephonyManager mTelephonyManager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
+	    	TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
 	        NetworkInfo info = connectivity.getActiveNetworkInfo(); 
 		    if (info != null && connectivity.getBackgroundDataSetting()) {
 		        int netType = info.getType();
@@ -71,7 +71,7 @@ public class CheckAlarmReceiver extends BroadcastReceiver {
 		            connected = info.isConnected();
 		        } else if (netType == ConnectivityManager.TYPE_MOBILE 
 			                && netSubtype > TelephonyManager.NETWORK_TYPE_UNKNOWN
-			                && !mTelephonyManager.isNetworkRoaming()) {
+			                && !telephonyManager.isNetworkRoaming()) {
 			        connected = info.isConnected();
 			    }
 		    }
@@ -79,8 +79,7 @@ public class CheckAlarmReceiver extends BroadcastReceiver {
 	    		ApiClient.log("CheckNewService", "Network not connect");
 	    	} else {
 	    		if (nowH >= starttime && nowH <= endtime) {
-					CheckNetworkTask mTask = new CheckNetworkTask(this, ctx);
-					mTask.start();
+					new CheckNetworkTask(this, ctx).start();
 				} else {
 	        		ApiClient.log("CheckNewService", "Time error");
 	        	}

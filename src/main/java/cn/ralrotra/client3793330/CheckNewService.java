@@ -29,11 +29,11 @@ public class CheckNewService extends Service {
 		ApiClient.log("CheckNewService", "service create");
 		SharedPreferences prefs = getSharedPreferences("cn.ralrotra.client3793330_preferences", Context.MODE_PRIVATE);
 		if (prefs.getBoolean("bgnotification",
-				(getString(R.string.app_bgnotification).equals("1") != false))) {
+				getString(R.string.app_bgnotification).equals("1"))) {
 			ApiClient.log("CheckNewService", "startING");
 			
 			intervalMillis = Long.parseLong(prefs.getString("interval", String.valueOf(intervalMillis)));
-			ApiClient.log("CheckNewService", ("interval:" + intervalMillis));
+			ApiClient.log("CheckNewService", "interval:" + intervalMillis);
 			
 			Intent intent = new Intent(this, CheckAlarmReceiver.class);
 			intent.putExtra("AppID", "cn.ralrotra.client3793330");
