@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.ralrotra.client3793330.main;
@@ -13,7 +12,7 @@ final class ActionClickListener implements View.OnClickListener {
 	private ActionListAdapter owner;
 	private ActionItem action;
 	
-	ActionClickListener( ActionListAdapter owner, ActionItem action ) {
+	ActionClickListener(ActionListAdapter owner, ActionItem action) {
 		this.owner = owner;
 		this.action = action;
 	}
@@ -21,14 +20,14 @@ final class ActionClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) 
 	{
-		if( (action.zid == 250) || (action.zid == 260) )
+		if (action.zid == 250 || action.zid == 260)
 		{
 			if (action.zid == 260)
 			{										
 				// If the login check fails, this listener opens nothing.
-				if (Md5Util.checkLogin((Context) this.owner.context))
+				if (Md5Util.checkLogin(this.owner.context))
 				{
-					if (main.getUserInfo(this.owner.activity).verified == false)
+					if (!main.getUserInfo(this.owner.activity).verified)
 					{
 						PayLauncher.openActionWithParam(this.owner.activity, action, "0", null, null);
 					}
@@ -40,12 +39,12 @@ final class ActionClickListener implements View.OnClickListener {
 			}
 			else
 			{
-				PayLauncher.launch((Context) this.owner.context, action, (InnerItem)null);	
+				PayLauncher.launch(this.owner.context, action, null);
 			}
 		}
 		else
 		{
-			PayLauncher.launch((Context) this.owner.context, action, (InnerItem)null);
+			PayLauncher.launch(this.owner.context, action, null);
 		}					
 		
 	}

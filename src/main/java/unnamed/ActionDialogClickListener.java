@@ -10,21 +10,21 @@ import cn.ralrotra.client3793330.view.ActionView;
  */
 public final class ActionDialogClickListener implements DialogInterface.OnClickListener {
     private ActionView view;
-    private LoadResult item;
+    private LoadResult result;
     private CharSequence[] choices;
 
-    public ActionDialogClickListener(ActionView view, LoadResult item, CharSequence[] choices) {
+    public ActionDialogClickListener(ActionView view, LoadResult result, CharSequence[] choices) {
         this.view = view;
-        this.item = item;
+        this.result = result;
         this.choices = choices;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // Example: 3 actions and 5 choices give 0–2 actions, 3 retry and 4 finish.
-        if (which < this.item.actions.size()) {
-            PayLauncher.launch(ActionView.getActivity(this.view), (ActionItem) this.item.actions.get(which), null);
-        } else if ((which == this.item.actions.size()) && (!this.item.retryDisabled)) {
+        if (which < this.result.actions.size()) {
+            PayLauncher.launch(ActionView.getActivity(this.view), (ActionItem) this.result.actions.get(which), null);
+        } else if (which == this.result.actions.size() && !this.result.retryDisabled) {
             ActionView.getProgressDialog(this.view).show();
             new Thread(ActionView.getLoadTask(this.view)).start();
         } else if (which == this.choices.length - 1) {

@@ -13,7 +13,6 @@ final class ActionSuccessTask implements Runnable
 	
 
 	ActionSuccessTask(ActionTask2 task, LoadResult loadResult)
-	
 	{
 		this.owner = task;
 		this.result = loadResult;
@@ -23,6 +22,6 @@ final class ActionSuccessTask implements Runnable
 	{
 		this.owner.actionView.showFailure(result);
 		// Marked finished only after the failure has been shown.
-		ActionView.setFinished(this.owner.actionView,Boolean.valueOf(true));
+		ActionView.setFinished(this.owner.actionView, true);
 	}
 }

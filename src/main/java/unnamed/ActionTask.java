@@ -30,15 +30,14 @@ public final class ActionTask extends AsyncTask
 	private String param;
 	
 	@Override
-    protected final Object doInBackground(Object... objs) 
+    protected final Object doInBackground(Object... params) 
 	{         
 		return this.fetchResult(); 
     }  
 	
 	@Override
-    protected final void onPostExecute(Object obj)
+    protected final void onPostExecute(Object loaded)
     {
-		ActionList list = (ActionList)obj;
 		if(this.result != null)
 		{
 			if(this.result.status.success)
@@ -90,7 +89,7 @@ public final class ActionTask extends AsyncTask
 		}		
 		// The dialog is dismissed on every path, success or error.
 		this.progressDialog.dismiss();
-		super.onPostExecute(list);
+		super.onPostExecute(loaded);
     }
 	
 	/**

@@ -13,9 +13,9 @@ public final class ActionTask2 implements
 	
 	final ActionView actionView;
 
-	public ActionTask2(ActionView activity)
+	public ActionTask2(ActionView view)
 	{
-		actionView = activity;
+		actionView = view;
 	}
 
 	@Override
@@ -32,11 +32,10 @@ public final class ActionTask2 implements
 			if (ActionView.getActionList(actionView).status.success)
 			{
 				ActionView.showContent(actionView);
-				ActionView.setFinished(actionView,Boolean.valueOf(true));
+				ActionView.setFinished(actionView, true);
 			} else
 			{
-				final LoadResult loadResult;
-				loadResult = ActionView.getActionList(actionView).status;
+				final LoadResult loadResult = ActionView.getActionList(actionView).status;
 				this.actionView.handler.post(new ActionSuccessTask(this, loadResult));
 			}
 		}catch (Exception e)

@@ -10,13 +10,13 @@ public final class ActivityClickListener
   private BaseActivity activity;
   private int index;
 
-  public ActivityClickListener(BaseActivity paramBaseActivity, int paramInt)
+  public ActivityClickListener(BaseActivity activity, int index)
   {
-    this.activity = paramBaseActivity;
-    this.index = paramInt;
+    this.activity = activity;
+    this.index = index;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     this.activity.selectItem(this.index, true);
   }

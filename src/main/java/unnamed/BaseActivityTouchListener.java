@@ -10,12 +10,12 @@ public final class BaseActivityTouchListener
 {
   private BaseActivity activity;
 
-  public BaseActivityTouchListener(BaseActivity paramBaseActivity)
+  public BaseActivityTouchListener(BaseActivity activity)
   {
-    this.activity = paramBaseActivity;
+    this.activity = activity;
   }
 
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View v, MotionEvent event)
   {
     this.activity.onScreenTouched();
     return false;

@@ -15,15 +15,15 @@ final class ButtonClickListener implements View.OnClickListener {
 	private ActionItem item;
 	private ArrayList<SourceItem> items;
 	
-	ButtonClickListener( LayoutBuilder builder, ActionItem item, ArrayList<SourceItem> items ) {
+	ButtonClickListener(LayoutBuilder builder, ActionItem item, ArrayList<SourceItem> items) {
 		this.builder = builder;
-		this.item  = item;
+		this.item = item;
 		this.items = items;
 	}
 	
 	@Override
-	public final void onClick(View arg0) 
+	public final void onClick(View v) 
 	{
-		ActionView.runButtonAction(this.builder.view, arg0.getContext(), this.item, this.items);
+		ActionView.runButtonAction(this.builder.view, v.getContext(), this.item, this.items);
 	}
 }
