@@ -9,7 +9,7 @@ final class ActionItemHolder
 	ImageView icon;
 	TextView label;
 
-	ActionItemHolder(ActionListAdapter2 adapter)
+	ActionItemHolder(MenuBarAdapter adapter)
 	{
 	}
 }

@@ -8,9 +8,9 @@ import cn.ralrotra.client3793330.view.BaseMenuBar;
  * Menu entry that forwards to the bar's callback.
  */
 final class MenuAccessoryClickListener implements View.OnClickListener {
-    private ActionListAdapter2 adapter;
+    private MenuBarAdapter adapter;
 
-    MenuAccessoryClickListener(ActionListAdapter2 adapter) {
+    MenuAccessoryClickListener(MenuBarAdapter adapter) {
         this.adapter = adapter;
     }
 

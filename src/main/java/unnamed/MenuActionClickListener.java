@@ -5,10 +5,10 @@ import android.view.View;
 /** A server action of the slide menu: the menu closes and the action opens. */
 final class MenuActionClickListener implements View.OnClickListener
 {
-	private ActionListAdapter2 adapter;
+	private MenuBarAdapter adapter;
 	private ActionItem action;
 
-	MenuActionClickListener(ActionListAdapter2 adapter, ActionItem action)
+	MenuActionClickListener(MenuBarAdapter adapter, ActionItem action)
 	{
 		this.adapter = adapter;
 		this.action = action;

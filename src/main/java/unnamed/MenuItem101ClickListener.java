@@ -8,9 +8,9 @@ import cn.ralrotra.client3793330.OptionListActivity;
 /** "More" of the slide menu: the options screen opens. */
 final class MenuItem101ClickListener implements View.OnClickListener
 {
-	private ActionListAdapter2 adapter;
+	private MenuBarAdapter adapter;
 
-	MenuItem101ClickListener(ActionListAdapter2 adapter)
+	MenuItem101ClickListener(MenuBarAdapter adapter)
 	{
 		this.adapter = adapter;
 	}

@@ -7,9 +7,9 @@ import cn.ralrotra.client3793330.MyApplication;
 /** Menu type 105 of the slide menu: the app closes. */
 final class MenuItem105ClickListener implements View.OnClickListener
 {
-	private ActionListAdapter2 adapter;
+	private MenuBarAdapter adapter;
 
-	MenuItem105ClickListener(ActionListAdapter2 adapter)
+	MenuItem105ClickListener(MenuBarAdapter adapter)
 	{
 		this.adapter = adapter;
 	}

@@ -9,9 +9,9 @@ import cn.ralrotra.client3793330.main;
  * Menu entry that closes the menu and returns to the main screen.
  */
 final class OpenMainClickListener2 implements View.OnClickListener {
-    private ActionListAdapter2 adapter;
+    private MenuBarAdapter adapter;
 
-    OpenMainClickListener2(ActionListAdapter2 adapter) {
+    OpenMainClickListener2(MenuBarAdapter adapter) {
         this.adapter = adapter;
     }
 

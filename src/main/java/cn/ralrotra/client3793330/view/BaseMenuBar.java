@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import cn.ralrotra.client3793330.MyApplication;
 import cn.ralrotra.client3793330.R;
 import unnamed.ActionItem;
-import unnamed.ActionListAdapter2;
+import unnamed.MenuBarAdapter;
 import unnamed.ImageLoader;
 import unnamed.MenuCloseAnimationListener;
 import unnamed.MenuOpenAnimationListener;
@@ -35,7 +35,7 @@ public class BaseMenuBar extends LinearLayout
 	private ImageLoader imageLoader;
 	private MenuCallback menuCallback;
 	private ArrayList items = new ArrayList();
-	private ActionListAdapter2 adapter;
+	private MenuBarAdapter adapter;
 	private boolean touchable = true;
 
 	public BaseMenuBar(Activity activity)
@@ -49,7 +49,7 @@ public class BaseMenuBar extends LinearLayout
 		this.items.addAll(MyApplication.menuActions);
 		this.items.add(menuItem(101));
 		ListView list = new ListView(activity);
-		this.adapter = new ActionListAdapter2(this, activity, this.items, activity.getTitle().toString());
+		this.adapter = new MenuBarAdapter(this, activity, this.items, activity.getTitle().toString());
 		list.setAdapter(this.adapter);
 		addView(list, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}

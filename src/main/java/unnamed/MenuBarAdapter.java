@@ -18,14 +18,14 @@ import java.util.ArrayList;
  * Adapter for the menu bar list. Menu types 100, 101, 102 and 105 are fixed entries; any other
  * type is a server action with a looked-up or downloaded icon.
  */
-public final class ActionListAdapter2 extends BaseAdapter {
+public final class MenuBarAdapter extends BaseAdapter {
     final BaseMenuBar menuBar;
     Activity activity;
     private ArrayList items;
     String title;
     private LayoutInflater inflater;
 
-    public ActionListAdapter2(BaseMenuBar menuBar, Activity activity, ArrayList items, String title) {
+    public MenuBarAdapter(BaseMenuBar menuBar, Activity activity, ArrayList items, String title) {
         this.menuBar = menuBar;
         this.activity = activity;
         this.items = items;
