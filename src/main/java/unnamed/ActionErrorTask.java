@@ -12,9 +12,9 @@ final class ActionErrorTask implements Runnable
 {
 
 	private Exception error;
-	final ActionTask2 task;
+	final ActionReloadTask task;
 
-	ActionErrorTask(ActionTask2 actionTask, Exception e)
+	ActionErrorTask(ActionReloadTask actionTask, Exception e)
 	{
 		task = actionTask;
 		error = e;

@@ -8,11 +8,11 @@ import cn.ralrotra.client3793330.view.ActionView;
 final class ActionSuccessTask implements Runnable
 {
 
-	private ActionTask2 owner;
+	private ActionReloadTask owner;
 	private LoadResult result;
 	
 
-	ActionSuccessTask(ActionTask2 task, LoadResult loadResult)
+	ActionSuccessTask(ActionReloadTask task, LoadResult loadResult)
 	{
 		this.owner = task;
 		this.result = loadResult;

@@ -31,7 +31,7 @@ import unnamed.ActionDialogClickListener;
 import unnamed.ActionItem;
 import unnamed.ActionItemLayout;
 import unnamed.ActionList;
-import unnamed.ActionTask2;
+import unnamed.ActionReloadTask;
 import unnamed.ActivityResultHandler;
 import unnamed.ApiClient;
 import unnamed.BundleSaver;
@@ -74,7 +74,7 @@ public class ActionView extends LinearLayout
 	private ActionList actionList;
 	private LinearLayout container;
 	private LoadingDialog progressDialog;
-	private ActionTask2 loadTask;
+	private ActionReloadTask loadTask;
 	private boolean finished;
 	private boolean loaded;
 	private boolean resultPending;
@@ -108,7 +108,7 @@ public class ActionView extends LinearLayout
 		this.actionItem = action;
 		this.actionList = list;
 		this.progressDialog = LoadingDialog.create(activity);
-		this.loadTask = new ActionTask2(this);
+		this.loadTask = new ActionReloadTask(this);
 		activity.resultListener = new ActivityResultHandler(this);
 		activity.saveStateCallback = new BundleSaver(this);
 		new ActionCallback(this, list).onLoaded();

@@ -6,14 +6,14 @@ import cn.ralrotra.client3793330.view.ActionView;
  * Loads the current action off the UI thread, then reports a failure status or an exception
  * through the view's handler.
  */
-public final class ActionTask2 implements
+public final class ActionReloadTask implements
 		Runnable
 {
 
 	
 	final ActionView actionView;
 
-	public ActionTask2(ActionView view)
+	public ActionReloadTask(ActionView view)
 	{
 		actionView = view;
 	}
