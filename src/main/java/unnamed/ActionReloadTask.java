@@ -36,7 +36,7 @@ public final class ActionReloadTask implements
 			} else
 			{
 				final LoadResult loadResult = ActionView.getActionList(actionView).status;
-				this.actionView.handler.post(new ActionSuccessTask(this, loadResult));
+				this.actionView.handler.post(new ActionFailureTask(this, loadResult));
 			}
 		}catch (Exception e)
 		{

@@ -5,14 +5,14 @@ import cn.ralrotra.client3793330.view.ActionView;
 /**
  * Runs on the handler when the load returned a non-success status.
  */
-final class ActionSuccessTask implements Runnable
+final class ActionFailureTask implements Runnable
 {
 
 	private ActionReloadTask owner;
 	private LoadResult result;
 	
 
-	ActionSuccessTask(ActionReloadTask task, LoadResult loadResult)
+	ActionFailureTask(ActionReloadTask task, LoadResult loadResult)
 	{
 		this.owner = task;
 		this.result = loadResult;
