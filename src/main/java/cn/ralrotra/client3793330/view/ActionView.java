@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import cn.ralrotra.client3793330.BaseActivity;
 import cn.ralrotra.client3793330.R;
 import unnamed.ActionCallback;
-import unnamed.ActionClickListener2;
+import unnamed.FirstActionClickListener;
 import unnamed.ActionDialogClickListener;
 import unnamed.ActionItem;
 import unnamed.ActionItemLayout;
@@ -296,7 +296,7 @@ public class ActionView extends LinearLayout
 			view.activity.imageLoader.loadImage(view.activity, ApiClient.getImageUrl(view.activity, first.iconUrl, 128, 128),
 					card.thumbnail, view.activity.defaultImage, 128, 128, null, 0);
 			card.actionButton.setText(first.title);
-			card.actionButton.setOnClickListener(new ActionClickListener2(view, list));
+			card.actionButton.setOnClickListener(new FirstActionClickListener(view, list));
 		} else
 		{
 			card.bodyLayout.setVisibility(GONE);

@@ -7,11 +7,11 @@ import cn.ralrotra.client3793330.view.ActionView;
 /**
  * Opens the entry's first action with the page's extra data.
  */
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class FirstActionClickListener implements View.OnClickListener {
     private ActionView view;
     private ActionList entry;
 
-    public ActionClickListener2(ActionView view, ActionList entry) {
+    public FirstActionClickListener(ActionView view, ActionList entry) {
         this.view = view;
         this.entry = entry;
     }
