@@ -42,18 +42,18 @@ public class MySendMessage extends LinearLayout
 		this.sendListener = listener;
 	}
 
-	public static SendListener getSendListener(MySendMessage m)
+	public static SendListener getSendListener(MySendMessage box)
 	{
-		return m.sendListener;
+		return box.sendListener;
 	}
 
-	public static InputMethodManager getInputManager(MySendMessage m)
+	public static InputMethodManager getInputManager(MySendMessage box)
 	{
-		return m.inputManager;
+		return box.inputManager;
 	}
 
-	public static EditText getInputView(MySendMessage m)
+	public static EditText getInputView(MySendMessage box)
 	{
-		return m.inputView;
+		return box.inputView;
 	}
 }

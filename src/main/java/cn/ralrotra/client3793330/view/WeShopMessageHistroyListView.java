@@ -35,11 +35,11 @@ public class WeShopMessageHistroyListView extends ListView
 		new HistoryLoader(this).loadHistory();
 	}
 
-	public static void showMessages(WeShopMessageHistroyListView v, MessageListResult result)
+	public static void showMessages(WeShopMessageHistroyListView view, MessageListResult result)
 	{
 		if (!result.status.success)
 		{
-			PayLauncher.showError(v.activity, result.status.message, result.status);
+			PayLauncher.showError(view.activity, result.status.message, result.status);
 			return;
 		}
 		ArrayList<String> rows = new ArrayList<String>();
@@ -48,21 +48,21 @@ public class WeShopMessageHistroyListView extends ListView
 			MessageListResult.Message message = (MessageListResult.Message) each;
 			rows.add(message.title + "  " + message.time + "\n" + message.text);
 		}
-		v.setAdapter(new ArrayAdapter<String>(v.activity, R.layout.message_item, R.id.message_text, rows));
+		view.setAdapter(new ArrayAdapter<String>(view.activity, R.layout.message_item, R.id.message_text, rows));
 	}
 
-	public static BaseActivity getActivity(WeShopMessageHistroyListView v)
+	public static BaseActivity getActivity(WeShopMessageHistroyListView view)
 	{
-		return v.activity;
+		return view.activity;
 	}
 
-	public static ActionItem getAction(WeShopMessageHistroyListView v)
+	public static ActionItem getAction(WeShopMessageHistroyListView view)
 	{
-		return v.action;
+		return view.action;
 	}
 
-	public static Handler getUiHandler(WeShopMessageHistroyListView v)
+	public static Handler getUiHandler(WeShopMessageHistroyListView view)
 	{
-		return v.uiHandler;
+		return view.uiHandler;
 	}
 }
