@@ -35,8 +35,7 @@ public final class ActionReloadTask implements
 				ActionView.setFinished(actionView, true);
 			} else
 			{
-				final LoadResult loadResult = ActionView.getActionList(actionView).status;
-				this.actionView.handler.post(new ActionFailureTask(this, loadResult));
+				this.actionView.handler.post(new ActionFailureTask(this, ActionView.getActionList(actionView).status));
 			}
 		}catch (Exception e)
 		{
