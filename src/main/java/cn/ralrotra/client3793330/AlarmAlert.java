@@ -27,7 +27,7 @@ public class AlarmAlert extends Activity {
 		pushInfo.zhuiType = bundle.getInt("ZhuiType");
 		pushInfo.zhuiId = bundle.getInt("ZhuiID");
 		
-		ApiClient.log("ZhuiDebug", "Alam:PushType:" + 0 + ":PushID0");
+		ApiClient.log("ZhuiDebug", "Alam:PushType:0:PushID0");
 		
 	    new AlertDialog.Builder(this)
 		    .setIcon(R.drawable.icon)
