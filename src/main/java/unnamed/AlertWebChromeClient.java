@@ -19,18 +19,18 @@ public final class AlertWebChromeClient extends MyWebChromeClient {
 		super(client);
 	}
 
-	public final boolean onJsAlert(WebView paramWebView, String paramString1,
-			String paramString2, JsResult paramJsResult) {
-		AlertDialog.Builder localBuilder = new AlertDialog.Builder(
+	public final boolean onJsAlert(WebView webView, String url,
+			String message, JsResult result) {
+		AlertDialog.Builder builder = new AlertDialog.Builder(
 				MyApplication.currentActivity)
 				.setTitle(R.string.alert)
-				.setMessage(paramString2)
+				.setMessage(message)
 				.setNegativeButton(R.string.ok, new AlertDismissListener(this));
-		localBuilder.setCancelable(true);
-		localBuilder.create();
-		localBuilder.show();
+		builder.setCancelable(true);
+		builder.create();
+		builder.show();
 		// The script call ends right away, so the page does not wait for the dialog to close.
-		paramJsResult.cancel();
+		result.cancel();
 		// Returning true stops the WebView from showing its own alert.
 		return true;
 	}

@@ -20,39 +20,39 @@ final class ApkDownloadThread extends Thread {
 
 	public final void run() {
 		HttpURLConnection conn = null;
-		InputStream istream = null;
-		FileOutputStream fos = null;
+		InputStream input = null;
+		FileOutputStream output = null;
 		try {
-			URL localURL = new URL(owner.activity.getString(R.string.umspay_plugin_url));
-			conn = (HttpURLConnection) localURL
+			URL url = new URL(owner.activity.getString(R.string.umspay_plugin_url));
+			conn = (HttpURLConnection) url
 					.openConnection();
-			istream = conn.getInputStream();
+			input = conn.getInputStream();
 			owner.activity.fileSize = conn.getContentLength();
 			File file = new File(owner.activity.downloadDir + "/umspay.apk");
-			fos = new FileOutputStream(file);
+			output = new FileOutputStream(file);
 
-			byte[] arrayOfByte = new byte[1024];
+			byte[] buffer = new byte[1024];
 			// 当前已下载到设备上的数据量
 			owner.activity.downloadedSize = 0;
 
 			// 通知UI线程下载开始
 			WeShopPayActivity.sendDownloadMessage(owner.activity, 0);
 			while (true) {
-				int len = istream.read(arrayOfByte);
+				int len = input.read(buffer);
 				if (len == -1) {
 					break;
 				}
-				fos.write(arrayOfByte, 0, len);
+				output.write(buffer, 0, len);
 				owner.activity.downloadedSize += len;
 
 				// 更新下载进度显示
 				WeShopPayActivity.sendDownloadMessage(owner.activity, 1);
 			}
 			
-			istream.close();
-			fos.close();
-		} catch (Exception localException) {
-			localException.printStackTrace();
+			input.close();
+			output.close();
+		} catch (Exception e) {
+			e.printStackTrace();
 			// 通知UI线程下载失败
 			Message error = WeShopPayActivity.getHandler(owner.activity).obtainMessage(-1);
 			error.getData().putString("error", owner.activity.getString(R.string.os_error_msg));
@@ -60,8 +60,8 @@ final class ApkDownloadThread extends Thread {
 			return;
 		} finally {
 			try {
-				if (istream != null) istream.close();
-				if (fos != null) fos.close();
+				if (input != null) input.close();
+				if (output != null) output.close();
 			} catch (Exception ignored) {
 			}
 			if (conn != null) conn.disconnect();

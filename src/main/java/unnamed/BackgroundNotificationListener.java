@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
@@ -7,6 +8,7 @@ import android.preference.Preference;
 
 import cn.ralrotra.client3793330.CheckNewService;
 import cn.ralrotra.client3793330.LocalSettingsActivity;
+import cn.ralrotra.client3793330.R;
 import cn.ralrotra.push.TuisongService;
 
 public final class BackgroundNotificationListener
@@ -15,34 +17,34 @@ public final class BackgroundNotificationListener
   private LocalSettingsActivity activity;
   private CheckBoxPreference checkBoxPreference;
 
-  public BackgroundNotificationListener(LocalSettingsActivity paramLocalSettingsActivity, CheckBoxPreference paramCheckBoxPreference)
+  public BackgroundNotificationListener(LocalSettingsActivity activity, CheckBoxPreference checkBox)
   {
-    this.activity = paramLocalSettingsActivity;
-    this.checkBoxPreference = paramCheckBoxPreference;
+    this.activity = activity;
+    this.checkBoxPreference = checkBox;
   }
 
-  public final boolean onPreferenceChange(Preference paramPreference, Object paramObject)
+  public final boolean onPreferenceChange(Preference preference, Object newValue)
   {
-    SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("cn.ralrotra.client3793330_preferences", 0).edit();
-    if (((Boolean)paramObject).booleanValue())
+    SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.ralrotra.client3793330_preferences", Context.MODE_PRIVATE).edit();
+    if (((Boolean)newValue).booleanValue())
     {
-      if (this.activity.getString(2131165725).equals("http"))
+      if (this.activity.getString(R.string.app_push).equals("http"))
         this.activity.startService(new Intent(this.activity, CheckNewService.class));
-      if (this.activity.getString(2131165725).equals("socket"))
+      if (this.activity.getString(R.string.app_push).equals("socket"))
         this.activity.startService(new Intent(this.activity, TuisongService.class));
-      this.checkBoxPreference.setSummary(this.activity.getString(2131165338));
-      localEditor.putBoolean("bgnotification", true);
-      localEditor.commit();
+      this.checkBoxPreference.setSummary(this.activity.getString(R.string.summary_on));
+      editor.putBoolean("bgnotification", true);
+      editor.commit();
     }
     else
     {
-      if (this.activity.getString(2131165725).equals("http"))
+      if (this.activity.getString(R.string.app_push).equals("http"))
         this.activity.stopService(new Intent(this.activity, CheckNewService.class));
-      if (this.activity.getString(2131165725).equals("socket"))
+      if (this.activity.getString(R.string.app_push).equals("socket"))
         this.activity.stopService(new Intent(this.activity, TuisongService.class));
-      this.checkBoxPreference.setSummary(this.activity.getString(2131165339));
-      localEditor.putBoolean("bgnotification", false);
-      localEditor.commit();
+      this.checkBoxPreference.setSummary(this.activity.getString(R.string.summary_off));
+      editor.putBoolean("bgnotification", false);
+      editor.commit();
     }
     return true;
   }

@@ -9,12 +9,12 @@ import cn.ralrotra.client3793330.WeShopPayActivity;
 public final class DownloadClickListener implements DialogInterface.OnClickListener {
 	final WeShopPayActivity activity;
 
-	public DownloadClickListener(WeShopPayActivity act) {
-		this.activity = act;
+	public DownloadClickListener(WeShopPayActivity payActivity) {
+		this.activity = payActivity;
 	}
 
-	public final void onClick(DialogInterface paramDialogInterface,
-			int paramInt) {
+	public final void onClick(DialogInterface dialog,
+			int which) {
 		WeShopPayActivity.setDownloadDialog(activity, new ProgressDialog(this.activity));
 		// 构建一个下载进度条
 		WeShopPayActivity.getDownloadDialog(this.activity).setProgressStyle(
@@ -29,6 +29,6 @@ public final class DownloadClickListener implements DialogInterface.OnClickListe
 		WeShopPayActivity.getDownloadDialog(this.activity).show();
 		// 调用ApkDownloadThread进行apk文件下载。
 		new ApkDownloadThread(this).start();
-		paramDialogInterface.dismiss();
+		dialog.dismiss();
 	}
 }

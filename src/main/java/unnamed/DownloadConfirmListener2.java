@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
 import cn.ralrotra.client3793330.MyApplication;
+import cn.ralrotra.client3793330.R;
 import cn.ralrotra.client3793330.view.WeShopAroundDetailView;
 
 /**
@@ -13,15 +14,15 @@ import cn.ralrotra.client3793330.view.WeShopAroundDetailView;
 public final class DownloadConfirmListener2 implements  DownloadListener 
 {
 
-  public DownloadConfirmListener2(WeShopAroundDetailView paramActionProgressDialog)
+  public DownloadConfirmListener2(WeShopAroundDetailView view)
   {
   }
 
   @Override
-  public final void onDownloadStart(String paramString1, String paramString2, String paramString3, String paramString4, long paramLong)
+  public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength)
   {
       // The dialog is built on MyApplication.currentActivity, which must be a live activity context
       // when the download starts.
-      new AlertDialog.Builder( MyApplication.currentActivity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165373).setPositiveButton(2131165221, new DownloadConfirmListener(this, paramString1)).setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
+      new AlertDialog.Builder( MyApplication.currentActivity).setIcon(R.drawable.dialog_icon).setTitle(R.string.alert).setMessage(R.string.download_confirm_message).setPositiveButton(R.string.confirm, new DownloadConfirmListener(this, url)).setNegativeButton(R.string.cancel, new DownloadCancelListener(this)).show();
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
+import cn.ralrotra.client3793330.R;
 import cn.ralrotra.client3793330.main;
 
 /* 下载监听 */
@@ -23,9 +24,9 @@ public final class DownloadStartListener implements DownloadListener
 	public final void onDownloadStart(String url, String contentDisposition,
 			String contentType, String acceptTypes, long contentLength)
 	{
-		new AlertDialog.Builder(activity).setIcon(2130837672)
-				.setTitle(2131165224).setMessage(2131165373)
-				.setPositiveButton(2131165221, new DownloadConfirmListener(this, url))
-				.setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
+		new AlertDialog.Builder(activity).setIcon(R.drawable.dialog_icon)
+				.setTitle(R.string.alert).setMessage(R.string.download_confirm_message)
+				.setPositiveButton(R.string.confirm, new DownloadConfirmListener(this, url))
+				.setNegativeButton(R.string.cancel, new DownloadCancelListener(this)).show();
 	}
 }

@@ -28,8 +28,8 @@ final class HtmlChromeClient extends MyWebChromeClient {
 		// The callback is stored before the chooser starts so the picked file can be handed back.
 		// Request code 1 identifies this pick.
 		HtmlModeActivity.setUploadMessage(this.owner.owner.activity, uploadMessage);
-		Intent intent = new Intent("android.intent.action.GET_CONTENT");
-		intent.addCategory("android.intent.category.OPENABLE");
+		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+		intent.addCategory(Intent.CATEGORY_OPENABLE);
 		// Only images are offered, whatever acceptType or capture asks for.
 		intent.setType("image/*");
 		this.owner.owner.activity.startActivityForResult(Intent
@@ -40,8 +40,8 @@ final class HtmlChromeClient extends MyWebChromeClient {
 	@Override
 	public final void openFileChooser(ValueCallback uploadMessage, String acceptType) {
 		HtmlModeActivity.setUploadMessage(this.owner.owner.activity, uploadMessage);
-		Intent intent = new Intent("android.intent.action.GET_CONTENT");
-		intent.addCategory("android.intent.category.OPENABLE");
+		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+		intent.addCategory(Intent.CATEGORY_OPENABLE);
 		intent.setType("image/*");
 		this.owner.owner.activity.startActivityForResult(Intent
 				.createChooser(intent, this.owner.owner.activity
@@ -54,8 +54,8 @@ final class HtmlChromeClient extends MyWebChromeClient {
 		// pick is dropped. This overload allows any type.
 		if (HtmlModeActivity.getUploadMessage(this.owner.owner.activity) == null) {
 			HtmlModeActivity.setUploadMessage(this.owner.owner.activity, uploadMessage);
-			Intent intent = new Intent("android.intent.action.GET_CONTENT");
-			intent.addCategory("android.intent.category.OPENABLE");
+			Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+			intent.addCategory(Intent.CATEGORY_OPENABLE);
 			intent.setType("*/*");
 			this.owner.owner.activity
 					.startActivityForResult(Intent.createChooser(intent,

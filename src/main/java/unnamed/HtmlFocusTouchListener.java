@@ -17,20 +17,20 @@ final class HtmlFocusTouchListener implements View.OnTouchListener {
 
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
-		// Applies only in float-button mode. If the show button is VISIBLE (0), it is hidden and
+		// Applies only in float-button mode. If the show button is visible, it is hidden and
 		// back and hide are shown.
 		if (this.owner.owner.activity.modeInfo.floatButtons) {
-			if (HtmlModeActivity.getMenuButton(this.owner.owner.activity).getVisibility() == 0) {
-				HtmlModeActivity.getMenuButton(this.owner.owner.activity).setVisibility(8);
-				HtmlModeActivity.getBackButton(this.owner.owner.activity).setVisibility(0);
-				HtmlModeActivity.getShareButton(this.owner.owner.activity).setVisibility(0);
+			if (HtmlModeActivity.getMenuButton(this.owner.owner.activity).getVisibility() == View.VISIBLE) {
+				HtmlModeActivity.getMenuButton(this.owner.owner.activity).setVisibility(View.GONE);
+				HtmlModeActivity.getBackButton(this.owner.owner.activity).setVisibility(View.VISIBLE);
+				HtmlModeActivity.getShareButton(this.owner.owner.activity).setVisibility(View.VISIBLE);
 			}
 		}
 		switch (event.getAction()) {
-		// ACTION_DOWN and ACTION_UP request focus. Returning false lets the view handle the touch
+		// A press and a release request focus. Returning false lets the view handle the touch
 		// too.
-		case 0:
-		case 1:
+		case MotionEvent.ACTION_DOWN:
+		case MotionEvent.ACTION_UP:
 			if (!v.hasFocus()) {
 				v.requestFocus();
 			}

@@ -8,8 +8,8 @@ import cn.ralrotra.client3793330.view.WeiboDetailPageView;
 public final class HtmlLoadRunnable implements Runnable {
     final WeiboDetailPageView detailView;
 
-    public HtmlLoadRunnable(WeiboDetailPageView aview) {
-        detailView = aview;
+    public HtmlLoadRunnable(WeiboDetailPageView view) {
+        detailView = view;
     }
 
     @Override
@@ -27,11 +27,11 @@ public final class HtmlLoadRunnable implements Runnable {
                                 WeiboDetailPageView.getDetailItem(this.detailView), true));
                 ApiClient.debug("AppDebug", "EndLoadingHtml");
                 if (!WeiboDetailPageView.getLoadedPage(this.detailView).result.success) {
-                    LoadResult localLoadResult = WeiboDetailPageView.getLoadedPage(this.detailView).result;
+                    LoadResult result = WeiboDetailPageView.getLoadedPage(this.detailView).result;
                     WeiboDetailPageView.setLoading(this.detailView, false);
                     WeiboDetailPageView.getProgressDialog(this.detailView).dismiss();
                     // The failed result is shown from the handler's thread, not this one.
-                    WeiboDetailPageView.getHandler(this.detailView).post(new HtmlLoadResultRunnable(this, localLoadResult));
+                    WeiboDetailPageView.getHandler(this.detailView).post(new HtmlLoadResultRunnable(this, result));
                 } else {
                     WeiboDetailPageView.renderHtml(this.detailView,
                             WeiboDetailPageView.getHostActivity(this.detailView),
@@ -40,11 +40,11 @@ public final class HtmlLoadRunnable implements Runnable {
                     WeiboDetailPageView.setLoading(this.detailView, false);
                     WeiboDetailPageView.getProgressDialog(this.detailView).dismiss();
                 }
-            } catch (Exception localException) {
-                localException.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
                 WeiboDetailPageView.setLoading(this.detailView, false);
                 WeiboDetailPageView.getProgressDialog(this.detailView).dismiss();
-                WeiboDetailPageView.getHandler(this.detailView).post(new HtmlLoadErrorRunnable(this, localException));
+                WeiboDetailPageView.getHandler(this.detailView).post(new HtmlLoadErrorRunnable(this, e));
             }
         }
     }

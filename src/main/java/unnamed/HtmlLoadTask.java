@@ -30,11 +30,11 @@ public final class HtmlLoadTask implements Runnable {
 				// A failed status is handed to the UI handler, so the dialog it leads to is shown
 				// on the main thread.
 				if (!CommodityDetailPageView.getDetailResult(this.view).result.success) {
-					LoadResult lr = CommodityDetailPageView.getDetailResult(this.view).result;
+					LoadResult result = CommodityDetailPageView.getDetailResult(this.view).result;
 					CommodityDetailPageView.setLoading(this.view, false);
 					CommodityDetailPageView.getProgressDialog(this.view).dismiss();
 					CommodityDetailPageView.getUiHandler(this.view).post(
-							new HtmlResultPoster(this, lr));
+							new HtmlResultPoster(this, result));
 				} else {
 					this.view.setUI(CommodityDetailPageView.getActivity(this.view),
 							CommodityDetailPageView.getDetailResult(this.view).page.content);

@@ -23,14 +23,14 @@ final class HtmlResizeTouchListener implements View.OnTouchListener {
 		boolean handled = false;
 
 		switch (event.getAction()) {
-		// ACTION_DOWN: record the start Y and treat the gesture as a tap until it moves.
-		case 0:
+		// Records the start Y and treats the gesture as a tap until it moves.
+		case MotionEvent.ACTION_DOWN:
 			HtmlModeActivity.setLastTouchY(this.owner.owner.activity, (int) event.getRawY());
 			HtmlModeActivity.setDragging(this.owner.owner.activity, true);
 			HtmlModeActivity.setMoved(this.owner.owner.activity, false);
 			break;
-		// ACTION_UP: true is returned only when the web view went back.
-		case 1:
+		// True is returned only when the web view went back.
+		case MotionEvent.ACTION_UP:
 			if (!HtmlModeActivity.hasMoved(this.owner.owner.activity)) {
 				if (this.owner.owner.activity.webView.canGoBack()) {
 					this.owner.owner.activity.webView.goBack();
@@ -49,42 +49,41 @@ final class HtmlResizeTouchListener implements View.OnTouchListener {
 				HtmlModeActivity.setDragging(this.owner.owner.activity, false);
 			}
 			break;
-		// ACTION_MOVE: adsTop and adsBottom hold the proposed top and bottom after the offset.
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			int offsetY = (int) event.getRawY()
 					- HtmlModeActivity.getLastTouchY(this.owner.owner.activity);
-			int shareLeft = v.getLeft();
-			int adsLeft = HtmlModeActivity.getShareButton(this.owner.owner.activity)
+			int left = v.getLeft();
+			int shareLeft = HtmlModeActivity.getShareButton(this.owner.owner.activity)
 					.getLeft();
-			int adsTop = v.getTop() + offsetY;
-			int shareRight = v.getRight();
-			int adsRight = HtmlModeActivity.getShareButton(this.owner.owner.activity)
+			int top = v.getTop() + offsetY;
+			int right = v.getRight();
+			int shareRight = HtmlModeActivity.getShareButton(this.owner.owner.activity)
 					.getRight();
-			int adsBottom = v.getBottom() + offsetY;
+			int bottom = v.getBottom() + offsetY;
 			if (HtmlModeActivity.isDragging(this.owner.owner.activity)) {
 				// Both differences equal |offsetY|. Moves of 5 px or less are ignored, so a small
 				// jitter still counts as a tap.
-				int locked = Math.abs(adsTop - v.getTop());
-				int locktop = Math.abs(adsBottom - v.getBottom());
-				if (locked > 5 || locktop > 5) {
+				int topShift = Math.abs(top - v.getTop());
+				int bottomShift = Math.abs(bottom - v.getBottom());
+				if (topShift > 5 || bottomShift > 5) {
 					// Clamps to the top and keeps the height. For example, a top of -12 with
 					// height 80 gives 0..80.
-					if (adsTop < 0) {
-						adsBottom = 0 + v.getHeight();
-						adsTop = 0;
+					if (top < 0) {
+						bottom = v.getHeight();
+						top = 0;
 					}
 
 					// Clamps to the max bottom. For example, a bottom of 1030 with max 1000 and
 					// height 80 gives 920..1000.
-					if (adsBottom > HtmlModeActivity.getMaxBottom(this.owner.owner.activity)) {
-						adsBottom = HtmlModeActivity
+					if (bottom > HtmlModeActivity.getMaxBottom(this.owner.owner.activity)) {
+						bottom = HtmlModeActivity
 								.getMaxBottom(this.owner.owner.activity);
-						adsTop = adsBottom - v.getHeight();
+						top = bottom - v.getHeight();
 					}
 
-					v.layout(shareLeft, adsTop, shareRight, adsBottom);
-					HtmlModeActivity.getShareButton(this.owner.owner.activity).layout(adsLeft,
-							adsTop, adsRight, adsBottom);
+					v.layout(left, top, right, bottom);
+					HtmlModeActivity.getShareButton(this.owner.owner.activity).layout(shareLeft,
+							top, shareRight, bottom);
 					// Updated only after a real move, so offsets under the threshold add up across
 					// events.
 					HtmlModeActivity.setLastTouchY(this.owner.owner.activity, (int) event.getRawY());

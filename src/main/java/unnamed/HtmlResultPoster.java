@@ -3,12 +3,12 @@ package unnamed;
 import cn.ralrotra.client3793330.view.CommodityDetailPageView;
 
 final class HtmlResultPoster implements Runnable {
-	private HtmlLoadTask t;
+	private HtmlLoadTask task;
 	private LoadResult result;
 
-	HtmlResultPoster(HtmlLoadTask t, LoadResult result) {
+	HtmlResultPoster(HtmlLoadTask task, LoadResult result) {
 		super();
-		this.t = t;
+		this.task = task;
 		this.result = result;
 	}
 
@@ -17,7 +17,7 @@ final class HtmlResultPoster implements Runnable {
 	 */
 	@Override
 	public final void run() {
-		t.view.showActionDialog(CommodityDetailPageView.getActivity(t.view), result);
+		task.view.showActionDialog(CommodityDetailPageView.getActivity(task.view), result);
 	}
 
 }

@@ -76,7 +76,7 @@ public final class InnerChromeClient extends MyWebChromeClient
 		AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.currentActivity)
 				.setTitle(R.string.app_name)
 				.setMessage(message)
-				.setNegativeButton(2131165225, new AlertDismissListener(this));
+				.setNegativeButton(R.string.ok, new AlertDismissListener(this));
 		builder.setCancelable(true);
 		builder.create();
 		builder.show();

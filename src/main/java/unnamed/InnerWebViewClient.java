@@ -63,7 +63,7 @@ public final class InnerWebViewClient extends WebViewClient
 	@Override
 	public final boolean shouldOverrideUrlLoading(WebView view, String url)
 	{
-		boolean retval = true;
+		boolean handled = true;
 		// Resolved before the special case below, so resolveUrl runs for every URL.
 		final UrlAction action = ApiClient.handleUrl(innerView.context, url);
 		// Launches this host only in an installed app with the matching package; if none matches,
@@ -72,12 +72,12 @@ public final class InnerWebViewClient extends WebViewClient
 		{
 			// 直接调用外部应用/浏览器打开的情况
 			Uri uri = Uri.parse(url);    
-			Intent it = new Intent(Intent.ACTION_VIEW , uri); 
-			List<ResolveInfo> list = innerView.context.getPackageManager().queryIntentActivities(it, 0);    
+			Intent intent = new Intent(Intent.ACTION_VIEW , uri); 
+			List<ResolveInfo> list = innerView.context.getPackageManager().queryIntentActivities(intent, 0);    
 			for( ResolveInfo info:list ){
 				if(info.activityInfo.packageName.equals("com.taobao.taobao")){    
-					it.setPackage(info.activityInfo.packageName);     
-					innerView.context.startActivity(it);
+					intent.setPackage(info.activityInfo.packageName);     
+					innerView.context.startActivity(intent);
 					break;
 				}
 			}    
@@ -87,15 +87,15 @@ public final class InnerWebViewClient extends WebViewClient
 		// WebView load.
 		if (action.passThrough)
 		{
-			retval = false;
+			handled = false;
 			super.shouldOverrideUrlLoading(view, url);
 		}
 		else if (action.type == UrlActionType.ACTIONGROUP)
 		{
 			// value is numeric text (ApiClient.handleUrl gives no other).
-			int actionid = Integer.parseInt(action.value);
-			ApiClient.handleUrl(innerView.context, "actionitems:" + actionid);
+			int groupId = Integer.parseInt(action.value);
+			ApiClient.handleUrl(innerView.context, "actionitems:" + groupId);
 		}
-		return retval;
+		return handled;
 	}
 }

@@ -8,6 +8,7 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import cn.ralrotra.client3793330.R;
 import cn.ralrotra.client3793330.main;
 
 /**
@@ -34,10 +35,10 @@ public final class MainWebViewClient extends WebViewClient
 		view.getSettings().setLoadsImagesAutomatically(true);
 		view.setVisibility(View.VISIBLE);
 
-		activity.findViewById(2131362066).setVisibility(View.GONE);
-		activity.findViewById(2131362073).setVisibility(View.GONE);
-		activity.findViewById(2131362070).setVisibility(View.VISIBLE);
-		activity.findViewById(2131362072).setVisibility(View.VISIBLE);
+		activity.findViewById(R.id.main_loading).setVisibility(View.GONE);
+		activity.findViewById(R.id.main_splash).setVisibility(View.GONE);
+		activity.findViewById(R.id.main_content).setVisibility(View.VISIBLE);
+		activity.findViewById(R.id.main_bottom_bar).setVisibility(View.VISIBLE);
 
 		// Sets the shared page-loaded flag and clears the loading flag, so later location or retry
 		// callbacks may start a new load.

@@ -9,12 +9,12 @@ public final class MediaPlayerCloseListener
 {
   private MediaPlayerActivity activity;
 
-  public MediaPlayerCloseListener(MediaPlayerActivity paramMediaPlayerActivity)
+  public MediaPlayerCloseListener(MediaPlayerActivity activity)
   {
-    this.activity = paramMediaPlayerActivity;
+    this.activity = activity;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     this.activity.finish();
   }

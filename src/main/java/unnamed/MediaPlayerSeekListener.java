@@ -9,25 +9,25 @@ public final class MediaPlayerSeekListener
 {
   private MediaPlayerActivity activity;
 
-  public MediaPlayerSeekListener(MediaPlayerActivity paramMediaPlayerActivity)
+  public MediaPlayerSeekListener(MediaPlayerActivity activity)
   {
-    this.activity = paramMediaPlayerActivity;
+    this.activity = activity;
   }
 
-  public final void onProgressChanged(SeekBar paramSeekBar, int paramInt, boolean paramBoolean)
+  public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
   {
-    if (paramBoolean)
+    if (fromUser)
     {
-      MediaPlayerActivity.getMediaPlayer(this.activity).seekTo((int)(paramInt * 1.0D / paramSeekBar.getMax() * MediaPlayerActivity.getMediaPlayer(this.activity).getDuration()));
-      paramSeekBar.setProgress(paramInt);
+      MediaPlayerActivity.getMediaPlayer(this.activity).seekTo((int)(progress * 1.0D / seekBar.getMax() * MediaPlayerActivity.getMediaPlayer(this.activity).getDuration()));
+      seekBar.setProgress(progress);
     }
   }
 
-  public final void onStartTrackingTouch(SeekBar paramSeekBar)
+  public final void onStartTrackingTouch(SeekBar seekBar)
   {
   }
 
-  public final void onStopTrackingTouch(SeekBar paramSeekBar)
+  public final void onStopTrackingTouch(SeekBar seekBar)
   {
   }
 }

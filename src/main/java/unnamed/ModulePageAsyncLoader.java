@@ -30,14 +30,14 @@ public final class ModulePageAsyncLoader implements Runnable {
 		        }
 		      }
 		    }
-		    catch (Exception localException)
+		    catch (Exception e)
 		    {
-		      localException.printStackTrace();
+		      e.printStackTrace();
 		      // Clearing the flag lets the error dialog's retry start a new load.
 		      ModulePageView.setLoading(this.view, false);
 		      ModulePageView.getProgressDialog(this.view).dismiss();
 		      // The dialog is posted because this code runs on a worker thread.
-		      ModulePageView.getErrorHandler(this.view).post(new ModulePageErrorDialog(this, localException));
+		      ModulePageView.getErrorHandler(this.view).post(new ModulePageErrorDialog(this, e));
 		    }
 	}
 }

@@ -9,9 +9,9 @@ public final class ModulePageCallbackA implements DataReadyCallback
 {
   private ModulePageView view;
 
-  public ModulePageCallbackA(ModulePageView paramModulePageView)
+  public ModulePageCallbackA(ModulePageView view)
   {
-    this.view = paramModulePageView;
+    this.view = view;
   }
 
   public final void onDataReady()

@@ -9,9 +9,9 @@ public final class ModulePageCallbackB implements LoadMoreCallback
 {
   private ModulePageView view;
 
-  public ModulePageCallbackB(ModulePageView paramModulePageView)
+  public ModulePageCallbackB(ModulePageView view)
   {
-    this.view = paramModulePageView;
+    this.view = view;
   }
 
   public final void onLoadMore()

@@ -9,9 +9,9 @@ public final class ModulePageCallbackC implements LoadMoreCallback
 {
   private ModulePageView view;
 
-  public ModulePageCallbackC(ModulePageView paramModulePageView)
+  public ModulePageCallbackC(ModulePageView view)
   {
-    this.view = paramModulePageView;
+    this.view = view;
   }
 
   public final void onLoadMore()

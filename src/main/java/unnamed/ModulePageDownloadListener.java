@@ -13,13 +13,13 @@ import cn.ralrotra.client3793330.view.ModulePageView;
 public final class ModulePageDownloadListener
   implements DownloadListener
 {
-  public ModulePageDownloadListener(ModulePageView paramModulePageView)
+  public ModulePageDownloadListener(ModulePageView view)
   {
   }
 
-  public final void onDownloadStart(String paramString1, String paramString2, String paramString3, String paramString4, long paramLong)
+  public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength)
   {
     // Only the URL is handed to the confirm listener; the other download details are not kept.
-    new AlertDialog.Builder(MyApplication.currentActivity).setIcon(R.drawable.dialog_icon).setTitle(R.string.alert).setMessage(R.string.download_file_alert).setPositiveButton(R.string.download, new DownloadConfirmListener(this, paramString1)).setNegativeButton(R.string.cancel, new DownloadCancelListener(this)).show();
+    new AlertDialog.Builder(MyApplication.currentActivity).setIcon(R.drawable.dialog_icon).setTitle(R.string.alert).setMessage(R.string.download_file_alert).setPositiveButton(R.string.download, new DownloadConfirmListener(this, url)).setNegativeButton(R.string.cancel, new DownloadCancelListener(this)).show();
   }
 }

@@ -14,8 +14,8 @@ final class ModulePageErrorExitListener implements DialogInterface.OnClickListen
         this.dialog = dialog;
     }
 
-    public final void onClick(DialogInterface paramDialogInterface,
-            int paramInt) {
+    public final void onClick(DialogInterface dialogInterface,
+            int which) {
         ModulePageView.getActivity(this.dialog.loader.view).finish();
     }
 }

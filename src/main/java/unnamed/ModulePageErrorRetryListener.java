@@ -14,8 +14,8 @@ final class ModulePageErrorRetryListener implements DialogInterface.OnClickListe
         this.dialog = dialog;
     }
 
-    public final void onClick(DialogInterface paramDialogInterface,
-            int paramInt) {
+    public final void onClick(DialogInterface dialogInterface,
+            int which) {
         ModulePageView.getProgressDialog(this.dialog.loader.view).show();
         new Thread(ModulePageView.getLoadRunnable(this.dialog.loader.view)).start();
     }

@@ -15,23 +15,23 @@ public final class ModulePageItemClickListener
   private Context context;
   private CharSequence[] labels;
 
-  public ModulePageItemClickListener(ModulePageView paramModulePageView, LoadResult paramLoadResult, Context paramContext, CharSequence[] paramArrayOfCharSequence)
+  public ModulePageItemClickListener(ModulePageView view, LoadResult result, Context context, CharSequence[] labels)
   {
-    this.view = paramModulePageView;
-    this.info = paramLoadResult;
-    this.context = paramContext;
-    this.labels = paramArrayOfCharSequence;
+    this.view = view;
+    this.info = result;
+    this.context = context;
+    this.labels = labels;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // For example, with 3 actions, indices 0 to 2 run an action and index 3 loads the next page
     // unless this is the last page.
-    if (paramInt < this.info.actions.size())
-      PayLauncher.launch(this.context, (ActionItem)this.info.actions.get(paramInt), null);
+    if (which < this.info.actions.size())
+      PayLauncher.launch(this.context, (ActionItem)this.info.actions.get(which), null);
     // the entry after the actions loads the next page
-    else if ((paramInt == this.info.actions.size()) && (!this.info.retryDisabled))
+    else if ((which == this.info.actions.size()) && (!this.info.retryDisabled))
       new Thread(ModulePageView.getLoadRunnable(this.view)).start();
-    else if ((paramInt == this.info.actions.size()) && (this.info.retryDisabled));
+    else if ((which == this.info.actions.size()) && (this.info.retryDisabled));
   }
 }

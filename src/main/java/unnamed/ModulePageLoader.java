@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import cn.ralrotra.client3793330.view.ModulePageView;
 
@@ -13,9 +12,9 @@ public final class ModulePageLoader
   implements Runnable
 { private ModulePageView view;
 
-  public ModulePageLoader(ModulePageView paramModulePageView)
+  public ModulePageLoader(ModulePageView view)
   {
-    this.view = paramModulePageView;
+    this.view = view;
   }
 
   public final void run()
@@ -29,7 +28,7 @@ public final class ModulePageLoader
     }else
     {
       ModulePageView.getWebView(this.view).setVisibility(View.GONE);
-      ModulePageView.getBackgroundView(this.view).setVisibility(ImageView.VISIBLE);
+      ModulePageView.getBackgroundView(this.view).setVisibility(View.VISIBLE);
       // A color of 0 counts as unset, so the view keeps its current background.
       if (ModulePageView.getPageData(this.view).backgroundColor != 0)
         ModulePageView.getBackgroundView(this.view).setBackgroundColor(ModulePageView.getPageData(this.view).backgroundColor);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
+import android.view.View;
 import android.webkit.CookieSyncManager;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
@@ -19,68 +20,68 @@ public final class ModulePageWebViewClient extends WebViewClient
 {
   private ModulePageView view;
 
-  public ModulePageWebViewClient(ModulePageView paramModulePageView)
+  public ModulePageWebViewClient(ModulePageView view)
   {
-    this.view = paramModulePageView;
+    this.view = view;
   }
 
-  public final void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap)
+  public final void onPageStarted(WebView webView, String url, Bitmap favicon)
   {
-    ApiClient.debug("ZhuiDebug", "onPageStarted:" + paramString);
+    ApiClient.debug("ZhuiDebug", "onPageStarted:" + url);
   }
 
-  public final void onReceivedSslError(WebView paramWebView, SslErrorHandler paramSslErrorHandler, SslError paramSslError)
+  public final void onReceivedSslError(WebView webView, SslErrorHandler handler, SslError error)
   {
     // Any certificate error aborts the load rather than proceeding.
-    paramSslErrorHandler.cancel();
+    handler.cancel();
   }
 
-  public final void onPageFinished(WebView paramWebView, String paramString)
+  public final void onPageFinished(WebView webView, String url)
   {
     ApiClient.debug("ZhuiDebug", "onPageFinished");
-    super.onPageFinished(paramWebView, paramString);
+    super.onPageFinished(webView, url);
     // Images are unblocked and the view shown once the page has finished.
-    paramWebView.getSettings().setBlockNetworkImage(false);
-    paramWebView.getSettings().setLoadsImagesAutomatically(true);
-    paramWebView.setVisibility(0);
+    webView.getSettings().setBlockNetworkImage(false);
+    webView.getSettings().setLoadsImagesAutomatically(true);
+    webView.setVisibility(View.VISIBLE);
     ModulePageView.setLoading(this.view, false);
     // Cookies set by the page are flushed to storage here.
     CookieSyncManager.getInstance().sync();
   }
 
-  public final boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString)
+  public final boolean shouldOverrideUrlLoading(WebView webView, String url)
   {
     // True means the WebView does not load the URL itself.
-    boolean bool = true;
-    int wi;
-    UrlAction localUrlAction;
+    boolean handled = true;
+    int groupId;
+    UrlAction urlAction;
     // These schemes are handed to whatever app handles them through a view intent.
-    if ((paramString.startsWith("mailto:")) || (paramString.startsWith("geo:"))|| (paramString.startsWith("tel:"))){
-        Intent localIntent = new Intent("android.intent.action.VIEW", Uri.parse(paramString));
+    if ((url.startsWith("mailto:")) || (url.startsWith("geo:"))|| (url.startsWith("tel:"))){
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         ModulePageView.getActivity(this.view).
           startActivity(
 
-            localIntent);
+            intent);
     }else
     {
-      localUrlAction = ApiClient.handleUrl(ModulePageView.getActivity(this.view),
-        paramString);
+      urlAction = ApiClient.handleUrl(ModulePageView.getActivity(this.view),
+        url);
       // Only this case returns false and lets the WebView load the URL.
-      if (localUrlAction.passThrough){
-          super.shouldOverrideUrlLoading(paramWebView, paramString);
-          bool = false;
+      if (urlAction.passThrough){
+          super.shouldOverrideUrlLoading(webView, url);
+          handled = false;
         }else{
-        if (localUrlAction.type
+        if (urlAction.type
                 == UrlActionType.ACTIONGROUP) {
             // The action value is numeric (ApiClient.handleUrl gives no other). For example, value "7" is
             // dispatched as "actionitems:7".
-            wi = Integer.parseInt(localUrlAction.value);
+            groupId = Integer.parseInt(urlAction.value);
             ApiClient.handleUrl(ModulePageView.getActivity(this.view), "actionitems:"
-                + wi);
+                + groupId);
           }
         }
     }
                
-    return bool;
+    return handled;
   }
 }

@@ -9,9 +9,9 @@ public final class PersonDetailCallbackA implements DataReadyCallback
 {
   private PersonDetailPageView view;
 
-  public PersonDetailCallbackA(PersonDetailPageView paramPersonDetailPageView)
+  public PersonDetailCallbackA(PersonDetailPageView view)
   {
-    this.view = paramPersonDetailPageView;
+    this.view = view;
   }
 
   public final void onDataReady()

@@ -9,9 +9,9 @@ public final class PersonDetailCallbackB implements LoadMoreCallback
 {
   private PersonDetailPageView view;
 
-  public PersonDetailCallbackB(PersonDetailPageView paramPersonDetailPageView)
+  public PersonDetailCallbackB(PersonDetailPageView view)
   {
-    this.view = paramPersonDetailPageView;
+    this.view = view;
   }
 
   public final void onLoadMore()

@@ -14,10 +14,10 @@ final class PersonDetailErrorDialog
 { final PersonDetailHtmlLoader loader;
   private Exception error;
 
-  PersonDetailErrorDialog(PersonDetailHtmlLoader paramPersonDetailHtmlLoader, Exception paramException)
+  PersonDetailErrorDialog(PersonDetailHtmlLoader loader, Exception error)
   {
-    this.loader = paramPersonDetailHtmlLoader;
-    this.error = paramException;
+    this.loader = loader;
+    this.error = error;
   }
 
   public final void run()

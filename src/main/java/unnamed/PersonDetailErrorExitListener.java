@@ -12,12 +12,12 @@ final class PersonDetailErrorExitListener
 {
   private PersonDetailErrorDialog dialog;
 
-  PersonDetailErrorExitListener(PersonDetailErrorDialog paramPersonDetailErrorDialog)
+  PersonDetailErrorExitListener(PersonDetailErrorDialog dialog)
   {
-    this.dialog = paramPersonDetailErrorDialog;
+    this.dialog = dialog;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialogInterface, int which)
   {
     PersonDetailPageView.getActivity(this.dialog.loader.view).finish();
   }

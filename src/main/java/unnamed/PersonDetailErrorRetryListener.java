@@ -9,15 +9,15 @@ final class PersonDetailErrorRetryListener
 {
   private PersonDetailErrorDialog dialog;
 
-  PersonDetailErrorRetryListener(PersonDetailErrorDialog paramPersonDetailErrorDialog)
+  PersonDetailErrorRetryListener(PersonDetailErrorDialog dialog)
   {
-    this.dialog = paramPersonDetailErrorDialog;
+    this.dialog = dialog;
   }
 
   /**
    * Reruns the detail load on a new thread and shows the progress dialog again.
    */
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialogInterface, int which)
   {
 	  new Thread(PersonDetailPageView.getLoadRunnable(dialog.loader.view)).start();
 	PersonDetailPageView.getProgressDialog(dialog.loader.view).show();

@@ -10,9 +10,9 @@ public final class PersonDetailHtmlLoader
   implements Runnable
 { final PersonDetailPageView view;
 
-  public PersonDetailHtmlLoader(PersonDetailPageView paramPersonDetailPageView)
+  public PersonDetailHtmlLoader(PersonDetailPageView view)
   {
-    this.view = paramPersonDetailPageView;
+    this.view = view;
   }
 
   public final void run()
@@ -37,13 +37,13 @@ public final class PersonDetailHtmlLoader
             PersonDetailPageView.setLoading(this.view, false);
             PersonDetailPageView.getProgressDialog(this.view).dismiss();      
         }      
-      }catch (Exception localException)
+      }catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
         // Clearing the flag lets the error dialog's retry start a new load.
         PersonDetailPageView.setLoading(this.view, false);
         PersonDetailPageView.getProgressDialog(this.view).dismiss();
-        PersonDetailPageView.getHandler(this.view).post( new PersonDetailErrorDialog(this, localException));
+        PersonDetailPageView.getHandler(this.view).post( new PersonDetailErrorDialog(this, e));
         
       }
     }

@@ -10,10 +10,10 @@ final class PersonDetailResultPoster
   implements Runnable { private PersonDetailHtmlLoader loader;
   private LoadResult result;
 
-  PersonDetailResultPoster(PersonDetailHtmlLoader paramPersonDetailHtmlLoader, LoadResult paramLoadResult)
+  PersonDetailResultPoster(PersonDetailHtmlLoader loader, LoadResult result)
   {
-    this.loader = paramPersonDetailHtmlLoader;
-    this.result = paramLoadResult;
+    this.loader = loader;
+    this.result = result;
   }
 
   public final void run()

@@ -10,19 +10,19 @@ import cn.ralrotra.client3793330.view.WeShopUserInfoView;
 public final class ProgressAnimationTask extends AsyncTask {
     private WeShopUserInfoView userInfoView;
 
-    public ProgressAnimationTask(WeShopUserInfoView aview) {
-        this.userInfoView = aview;
+    public ProgressAnimationTask(WeShopUserInfoView view) {
+        this.userInfoView = view;
     }
 
     @Override
-    protected final Object doInBackground(Object[] arrayOfParams) {
-        return simulateProgress((Integer[]) arrayOfParams);
+    protected final Object doInBackground(Object[] params) {
+        return simulateProgress((Integer[]) params);
     }
 
     // values: total distance, signed step size, index of the current step
     @Override
-    protected final void onProgressUpdate(Object[] arrayOfProgress) {
-        Integer[] values = (Integer[]) arrayOfProgress;
+    protected final void onProgressUpdate(Object[] progress) {
+        Integer[] values = (Integer[]) progress;
         int moved = Math.abs(values[1].intValue()) * values[2].intValue();
         int remaining = values[0].intValue() - moved;
         // The last step is clamped so offsets sum to the distance: 25 by 10 gives 10, 10, then 5.
@@ -50,8 +50,8 @@ public final class ProgressAnimationTask extends AsyncTask {
             publishProgress(new Integer[]{values[0], values[1], step + 1});
             try {
                 Thread.sleep(10L);
-            } catch (InterruptedException localInterruptedException) {
-                localInterruptedException.printStackTrace();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
             }
         }
         return null;

@@ -9,54 +9,53 @@ public final class ProgressAsyncTask extends AsyncTask<Integer, Integer, Void>
 {
   private BaseActivity activity;
 
-  public ProgressAsyncTask(BaseActivity paramBaseActivity)
+  public ProgressAsyncTask(BaseActivity activity)
   {
-    this.activity = paramBaseActivity;
+    this.activity = activity;
   }
 
   // params: total distance, step size (sign gives direction); one progress update per step, 10 ms apart
-  protected final Void doInBackground(Integer[] paramArrayOfInteger)
+  protected final Void doInBackground(Integer[] values)
   {
-    int i = paramArrayOfInteger[0].intValue() / Math.abs(paramArrayOfInteger[1].intValue());
-    if (paramArrayOfInteger[0].intValue() % Math.abs(paramArrayOfInteger[1].intValue()) != 0)
-      i++;
-    for (int j = 0; j < i; j++)
+    int steps = values[0].intValue() / Math.abs(values[1].intValue());
+    if (values[0].intValue() % Math.abs(values[1].intValue()) != 0)
+      steps++;
+    for (int j = 0; j < steps; j++)
     {
-      Integer[] arrayOfInteger = new Integer[3];
-      arrayOfInteger[0] = paramArrayOfInteger[0];
-      arrayOfInteger[1] = paramArrayOfInteger[1];
-      arrayOfInteger[2] = Integer.valueOf(j + 1);
-      publishProgress(arrayOfInteger);
+      Integer[] progress = new Integer[3];
+      progress[0] = values[0];
+      progress[1] = values[1];
+      progress[2] = Integer.valueOf(j + 1);
+      publishProgress(progress);
       SystemClock.sleep(10);
     }
     return null;
   }
 
-  protected final void onPostExecute(Void paramVoid)
+  protected final void onPostExecute(Void result)
   {
     BaseActivity.setAnimating(this.activity, false);
-    super.onPostExecute(paramVoid);
+    super.onPostExecute(result);
   }
 
   // The last step only moves by what is left of the total distance
-  protected final void onProgressUpdate(Integer[] paramArrayOfInteger)
+  protected final void onProgressUpdate(Integer[] values)
   {
-    int i = paramArrayOfInteger[2].intValue() * Math.abs(paramArrayOfInteger[1].intValue());
-    int j = paramArrayOfInteger[0].intValue() - i;
-    BaseActivity localBaseActivity = this.activity;
-    int m;
-    if (paramArrayOfInteger[1].intValue() < 0)
+    int moved = values[2].intValue() * Math.abs(values[1].intValue());
+    int remaining = values[0].intValue() - moved;
+    int offset;
+    if (values[1].intValue() < 0)
     {
-      if (j > 0)
-        m = paramArrayOfInteger[1].intValue();
+      if (remaining > 0)
+        offset = values[1].intValue();
       else
-        m = -(Math.abs(paramArrayOfInteger[1].intValue()) - Math.abs(j));
+        offset = -(Math.abs(values[1].intValue()) - Math.abs(remaining));
     }
-    else if (j > 0)
-      m = paramArrayOfInteger[1].intValue();
+    else if (remaining > 0)
+      offset = values[1].intValue();
     else
-      m = Math.abs(paramArrayOfInteger[1].intValue()) - Math.abs(j);
-    BaseActivity.moveBy(localBaseActivity, m);
+      offset = Math.abs(values[1].intValue()) - Math.abs(remaining);
+    BaseActivity.moveBy(this.activity, offset);
   }
 
   protected final void onPreExecute()

@@ -8,8 +8,8 @@ import cn.ralrotra.client3793330.view.WeiboDetailPageView;
 public final class WeiboDetailCallback implements DataReadyCallback {
     private WeiboDetailPageView detailView;
 
-    public WeiboDetailCallback(WeiboDetailPageView aview) {
-        detailView = aview;
+    public WeiboDetailCallback(WeiboDetailPageView view) {
+        detailView = view;
     }
 
     @Override

@@ -5,8 +5,8 @@ import cn.ralrotra.client3793330.view.WeiboDetailPageView;
 public final class WeiboDetailReloadCallback implements LoadMoreCallback {
     private WeiboDetailPageView detailView;
 
-    public WeiboDetailReloadCallback(WeiboDetailPageView aview) {
-        detailView = aview;
+    public WeiboDetailReloadCallback(WeiboDetailPageView view) {
+        detailView = view;
     }
 
     @Override
