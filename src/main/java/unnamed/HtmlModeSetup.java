@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -8,29 +9,30 @@ import android.widget.LinearLayout;
 
 import cn.ralrotra.client3793330.HtmlModeActivity;
 import cn.ralrotra.client3793330.JavascriptInterface;
+import cn.ralrotra.client3793330.R;
 
 final class HtmlModeSetup
   implements Runnable
 {
   final HtmlModeTask owner;
 
-  HtmlModeSetup(HtmlModeTask paramHtmlModeTask)
+  HtmlModeSetup(HtmlModeTask task)
   {
-    this.owner = paramHtmlModeTask;
+    this.owner = task;
   }
 
   public final void run()
   {
-    this.owner.activity.pageUrl = "";
-    this.owner.activity.pageTitle = this.owner.activity.modeInfo.url;
-    HtmlModeActivity.setToolbar(this.owner.activity, (LinearLayout)this.owner.activity.findViewById(2131361993));
-    HtmlModeActivity.setBackButton(this.owner.activity, (ImageView)this.owner.activity.findViewById(2131361994));
-    HtmlModeActivity.setForwardButton(this.owner.activity, (ImageView)this.owner.activity.findViewById(2131361995));
-    HtmlModeActivity.setShareButton(this.owner.activity, (ImageView)this.owner.activity.findViewById(2131361999));
-    HtmlModeActivity.setRefreshButton(this.owner.activity, (ImageView)this.owner.activity.findViewById(2131361997));
-    HtmlModeActivity.setCloseButton(this.owner.activity, (ImageView)this.owner.activity.findViewById(2131361998));
-    HtmlModeActivity.setMenuButton(this.owner.activity, (ImageView)this.owner.activity.findViewById(2131361996));
-    HtmlModeActivity.getMenuButton(this.owner.activity).setVisibility(8);
+    this.owner.activity.pageTitle = "";
+    this.owner.activity.pageUrl = this.owner.activity.modeInfo.url;
+    HtmlModeActivity.setToolbar(this.owner.activity, (LinearLayout)this.owner.activity.findViewById(R.id.html_toolbar));
+    HtmlModeActivity.setBackButton(this.owner.activity, (ImageView)this.owner.activity.findViewById(R.id.html_back));
+    HtmlModeActivity.setForwardButton(this.owner.activity, (ImageView)this.owner.activity.findViewById(R.id.html_forward));
+    HtmlModeActivity.setShareButton(this.owner.activity, (ImageView)this.owner.activity.findViewById(R.id.html_share));
+    HtmlModeActivity.setRefreshButton(this.owner.activity, (ImageView)this.owner.activity.findViewById(R.id.html_refresh));
+    HtmlModeActivity.setCloseButton(this.owner.activity, (ImageView)this.owner.activity.findViewById(R.id.html_close));
+    HtmlModeActivity.setMenuButton(this.owner.activity, (ImageView)this.owner.activity.findViewById(R.id.html_menu));
+    HtmlModeActivity.getMenuButton(this.owner.activity).setVisibility(View.GONE);
     if (this.owner.activity.modeInfo.showToolbar)
     {
       HtmlModeActivity.getBackButton(this.owner.activity).setOnClickListener(new HtmlBackClickListener(this));
@@ -42,17 +44,17 @@ final class HtmlModeSetup
     }
     else
     {
-      HtmlModeActivity.getCloseButton(this.owner.activity).setVisibility(8);
-      HtmlModeActivity.getShareButton(this.owner.activity).setVisibility(8);
-      HtmlModeActivity.getToolbar(this.owner.activity).setVisibility(8);
+      HtmlModeActivity.getCloseButton(this.owner.activity).setVisibility(View.GONE);
+      HtmlModeActivity.getShareButton(this.owner.activity).setVisibility(View.GONE);
+      HtmlModeActivity.getToolbar(this.owner.activity).setVisibility(View.GONE);
     }
-    this.owner.activity.webView = ((WebView)this.owner.activity.findViewById(2131361992));
+    this.owner.activity.webView = ((WebView)this.owner.activity.findViewById(R.id.html_webview));
     this.owner.activity.webView.getSettings().setJavaScriptEnabled(true);
     this.owner.activity.webView.getSettings().setSaveFormData(false);
     this.owner.activity.webView.getSettings().setSavePassword(false);
     this.owner.activity.webView.getSettings().setSupportZoom(false);
-    this.owner.activity.webView.setScrollBarStyle(0);
-    this.owner.activity.webView.requestFocus(130);
+    this.owner.activity.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+    this.owner.activity.webView.requestFocus(View.FOCUS_DOWN);
     this.owner.activity.webView.getSettings().setDatabaseEnabled(true);
     this.owner.activity.webView.getSettings().setDomStorageEnabled(true);
     this.owner.activity.webView.setWebChromeClient(new HtmlChromeClient(this, new WebChromeClient()));
@@ -65,7 +67,7 @@ final class HtmlModeSetup
     this.owner.activity.webView.addJavascriptInterface(new JavascriptInterface(this.owner.activity), "zhuievent");
     this.owner.activity.webView.setWebViewClient(new HtmlWebViewClient(this));
     this.owner.activity.webView.getSettings().setBlockNetworkImage(true);
-    this.owner.activity.webView.loadUrl(this.owner.activity.pageTitle);
-    ApiClient.log("AppDebug", this.owner.activity.pageTitle);
+    this.owner.activity.webView.loadUrl(this.owner.activity.pageUrl);
+    ApiClient.log("AppDebug", this.owner.activity.pageUrl);
   }
 }

@@ -50,10 +50,10 @@ public class HtmlModeActivity extends Activity {
 	public WebView webView;
 	private int maxBottom;
 	
-	public String pageTitle;
 	public String pageUrl;
+	public String pageTitle;
 	
-	private PrefsStore fileChooser;
+	private PrefsStore prefs;
 	private ValueCallback filePathCallback;
 	
 	public WebModeInfo modeInfo;
@@ -68,12 +68,12 @@ public class HtmlModeActivity extends Activity {
 		return latch;
 	}
 
-	public static PrefsStore getFileChooser(HtmlModeActivity activity) {
-		return activity.fileChooser;
+	public static PrefsStore getPrefs(HtmlModeActivity activity) {
+		return activity.prefs;
 	}
 
-	public static PrefsStore setFileChooser(HtmlModeActivity activity, PrefsStore prefsStore) {
-		activity.fileChooser = prefsStore;
+	public static PrefsStore setPrefs(HtmlModeActivity activity, PrefsStore prefsStore) {
+		activity.prefs = prefsStore;
 		return prefsStore;
 	}
 
@@ -161,34 +161,34 @@ public class HtmlModeActivity extends Activity {
 		return activity.lastTouchY;
 	}
 
-	public static int setLastTouchY(HtmlModeActivity activity, int i) {
-		activity.lastTouchY = i;
-		return i;
+	public static int setLastTouchY(HtmlModeActivity activity, int y) {
+		activity.lastTouchY = y;
+		return y;
 	}
 
 	public static boolean hasMoved(HtmlModeActivity activity) {
 		return activity.moved;
 	}
 
-	public static boolean setMoved(HtmlModeActivity activity, boolean flag) {
-		activity.moved = flag;
-		return flag;
+	public static boolean setMoved(HtmlModeActivity activity, boolean moved) {
+		activity.moved = moved;
+		return moved;
 	}
 
 	public static boolean isDragging(HtmlModeActivity activity) {
 		return activity.dragging;
 	}
 
-	public static boolean setDragging(HtmlModeActivity activity, boolean flag) {
-		activity.dragging = flag;
-		return flag;
+	public static boolean setDragging(HtmlModeActivity activity, boolean dragging) {
+		activity.dragging = dragging;
+		return dragging;
 	}
 
 	public static boolean isAdLoaded(HtmlModeActivity activity) {
 		return activity.adLoaded;
 	}
 
-	public static boolean setAdLoaded(HtmlModeActivity activity, boolean t) {
+	public static boolean setAdLoaded(HtmlModeActivity activity, boolean loaded) {
 		activity.adLoaded = true;
 		return true;
 	}
@@ -332,18 +332,18 @@ public class HtmlModeActivity extends Activity {
 				break;
 			case 7:
 				{
-					Intent i = new Intent(this, main.class);
-					i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-					startActivity(i);
+					Intent home = new Intent(this, main.class);
+					home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					home.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+					startActivity(home);
 				}
 				break;
 			case 8:
 				{
-					Intent i = new Intent(this, main.class);
-					i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					i.putExtra("RELOAD", true);
-					startActivity(i);
+					Intent home = new Intent(this, main.class);
+					home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					home.putExtra("RELOAD", true);
+					startActivity(home);
 				}
 				break;
 			default:
