@@ -20,7 +20,7 @@ import unnamed.LoadResult;
 import unnamed.LoadingDialog;
 import unnamed.ModulePage;
 import unnamed.ModulePageAsyncLoader;
-import unnamed.ModulePageCallbackA;
+import unnamed.ModulePageReadyCallback;
 import unnamed.ModulePageCallbackB;
 import unnamed.ModulePageDownloadListener;
 import unnamed.ModulePageItemClickListener;
@@ -57,7 +57,7 @@ public class ModulePageView extends RelativeLayout implements View.OnClickListen
 		this.pageData = page;
 		this.progressDialog = LoadingDialog.create(activity);
 		this.loadRunnable = new ModulePageAsyncLoader(this);
-		activity.dataReadyCallback = new ModulePageCallbackA(this);
+		activity.dataReadyCallback = new ModulePageReadyCallback(this);
 		activity.loadMoreCallback = new ModulePageCallbackB(this);
 
 		this.backgroundView = new ImageView(activity);

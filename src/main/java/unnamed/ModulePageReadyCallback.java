@@ -5,11 +5,11 @@ import cn.ralrotra.client3793330.view.ModulePageView;
 /**
  * Forwards the data-ready signal to the module page's finishLoading step.
  */
-public final class ModulePageCallbackA implements DataReadyCallback
+public final class ModulePageReadyCallback implements DataReadyCallback
 {
   private ModulePageView view;
 
-  public ModulePageCallbackA(ModulePageView view)
+  public ModulePageReadyCallback(ModulePageView view)
   {
     this.view = view;
   }
