@@ -21,7 +21,7 @@ import unnamed.LoadingDialog;
 import unnamed.ModulePage;
 import unnamed.ModulePageAsyncLoader;
 import unnamed.ModulePageReadyCallback;
-import unnamed.ModulePageCallbackB;
+import unnamed.ModulePageLoadMoreCallback;
 import unnamed.ModulePageDownloadListener;
 import unnamed.ModulePageItemClickListener;
 import unnamed.ModulePageLoader;
@@ -58,7 +58,7 @@ public class ModulePageView extends RelativeLayout implements View.OnClickListen
 		this.progressDialog = LoadingDialog.create(activity);
 		this.loadRunnable = new ModulePageAsyncLoader(this);
 		activity.dataReadyCallback = new ModulePageReadyCallback(this);
-		activity.loadMoreCallback = new ModulePageCallbackB(this);
+		activity.loadMoreCallback = new ModulePageLoadMoreCallback(this);
 
 		this.backgroundView = new ImageView(activity);
 		this.backgroundView.setScaleType(ImageView.ScaleType.FIT_XY);

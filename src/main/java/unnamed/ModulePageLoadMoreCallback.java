@@ -5,11 +5,11 @@ import cn.ralrotra.client3793330.view.ModulePageView;
 /**
  * Forwards a load-more request to the module page.
  */
-public final class ModulePageCallbackB implements LoadMoreCallback
+public final class ModulePageLoadMoreCallback implements LoadMoreCallback
 {
   private ModulePageView view;
 
-  public ModulePageCallbackB(ModulePageView view)
+  public ModulePageLoadMoreCallback(ModulePageView view)
   {
     this.view = view;
   }
