@@ -17,7 +17,7 @@ import unnamed.ActionItem;
 import unnamed.ActionShareInfo;
 import unnamed.LoadResult;
 import unnamed.PayLauncher;
-import unnamed.PersonDetailCallbackA;
+import unnamed.PersonDetailReadyCallback;
 import unnamed.PersonDetailCallbackB;
 import unnamed.PersonDetailHtmlLoader;
 
@@ -65,7 +65,7 @@ public class PersonDetailPageView extends RelativeLayout
 				more.onLoadMore();
 			}
 		});
-		activity.dataReadyCallback = new PersonDetailCallbackA(this);
+		activity.dataReadyCallback = new PersonDetailReadyCallback(this);
 		activity.loadMoreCallback = more;
 		showContent(this, activity, info.page.content);
 	}
@@ -85,7 +85,7 @@ public class PersonDetailPageView extends RelativeLayout
 			{
 				v.html.append(content);
 				v.webView.loadDataWithBaseURL("", v.html.toString(), "text/html", "utf-8", "");
-				new PersonDetailCallbackA(v).onDataReady();
+				new PersonDetailReadyCallback(v).onDataReady();
 			}
 		});
 	}

@@ -5,11 +5,11 @@ import cn.ralrotra.client3793330.view.PersonDetailPageView;
 /**
  * Passes the loaded person detail to the activity once the data is ready.
  */
-public final class PersonDetailCallbackA implements DataReadyCallback
+public final class PersonDetailReadyCallback implements DataReadyCallback
 {
   private PersonDetailPageView view;
 
-  public PersonDetailCallbackA(PersonDetailPageView view)
+  public PersonDetailReadyCallback(PersonDetailPageView view)
   {
     this.view = view;
   }
