@@ -18,7 +18,7 @@ import unnamed.ActionShareInfo;
 import unnamed.LoadResult;
 import unnamed.PayLauncher;
 import unnamed.PersonDetailReadyCallback;
-import unnamed.PersonDetailCallbackB;
+import unnamed.PersonDetailLoadMoreCallback;
 import unnamed.PersonDetailHtmlLoader;
 
 /**
@@ -55,7 +55,7 @@ public class PersonDetailPageView extends RelativeLayout
 		this.progressDialog = ContentShowView.loadingDialog(activity);
 		LayoutInflater.from(activity).inflate(R.layout.detail_page, this);
 		this.webView = (WebView) findViewById(R.id.detail_webview);
-		final PersonDetailCallbackB more = new PersonDetailCallbackB(this);
+		final PersonDetailLoadMoreCallback more = new PersonDetailLoadMoreCallback(this);
 		Button button = (Button) findViewById(R.id.detail_more);
 		button.setText(R.string.menu_label_more);
 		button.setOnClickListener(new OnClickListener()

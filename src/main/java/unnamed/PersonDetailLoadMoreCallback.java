@@ -5,11 +5,11 @@ import cn.ralrotra.client3793330.view.PersonDetailPageView;
 /**
  * Forwards a load-more request for the person detail page together with its activity.
  */
-public final class PersonDetailCallbackB implements LoadMoreCallback
+public final class PersonDetailLoadMoreCallback implements LoadMoreCallback
 {
   private PersonDetailPageView view;
 
-  public PersonDetailCallbackB(PersonDetailPageView view)
+  public PersonDetailLoadMoreCallback(PersonDetailPageView view)
   {
     this.view = view;
   }
