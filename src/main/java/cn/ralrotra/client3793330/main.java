@@ -29,7 +29,7 @@ import unnamed.ActionListAdapter;
 import unnamed.ApiClient;
 import unnamed.AppConfig;
 import unnamed.AppInfo;
-import unnamed.DownloadStartListener;
+import unnamed.MainDownloadListener;
 import unnamed.HideAnimationTask;
 import unnamed.HideOnTouchListener;
 import unnamed.IconLoadTask3;
@@ -178,7 +178,7 @@ public class main extends Activity
 			web.setVisibility(View.VISIBLE);
 			web.getSettings().setJavaScriptEnabled(true);
 			web.setWebViewClient(new MainWebViewClient(this));
-			web.setDownloadListener(new DownloadStartListener(this));
+			web.setDownloadListener(new MainDownloadListener(this));
 			web.setWebChromeClient(new WebChromeClient()
 			{
 				public void onProgressChanged(WebView view, int progress)

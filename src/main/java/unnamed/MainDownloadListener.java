@@ -7,7 +7,7 @@ import cn.ralrotra.client3793330.R;
 import cn.ralrotra.client3793330.main;
 
 /* 下载监听 */
-public final class DownloadStartListener implements DownloadListener
+public final class MainDownloadListener implements DownloadListener
 {
 	
 	/**
@@ -15,7 +15,7 @@ public final class DownloadStartListener implements DownloadListener
 	 */
 	final main activity;
 
-	public DownloadStartListener(main m)
+	public MainDownloadListener(main m)
 	{
 		activity = m;
 	}
