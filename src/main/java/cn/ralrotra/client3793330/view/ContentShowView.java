@@ -30,7 +30,7 @@ import unnamed.ContentReloadCallback;
 import unnamed.ContentShowMenuHandler;
 import unnamed.ContentTouchListener;
 import unnamed.DialogShowTask;
-import unnamed.DownloadStartListener2;
+import unnamed.ContentDownloadListener;
 import unnamed.ForwardClickListener;
 import unnamed.HistoryEntry;
 import unnamed.LoadResult;
@@ -106,7 +106,7 @@ public class ContentShowView extends RelativeLayout implements BaseMenuBar.MenuC
 		this.forward = (ImageView) findViewById(R.id.content_forward);
 		this.menu = findViewById(R.id.content_menu);
 		this.goback = findViewById(R.id.content_goback);
-		this.webView.setDownloadListener(new DownloadStartListener2(this));
+		this.webView.setDownloadListener(new ContentDownloadListener(this));
 		this.webView.setOnTouchListener(new ContentTouchListener(this, item));
 		findViewById(R.id.content_back).setOnClickListener(new BackClickListener(this));
 		this.forward.setOnClickListener(new ForwardClickListener(this));

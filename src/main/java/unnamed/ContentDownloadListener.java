@@ -7,9 +7,9 @@ import cn.ralrotra.client3793330.MyApplication;
 import cn.ralrotra.client3793330.R;
 import cn.ralrotra.client3793330.view.ContentShowView;
 
-public final class DownloadStartListener2 implements DownloadListener{
+public final class ContentDownloadListener implements DownloadListener{
 	    private ContentShowView contentView;
-		public DownloadStartListener2(ContentShowView contentView) {
+		public ContentDownloadListener(ContentShowView contentView) {
 			super();
 			this.contentView = contentView;
 		}
