@@ -13,7 +13,7 @@ import java.util.Stack;
 
 import cn.ralrotra.client3793330.BaseActivity;
 import unnamed.ActivityResultListener;
-import unnamed.DownloadStartListener3;
+import unnamed.InnerDownloadListener;
 import unnamed.HistoryEntry;
 import unnamed.InnerChromeClient;
 import unnamed.InnerWebViewClient;
@@ -38,7 +38,7 @@ public class InnerWebView extends WebView implements ActivityResultListener
 		getSettings().setGeolocationEnabled(true);
 		setWebViewClient(new InnerWebViewClient(this));
 		setWebChromeClient(new InnerChromeClient(this, new WebChromeClient()));
-		setDownloadListener(new DownloadStartListener3(this));
+		setDownloadListener(new InnerDownloadListener(this));
 		activity.resultListener = this;
 	}
 

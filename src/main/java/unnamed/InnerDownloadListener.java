@@ -11,9 +11,9 @@ import cn.ralrotra.client3793330.view.InnerWebView;
  * Asks for confirmation before every download. On OK the URL goes to DownloadConfirmListener. The
  * constructor keeps no reference to the view.
  */
-public final class DownloadStartListener3 implements DownloadListener
+public final class InnerDownloadListener implements DownloadListener
 {
-	public DownloadStartListener3(InnerWebView view){}
+	public InnerDownloadListener(InnerWebView view){}
 	@Override
 	public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
 		new AlertDialog.Builder(MyApplication.currentActivity)
