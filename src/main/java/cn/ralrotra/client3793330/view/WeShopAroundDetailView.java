@@ -17,7 +17,7 @@ import unnamed.AlertWebChromeClient;
 import unnamed.AroundDetailWebViewClient;
 import unnamed.AroundShop;
 import unnamed.DetailViewUpdater;
-import unnamed.DownloadConfirmListener2;
+import unnamed.ShopDetailDownloadListener;
 import unnamed.PhoneDialClickListener;
 
 /**
@@ -78,7 +78,7 @@ public class WeShopAroundDetailView extends ScrollView
 		this.webView.getSettings().setJavaScriptEnabled(true);
 		this.webView.setWebViewClient(new AroundDetailWebViewClient(this));
 		this.webView.setWebChromeClient(new AlertWebChromeClient(this, new WebChromeClient()));
-		this.webView.setDownloadListener(new DownloadConfirmListener2(this));
+		this.webView.setDownloadListener(new ShopDetailDownloadListener(this));
 		body.addView(this.webView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT));
 		addView(body);

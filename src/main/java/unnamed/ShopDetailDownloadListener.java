@@ -11,10 +11,10 @@ import cn.ralrotra.client3793330.view.WeShopAroundDetailView;
  * Asks for confirmation before any download started from the WebView. Only the download URL is
  * handed to the confirm handler.
  */
-public final class DownloadConfirmListener2 implements  DownloadListener 
+public final class ShopDetailDownloadListener implements  DownloadListener 
 {
 
-  public DownloadConfirmListener2(WeShopAroundDetailView view)
+  public ShopDetailDownloadListener(WeShopAroundDetailView view)
   {
   }
 
