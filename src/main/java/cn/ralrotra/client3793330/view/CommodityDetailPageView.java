@@ -29,7 +29,7 @@ import unnamed.HtmlLoadTask;
 import unnamed.ItemDialogClickListener2;
 import unnamed.JsonNode;
 import unnamed.LoadResult;
-import unnamed.RefreshCallbackView;
+import unnamed.CommodityDetailReadyCallback;
 
 /**
  * A product page: its pictures (the first opens the album), title, prices, buy button, second and
@@ -63,7 +63,7 @@ public class CommodityDetailPageView extends RelativeLayout
 		this.detailResult = info;
 		this.progressDialog = ContentShowView.loadingDialog(activity);
 		LayoutInflater.from(activity).inflate(R.layout.commodity_detail, this);
-		activity.dataReadyCallback = new RefreshCallbackView(this);
+		activity.dataReadyCallback = new CommodityDetailReadyCallback(this);
 		activity.loadMoreCallback = new BindDetailCallback(this);
 		setUI(activity, info.page.content);
 	}

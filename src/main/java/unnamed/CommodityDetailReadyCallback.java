@@ -6,10 +6,10 @@ import cn.ralrotra.client3793330.view.CommodityDetailPageView;
  * Forwards a refresh to the view's activity together with the detail result the view currently
  * holds.
  */
-public final class RefreshCallbackView implements DataReadyCallback {
+public final class CommodityDetailReadyCallback implements DataReadyCallback {
 	private CommodityDetailPageView view;
 
-	public RefreshCallbackView(CommodityDetailPageView v) {
+	public CommodityDetailReadyCallback(CommodityDetailPageView v) {
 		super();
 		this.view = v;
 	}
