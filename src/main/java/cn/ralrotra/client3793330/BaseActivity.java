@@ -61,7 +61,7 @@ import unnamed.LoadMoreCallback;
 import unnamed.MenuToggleClickListener;
 import unnamed.ModulePage;
 import unnamed.PayLauncher;
-import unnamed.ProgressAsyncTask;
+import unnamed.TabSlideTask;
 import unnamed.UserInfoResult;
 import unnamed.SaveStateCallback;
 
@@ -398,7 +398,7 @@ public class BaseActivity extends Activity
 		int distance = (index - this.selectedIndex) * (this.screenWidth / this.innerItem.group.items.size());
 		if (animate)
 		{
-			new ProgressAsyncTask(this).execute(Math.abs(distance), distance < 0 ? -20 : 20);
+			new TabSlideTask(this).execute(Math.abs(distance), distance < 0 ? -20 : 20);
 		} else
 		{
 			moveBy(this, distance);

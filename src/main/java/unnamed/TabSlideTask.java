@@ -5,11 +5,11 @@ import android.os.SystemClock;
 
 import cn.ralrotra.client3793330.BaseActivity;
 
-public final class ProgressAsyncTask extends AsyncTask<Integer, Integer, Void>
+public final class TabSlideTask extends AsyncTask<Integer, Integer, Void>
 {
   private BaseActivity activity;
 
-  public ProgressAsyncTask(BaseActivity activity)
+  public TabSlideTask(BaseActivity activity)
   {
     this.activity = activity;
   }
