@@ -16,7 +16,7 @@ import unnamed.FilterType3ClickListener;
 import unnamed.FilterType4ClickListener;
 import unnamed.FilterType5ClickListener;
 import unnamed.FilterType8ClickListener;
-import unnamed.ProgressAnimationTask;
+import unnamed.UserInfoSlideTask;
 import unnamed.UserInfoOptionsClickListener;
 import unnamed.UserInfoRefreshClickListener;
 import unnamed.UserInfoResult;
@@ -61,7 +61,7 @@ public class WeShopUserInfoView extends LinearLayout implements ActivityResultLi
 		addView(tools);
 		// The page slides into place from the right.
 		setTranslationX(activity.screenWidth);
-		new ProgressAnimationTask(this).execute((Object[]) new Integer[] { activity.screenWidth, -20 });
+		new UserInfoSlideTask(this).execute((Object[]) new Integer[] { activity.screenWidth, -20 });
 	}
 
 	private void addText(String text)

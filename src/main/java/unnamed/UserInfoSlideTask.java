@@ -7,10 +7,10 @@ import cn.ralrotra.client3793330.view.WeShopUserInfoView;
 /**
  * Moves the user info view by a total distance in fixed steps, one offset per published update.
  */
-public final class ProgressAnimationTask extends AsyncTask {
+public final class UserInfoSlideTask extends AsyncTask {
     private WeShopUserInfoView userInfoView;
 
-    public ProgressAnimationTask(WeShopUserInfoView view) {
+    public UserInfoSlideTask(WeShopUserInfoView view) {
         this.userInfoView = view;
     }
 
