@@ -84,25 +84,25 @@ public final class ContentWebViewClient extends WebViewClient {
 	public final boolean shouldOverrideUrlLoading(WebView view, String url) {
 
 		// Every URL goes through handleUrl, and its passThrough result is stored before any branch.
-		UrlAction a = ApiClient.handleUrl(contentView.context,
+		UrlAction action = ApiClient.handleUrl(contentView.context,
 				url);
-		contentView.IsOrgURL = a.passThrough;
+		contentView.IsOrgURL = action.passThrough;
 		// A reload runs loadContent on a new thread. An empty url or navId keeps the previous
 		// value.
-		if (a.reload) {
-			if (!a.url.equals(""))
-				contentView.url = a.url;
-			if (!a.navId.equals("")) {
-				contentView.NavID = a.navId;
+		if (action.reload) {
+			if (!action.url.equals(""))
+				contentView.url = action.url;
+			if (!action.navId.equals("")) {
+				contentView.NavID = action.navId;
 			}
 			new Thread(contentView.loadContent).start();
 			contentView.mHandler.post(new ReloadStartTask(this));
 		} else {
-			if (a.type == UrlActionType.ACTION) {
+			if (action.type == UrlActionType.ACTION) {
 				// An index out of range launches nothing, but the URL still counts as handled.
-				if (pageData.actionItems.size() > Integer.parseInt(a.value)) {
+				if (pageData.actionItems.size() > Integer.parseInt(action.value)) {
 					ActionItem item = (ActionItem) pageData.actionItems
-							.get(Integer.parseInt(a.value));
+							.get(Integer.parseInt(action.value));
 					PayLauncher.launch(contentView.context, item,null);
 				}
 				return true;
@@ -110,14 +110,14 @@ public final class ContentWebViewClient extends WebViewClient {
 			}
 
 			// Only original URLs return false, so the WebView loads them itself.
-			if (a.passThrough) {
+			if (action.passThrough) {
 				super.shouldOverrideUrlLoading(view, url);
 				return false;
 			}
-			if (a.type == UrlActionType.ACTIONGROUP) {
-				int index = Integer.parseInt(a.value);
+			if (action.type == UrlActionType.ACTIONGROUP) {
+				int groupId = Integer.parseInt(action.value);
 				ApiClient.handleUrl(contentView.context, "actionitems:"
-						+ index);
+						+ groupId);
 				return true;
 			}
 		}

@@ -68,8 +68,8 @@ final class HtmlChromeClient extends MyWebChromeClient {
 	@Override
 	public final boolean onJsAlert(WebView view, String url, String message,
 			JsResult result) {
-		AlertDialog.Builder builder = (new android.app.AlertDialog.Builder(
-				this.owner.owner.activity)).setTitle(R.string.app_tips)
+		AlertDialog.Builder builder = new AlertDialog.Builder(
+				this.owner.owner.activity).setTitle(R.string.app_tips)
 				.setMessage(message)
 				.setNegativeButton(R.string.app_return, new AlertDismissListener(this));
 		// Not cancelable, so only the return button closes the dialog.

@@ -8,9 +8,9 @@ import cn.ralrotra.client3793330.view.CommodityDetailPageView;
 public final class HtmlLoadTask implements Runnable {
 	final CommodityDetailPageView view;
 
-	public HtmlLoadTask(CommodityDetailPageView v) {
+	public HtmlLoadTask(CommodityDetailPageView view) {
 		super();
-		this.view = v;
+		this.view = view;
 	}
 
 	@Override

@@ -36,7 +36,7 @@ final class HtmlResizeTouchListener implements View.OnTouchListener {
 					this.owner.owner.activity.webView.goBack();
 					handled = true;
 				} else {
-					(new android.app.AlertDialog.Builder(this.owner.owner.activity))
+					new AlertDialog.Builder(this.owner.owner.activity)
 							.setIcon(R.drawable.icon)
 							.setTitle(R.string.app_tips)
 							.setMessage(R.string.app_close_program)

@@ -71,7 +71,7 @@ public final class MainWebViewClient extends WebViewClient
 		// 操作动作组
 		else if (urlAction.type == UrlActionType.ACTIONGROUP)
 		{
-			boolean find = false;
+			boolean found = false;
 			int groupId = Integer.parseInt(urlAction.value);
 
 			for (int i = 0; i < main.getAppInfo(activity).actionGroups
@@ -83,31 +83,23 @@ public final class MainWebViewClient extends WebViewClient
 				// matched group with no items launches nothing.
 				if (actionGroup.id == groupId)
 				{
-					find = true;
-					if (((ActionGroup) main.getAppInfo(activity).actionGroups.get(i)).items
-							.size() > 1)
+					found = true;
+					if (actionGroup.items.size() > 1)
 					{
 						// Groups with several items open their first item and carry the whole
 						// group along; single-item groups open that item alone.
-						InnerItem inner = new InnerItem(
-								true,
-								(ActionGroup) main.getAppInfo(activity).actionGroups
-										.get(i),
-								null);
+						InnerItem inner = new InnerItem(true, actionGroup, null);
 						PayLauncher.launch(activity,
-								(ActionItem) ((ActionGroup) main.getAppInfo(activity).actionGroups.get(i)).items
-										.get(0), inner);
-					} else if (((ActionGroup) main.getAppInfo(activity).actionGroups
-							.get(i)).items.size() == 1)
+								(ActionItem) actionGroup.items.get(0), inner);
+					} else if (actionGroup.items.size() == 1)
 					{
 						PayLauncher.launch(activity,
-								(ActionItem) ((ActionGroup) main.getAppInfo(activity).actionGroups.get(i)).items
-										.get(0), null);
+								(ActionItem) actionGroup.items.get(0), null);
 					}
 				}
 			}
 
-			if (!find)
+			if (!found)
 			{
 				// An unknown group id is handed back to URL handling as "actionitems:<id>"; its
 				// result is ignored.

@@ -32,6 +32,5 @@ public final class ModulePageItemClickListener
     // the entry after the actions loads the next page
     else if ((which == this.info.actions.size()) && (!this.info.retryDisabled))
       new Thread(ModulePageView.getLoadRunnable(this.view)).start();
-    else if ((which == this.info.actions.size()) && (this.info.retryDisabled));
   }
 }

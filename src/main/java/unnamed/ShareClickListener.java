@@ -9,9 +9,9 @@ import cn.ralrotra.client3793330.view.CommodityDetailPageView;
 final class ShareClickListener implements View.OnClickListener {
 	private DetailUiUpdater parent;
 
-	ShareClickListener(final DetailUiUpdater var) {
+	ShareClickListener(final DetailUiUpdater updater) {
 		super();
-		this.parent = var;
+		this.parent = updater;
 	}
 
 	@Override
