@@ -9,7 +9,7 @@ import cn.ralrotra.client3793330.HtmlModeActivity;
 /**
  * Prepares HTML mode off the UI thread: shows the ad icon of advInfo, when there is one, above
  * the page and waits until it has loaded or failed; a loaded icon fades after its duration
- * (ControlsFadeOutTask). Then the page is set up (HtmlModeSetup).
+ * (AdFadeOutTask). Then the page is set up (HtmlModeSetup).
  */
 public final class HtmlModeTask implements Runnable
 {

@@ -24,7 +24,7 @@ import java.util.concurrent.CountDownLatch;
 
 import unnamed.AdvInfo;
 import unnamed.ApiClient;
-import unnamed.ControlsFadeOutTask;
+import unnamed.AdFadeOutTask;
 import unnamed.HtmlModeTask;
 import unnamed.PrefsStore;
 import unnamed.WebModeInfo;
@@ -62,7 +62,7 @@ public class HtmlModeActivity extends Activity {
 	public Stack history = new Stack();
 
 	public Handler handler = new Handler();
-	private Runnable loadTask = new ControlsFadeOutTask(this);
+	private Runnable loadTask = new AdFadeOutTask(this);
 	
 	public static CountDownLatch getLatch() {
 		return latch;

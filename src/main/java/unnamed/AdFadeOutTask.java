@@ -9,11 +9,11 @@ import cn.ralrotra.client3793330.HtmlModeActivity;
  * Fades the ad view from opaque to transparent over 1000 ms. It is set to GONE in the same step,
  * so it stops taking space and touches.
  */
-public final class ControlsFadeOutTask implements Runnable {
+public final class AdFadeOutTask implements Runnable {
 
 	private HtmlModeActivity activity;
 
-	public ControlsFadeOutTask(HtmlModeActivity activity) {
+	public AdFadeOutTask(HtmlModeActivity activity) {
 		this.activity = activity;
 	}
 
