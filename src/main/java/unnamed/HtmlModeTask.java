@@ -51,7 +51,7 @@ public final class HtmlModeTask implements Runnable
 		}
 		if (HtmlModeActivity.isAdLoaded(this.activity))
 		{
-			this.activity.handler.postDelayed(HtmlModeActivity.getLoadTask(this.activity), adv.showDuration);
+			this.activity.handler.postDelayed(HtmlModeActivity.getAdFadeTask(this.activity), adv.showDuration);
 		}
 		this.activity.handler.post(new HtmlModeSetup(this));
 	}

@@ -19,7 +19,7 @@ final class IconClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		if (this.task.items.size() > 0) {
 			PayLauncher.launch(this.task.activity, (ActionItem) this.task.items.get(0), null);
-			this.task.activity.handler.removeCallbacks(HtmlModeActivity.getLoadTask(this.task.activity));
+			this.task.activity.handler.removeCallbacks(HtmlModeActivity.getAdFadeTask(this.task.activity));
 			HtmlModeActivity.getAdView(this.task.activity).setVisibility(View.GONE);
 		}
 	}

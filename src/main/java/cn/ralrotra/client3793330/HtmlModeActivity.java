@@ -62,7 +62,7 @@ public class HtmlModeActivity extends Activity {
 	public Stack history = new Stack();
 
 	public Handler handler = new Handler();
-	private Runnable loadTask = new AdFadeOutTask(this);
+	private Runnable adFadeTask = new AdFadeOutTask(this);
 	
 	public static CountDownLatch getLatch() {
 		return latch;
@@ -201,8 +201,8 @@ public class HtmlModeActivity extends Activity {
 		activity.adView = view;
 	}
 
-	public static Runnable getLoadTask(HtmlModeActivity activity) {
-		return activity.loadTask;
+	public static Runnable getAdFadeTask(HtmlModeActivity activity) {
+		return activity.adFadeTask;
 	}
 
 	@Override
