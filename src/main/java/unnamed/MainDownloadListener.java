@@ -7,12 +7,11 @@ import cn.ralrotra.client3793330.R;
 import cn.ralrotra.client3793330.main;
 
 /* 下载监听 */
+/**
+ * Every download asks for confirmation first; only the URL is passed on to the confirm button.
+ */
 public final class MainDownloadListener implements DownloadListener
 {
-	
-	/**
-	 * Every download asks for confirmation first; only the URL is passed on to the confirm button.
-	 */
 	final main activity;
 
 	public MainDownloadListener(main m)

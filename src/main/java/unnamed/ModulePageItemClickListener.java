@@ -11,14 +11,14 @@ import cn.ralrotra.client3793330.view.ModulePageView;
  */
 public final class ModulePageItemClickListener
   implements DialogInterface.OnClickListener { private ModulePageView view;
-  private LoadResult info;
+  private LoadResult result;
   private Context context;
   private CharSequence[] labels;
 
   public ModulePageItemClickListener(ModulePageView view, LoadResult result, Context context, CharSequence[] labels)
   {
     this.view = view;
-    this.info = result;
+    this.result = result;
     this.context = context;
     this.labels = labels;
   }
@@ -27,10 +27,10 @@ public final class ModulePageItemClickListener
   {
     // For example, with 3 actions, indices 0 to 2 run an action and index 3 loads the next page
     // unless this is the last page.
-    if (which < this.info.actions.size())
-      PayLauncher.launch(this.context, (ActionItem)this.info.actions.get(which), null);
+    if (which < this.result.actions.size())
+      PayLauncher.launch(this.context, (ActionItem)this.result.actions.get(which), null);
     // the entry after the actions loads the next page
-    else if ((which == this.info.actions.size()) && (!this.info.retryDisabled))
+    else if ((which == this.result.actions.size()) && (!this.result.retryDisabled))
       new Thread(ModulePageView.getLoadRunnable(this.view)).start();
   }
 }

@@ -16,7 +16,7 @@ public final class UserInfoSlideTask extends AsyncTask {
 
     @Override
     protected final Object doInBackground(Object[] params) {
-        return simulateProgress((Integer[]) params);
+        return publishSteps((Integer[]) params);
     }
 
     // values: total distance, signed step size, index of the current step
@@ -40,7 +40,7 @@ public final class UserInfoSlideTask extends AsyncTask {
     }
 
     // Publishes one step every 10 ms until the whole distance is covered.
-    private Void simulateProgress(Integer... values) {
+    private Void publishSteps(Integer... values) {
         // Step count rounds up: distance 25 with step 10 gives 3. A step size of zero throws.
         int steps = values[0].intValue() / Math.abs(values[1].intValue());
         if (values[0].intValue() % Math.abs(values[1].intValue()) != 0) {
