@@ -22,9 +22,9 @@ import com.nd.analytics.NdAnalytics;
 import java.util.Stack;
 import java.util.concurrent.CountDownLatch;
 
+import unnamed.AdFadeOutTask;
 import unnamed.AdvInfo;
 import unnamed.ApiClient;
-import unnamed.AdFadeOutTask;
 import unnamed.HtmlModeTask;
 import unnamed.PrefsStore;
 import unnamed.WebModeInfo;

@@ -13,9 +13,9 @@ import java.util.Stack;
 
 import cn.ralrotra.client3793330.BaseActivity;
 import unnamed.ActivityResultListener;
-import unnamed.InnerDownloadListener;
 import unnamed.HistoryEntry;
 import unnamed.InnerChromeClient;
+import unnamed.InnerDownloadListener;
 import unnamed.InnerWebViewClient;
 
 /**

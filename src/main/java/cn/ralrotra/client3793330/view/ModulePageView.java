@@ -20,11 +20,11 @@ import unnamed.LoadResult;
 import unnamed.LoadingDialog;
 import unnamed.ModulePage;
 import unnamed.ModulePageAsyncLoader;
-import unnamed.ModulePageReadyCallback;
-import unnamed.ModulePageLoadMoreCallback;
 import unnamed.ModulePageDownloadListener;
 import unnamed.ModulePageItemClickListener;
+import unnamed.ModulePageLoadMoreCallback;
 import unnamed.ModulePageLoader;
+import unnamed.ModulePageReadyCallback;
 import unnamed.ModulePageWebViewClient;
 
 /**

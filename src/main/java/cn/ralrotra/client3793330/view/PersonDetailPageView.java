@@ -17,9 +17,9 @@ import unnamed.ActionItem;
 import unnamed.ActionShareInfo;
 import unnamed.LoadResult;
 import unnamed.PayLauncher;
-import unnamed.PersonDetailReadyCallback;
-import unnamed.PersonDetailLoadMoreCallback;
 import unnamed.PersonDetailHtmlLoader;
+import unnamed.PersonDetailLoadMoreCallback;
+import unnamed.PersonDetailReadyCallback;
 
 /**
  * A person's page as the server renders it; More adds the next page of it (the page goes with the
