@@ -48,7 +48,7 @@ final class HtmlModeSetup
       HtmlModeActivity.getShareButton(this.owner.activity).setVisibility(View.GONE);
       HtmlModeActivity.getToolbar(this.owner.activity).setVisibility(View.GONE);
     }
-    this.owner.activity.webView = ((WebView)this.owner.activity.findViewById(R.id.html_webview));
+    this.owner.activity.webView = (WebView)this.owner.activity.findViewById(R.id.html_webview);
     this.owner.activity.webView.getSettings().setJavaScriptEnabled(true);
     this.owner.activity.webView.getSettings().setSaveFormData(false);
     this.owner.activity.webView.getSettings().setSavePassword(false);
