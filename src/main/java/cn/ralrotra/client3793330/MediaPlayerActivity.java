@@ -58,44 +58,44 @@ public class MediaPlayerActivity extends BaseActivity
 		super.onDestroy();
 	}
 
-	public static MediaPlayer getMediaPlayer(MediaPlayerActivity a)
+	public static MediaPlayer getMediaPlayer(MediaPlayerActivity activity)
 	{
-		return a.mediaPlayer;
+		return activity.mediaPlayer;
 	}
 
-	public static ImageView getPlayButton(MediaPlayerActivity a)
+	public static ImageView getPlayButton(MediaPlayerActivity activity)
 	{
-		return (ImageView) a.findViewById(R.id.media_play);
+		return (ImageView) activity.findViewById(R.id.media_play);
 	}
 
-	public static View getLoadingView(MediaPlayerActivity a)
+	public static View getLoadingView(MediaPlayerActivity activity)
 	{
-		return a.findViewById(R.id.media_loading);
+		return activity.findViewById(R.id.media_loading);
 	}
 
-	public static TextView getTimeText(MediaPlayerActivity a)
+	public static TextView getTimeText(MediaPlayerActivity activity)
 	{
-		return (TextView) a.findViewById(R.id.media_time);
+		return (TextView) activity.findViewById(R.id.media_time);
 	}
 
-	public static TextView getTitleText(MediaPlayerActivity a)
+	public static TextView getTitleText(MediaPlayerActivity activity)
 	{
-		return (TextView) a.findViewById(R.id.media_title);
+		return (TextView) activity.findViewById(R.id.media_title);
 	}
 
-	public static ScheduledExecutorService getScheduler(MediaPlayerActivity a)
+	public static ScheduledExecutorService getScheduler(MediaPlayerActivity activity)
 	{
-		return a.scheduler;
+		return activity.scheduler;
 	}
 
-	public static Handler getHandler(MediaPlayerActivity a)
+	public static Handler getHandler(MediaPlayerActivity activity)
 	{
-		return a.handler;
+		return activity.handler;
 	}
 
-	public static SeekBar getProgressBar(MediaPlayerActivity a)
+	public static SeekBar getProgressBar(MediaPlayerActivity activity)
 	{
-		return (SeekBar) a.findViewById(R.id.media_seek);
+		return (SeekBar) activity.findViewById(R.id.media_seek);
 	}
 
 	/** "mm:ss" of a time in milliseconds. */
