@@ -9,7 +9,7 @@ import cn.ralrotra.client3793330.HtmlModeActivity;
 /**
  * Prepares HTML mode off the UI thread: shows the ad icon of advInfo, when there is one, above
  * the page and waits until it has loaded or failed; a loaded icon fades after its duration
- * (ControlsFadeOutTask). Then the page is set up (HtmlModeSetup).
+ * (AdFadeOutTask). Then the page is set up (HtmlModeSetup).
  */
 public final class HtmlModeTask implements Runnable
 {
@@ -51,7 +51,7 @@ public final class HtmlModeTask implements Runnable
 		}
 		if (HtmlModeActivity.isAdLoaded(this.activity))
 		{
-			this.activity.handler.postDelayed(HtmlModeActivity.getLoadTask(this.activity), adv.showDuration);
+			this.activity.handler.postDelayed(HtmlModeActivity.getAdFadeTask(this.activity), adv.showDuration);
 		}
 		this.activity.handler.post(new HtmlModeSetup(this));
 	}

@@ -8,6 +8,7 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import cn.ralrotra.client3793330.R;
 import cn.ralrotra.client3793330.main;
 
 /**
@@ -34,10 +35,10 @@ public final class MainWebViewClient extends WebViewClient
 		view.getSettings().setLoadsImagesAutomatically(true);
 		view.setVisibility(View.VISIBLE);
 
-		activity.findViewById(2131362066).setVisibility(View.GONE);
-		activity.findViewById(2131362073).setVisibility(View.GONE);
-		activity.findViewById(2131362070).setVisibility(View.VISIBLE);
-		activity.findViewById(2131362072).setVisibility(View.VISIBLE);
+		activity.findViewById(R.id.main_loading).setVisibility(View.GONE);
+		activity.findViewById(R.id.main_splash).setVisibility(View.GONE);
+		activity.findViewById(R.id.main_content).setVisibility(View.VISIBLE);
+		activity.findViewById(R.id.main_bottom_bar).setVisibility(View.VISIBLE);
 
 		// Sets the shared page-loaded flag and clears the loading flag, so later location or retry
 		// callbacks may start a new load.
@@ -70,7 +71,7 @@ public final class MainWebViewClient extends WebViewClient
 		// 操作动作组
 		else if (urlAction.type == UrlActionType.ACTIONGROUP)
 		{
-			boolean find = false;
+			boolean found = false;
 			int groupId = Integer.parseInt(urlAction.value);
 
 			for (int i = 0; i < main.getAppInfo(activity).actionGroups
@@ -82,31 +83,23 @@ public final class MainWebViewClient extends WebViewClient
 				// matched group with no items launches nothing.
 				if (actionGroup.id == groupId)
 				{
-					find = true;
-					if (((ActionGroup) main.getAppInfo(activity).actionGroups.get(i)).items
-							.size() > 1)
+					found = true;
+					if (actionGroup.items.size() > 1)
 					{
 						// Groups with several items open their first item and carry the whole
 						// group along; single-item groups open that item alone.
-						InnerItem inner = new InnerItem(
-								true,
-								(ActionGroup) main.getAppInfo(activity).actionGroups
-										.get(i),
-								null);
+						InnerItem inner = new InnerItem(true, actionGroup, null);
 						PayLauncher.launch(activity,
-								(ActionItem) ((ActionGroup) main.getAppInfo(activity).actionGroups.get(i)).items
-										.get(0), inner);
-					} else if (((ActionGroup) main.getAppInfo(activity).actionGroups
-							.get(i)).items.size() == 1)
+								(ActionItem) actionGroup.items.get(0), inner);
+					} else if (actionGroup.items.size() == 1)
 					{
 						PayLauncher.launch(activity,
-								(ActionItem) ((ActionGroup) main.getAppInfo(activity).actionGroups.get(i)).items
-										.get(0), null);
+								(ActionItem) actionGroup.items.get(0), null);
 					}
 				}
 			}
 
-			if (!find)
+			if (!found)
 			{
 				// An unknown group id is handed back to URL handling as "actionitems:<id>"; its
 				// result is ignored.

@@ -11,27 +11,26 @@ import cn.ralrotra.client3793330.view.ModulePageView;
  */
 public final class ModulePageItemClickListener
   implements DialogInterface.OnClickListener { private ModulePageView view;
-  private LoadResult info;
+  private LoadResult result;
   private Context context;
   private CharSequence[] labels;
 
-  public ModulePageItemClickListener(ModulePageView paramModulePageView, LoadResult paramLoadResult, Context paramContext, CharSequence[] paramArrayOfCharSequence)
+  public ModulePageItemClickListener(ModulePageView view, LoadResult result, Context context, CharSequence[] labels)
   {
-    this.view = paramModulePageView;
-    this.info = paramLoadResult;
-    this.context = paramContext;
-    this.labels = paramArrayOfCharSequence;
+    this.view = view;
+    this.result = result;
+    this.context = context;
+    this.labels = labels;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // For example, with 3 actions, indices 0 to 2 run an action and index 3 loads the next page
     // unless this is the last page.
-    if (paramInt < this.info.actions.size())
-      PayLauncher.launch(this.context, (ActionItem)this.info.actions.get(paramInt), null);
+    if (which < this.result.actions.size())
+      PayLauncher.launch(this.context, (ActionItem)this.result.actions.get(which), null);
     // the entry after the actions loads the next page
-    else if ((paramInt == this.info.actions.size()) && (!this.info.retryDisabled))
+    else if ((which == this.result.actions.size()) && (!this.result.retryDisabled))
       new Thread(ModulePageView.getLoadRunnable(this.view)).start();
-    else if ((paramInt == this.info.actions.size()) && (this.info.retryDisabled));
   }
 }

@@ -20,11 +20,11 @@ import unnamed.LoadResult;
 import unnamed.LoadingDialog;
 import unnamed.ModulePage;
 import unnamed.ModulePageAsyncLoader;
-import unnamed.ModulePageCallbackA;
-import unnamed.ModulePageCallbackB;
 import unnamed.ModulePageDownloadListener;
 import unnamed.ModulePageItemClickListener;
+import unnamed.ModulePageLoadMoreCallback;
 import unnamed.ModulePageLoader;
+import unnamed.ModulePageReadyCallback;
 import unnamed.ModulePageWebViewClient;
 
 /**
@@ -57,8 +57,8 @@ public class ModulePageView extends RelativeLayout implements View.OnClickListen
 		this.pageData = page;
 		this.progressDialog = LoadingDialog.create(activity);
 		this.loadRunnable = new ModulePageAsyncLoader(this);
-		activity.dataReadyCallback = new ModulePageCallbackA(this);
-		activity.loadMoreCallback = new ModulePageCallbackB(this);
+		activity.dataReadyCallback = new ModulePageReadyCallback(this);
+		activity.loadMoreCallback = new ModulePageLoadMoreCallback(this);
 
 		this.backgroundView = new ImageView(activity);
 		this.backgroundView.setScaleType(ImageView.ScaleType.FIT_XY);

@@ -17,9 +17,9 @@ import unnamed.ActionItem;
 import unnamed.ActionShareInfo;
 import unnamed.LoadResult;
 import unnamed.PayLauncher;
-import unnamed.PersonDetailCallbackA;
-import unnamed.PersonDetailCallbackB;
 import unnamed.PersonDetailHtmlLoader;
+import unnamed.PersonDetailLoadMoreCallback;
+import unnamed.PersonDetailReadyCallback;
 
 /**
  * A person's page as the server renders it; More adds the next page of it (the page goes with the
@@ -55,7 +55,7 @@ public class PersonDetailPageView extends RelativeLayout
 		this.progressDialog = ContentShowView.loadingDialog(activity);
 		LayoutInflater.from(activity).inflate(R.layout.detail_page, this);
 		this.webView = (WebView) findViewById(R.id.detail_webview);
-		final PersonDetailCallbackB more = new PersonDetailCallbackB(this);
+		final PersonDetailLoadMoreCallback more = new PersonDetailLoadMoreCallback(this);
 		Button button = (Button) findViewById(R.id.detail_more);
 		button.setText(R.string.menu_label_more);
 		button.setOnClickListener(new OnClickListener()
@@ -65,7 +65,7 @@ public class PersonDetailPageView extends RelativeLayout
 				more.onLoadMore();
 			}
 		});
-		activity.dataReadyCallback = new PersonDetailCallbackA(this);
+		activity.dataReadyCallback = new PersonDetailReadyCallback(this);
 		activity.loadMoreCallback = more;
 		showContent(this, activity, info.page.content);
 	}
@@ -85,7 +85,7 @@ public class PersonDetailPageView extends RelativeLayout
 			{
 				v.html.append(content);
 				v.webView.loadDataWithBaseURL("", v.html.toString(), "text/html", "utf-8", "");
-				new PersonDetailCallbackA(v).onDataReady();
+				new PersonDetailReadyCallback(v).onDataReady();
 			}
 		});
 	}

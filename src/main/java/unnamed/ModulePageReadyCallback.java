@@ -5,13 +5,13 @@ import cn.ralrotra.client3793330.view.ModulePageView;
 /**
  * Forwards the data-ready signal to the module page's finishLoading step.
  */
-public final class ModulePageCallbackA implements DataReadyCallback
+public final class ModulePageReadyCallback implements DataReadyCallback
 {
   private ModulePageView view;
 
-  public ModulePageCallbackA(ModulePageView paramModulePageView)
+  public ModulePageReadyCallback(ModulePageView view)
   {
-    this.view = paramModulePageView;
+    this.view = view;
   }
 
   public final void onDataReady()

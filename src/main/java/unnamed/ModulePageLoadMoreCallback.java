@@ -5,13 +5,13 @@ import cn.ralrotra.client3793330.view.ModulePageView;
 /**
  * Forwards a load-more request to the module page.
  */
-public final class ModulePageCallbackB implements LoadMoreCallback
+public final class ModulePageLoadMoreCallback implements LoadMoreCallback
 {
   private ModulePageView view;
 
-  public ModulePageCallbackB(ModulePageView paramModulePageView)
+  public ModulePageLoadMoreCallback(ModulePageView view)
   {
-    this.view = paramModulePageView;
+    this.view = view;
   }
 
   public final void onLoadMore()

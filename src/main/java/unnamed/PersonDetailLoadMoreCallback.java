@@ -5,13 +5,13 @@ import cn.ralrotra.client3793330.view.PersonDetailPageView;
 /**
  * Forwards a load-more request for the person detail page together with its activity.
  */
-public final class PersonDetailCallbackB implements LoadMoreCallback
+public final class PersonDetailLoadMoreCallback implements LoadMoreCallback
 {
   private PersonDetailPageView view;
 
-  public PersonDetailCallbackB(PersonDetailPageView paramPersonDetailPageView)
+  public PersonDetailLoadMoreCallback(PersonDetailPageView view)
   {
-    this.view = paramPersonDetailPageView;
+    this.view = view;
   }
 
   public final void onLoadMore()
