@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3793330.view.CListFullView;
 
 /**
@@ -23,8 +25,7 @@ public final class CListFullScrollListener implements ScrollListener {
             if (CListFullView.getPage(this.view) < CListFullView.getPageCount(view) && (!CListFullView.isLoading(this.view))) {
                 CListFullView.setRefreshing(this.view, false);
                 CListFullView.prepareNextPage(this.view);
-                // 0 is View.VISIBLE, which shows the footer.
-                CListFullView.getFooterView(this.view).setVisibility(0);
+                CListFullView.getFooterView(this.view).setVisibility(View.VISIBLE);
                 new Thread(CListFullView.getLoadTask(this.view)).start();
             }
         }

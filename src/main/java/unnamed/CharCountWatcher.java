@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import cn.ralrotra.client3793330.R;
 import cn.ralrotra.client3793330.view.ActionView;
 
 /**
@@ -19,15 +21,14 @@ public final class CharCountWatcher implements TextWatcher {
 
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         // Counter shows the current length followed by a resource suffix.
-        this.holder.counter.setText(this.holder.input.getText().length() + this.view.getResources().getString(2131165214));
+        this.holder.counter.setText(this.holder.input.getText().length() + this.view.getResources().getString(R.string.comment_counter_suffix));
         if (this.holder.input.getText().length() > 140) {
             // setText fires this watcher again. The nested pass sees 140 and sets the normal
             // colour, then this outer pass sets red.
             this.holder.input.setText(this.holder.input.getText().subSequence(0, 140));
-            // Opaque red.
-            this.holder.counter.setTextColor(-65536);
+            this.holder.counter.setTextColor(Color.RED);
         } else {
-            this.holder.counter.setTextColor(this.view.getResources().getColor(2131230817));
+            this.holder.counter.setTextColor(this.view.getResources().getColor(R.color.comment_counter_color));
         }
     }
 

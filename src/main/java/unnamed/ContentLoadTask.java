@@ -82,7 +82,7 @@ public final class ContentLoadTask extends AsyncTask {
                 intent.putExtra("InnerItem", innerItem);
 
                 if (!item.keepHistory)
-                    intent.setFlags(1073741824);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
                 // Mode 1 starts for result with request code 60234, the code
                 // ListActivityResultListener checks. Other positive modes start nothing.
@@ -150,7 +150,7 @@ public final class ContentLoadTask extends AsyncTask {
                             width = 280;
                         }
 
-                        SharedPreferences sharedPreferences = context.getSharedPreferences("htmlshow", 0);
+                        SharedPreferences sharedPreferences = context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 
                         // The stored "NoOptimize" value is passed straight to the fetch, with 0
                         // when it is unset.

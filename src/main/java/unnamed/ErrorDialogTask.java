@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client3793330.R;
 import cn.ralrotra.client3793330.view.CListGridView;
 
 /**
@@ -19,7 +20,7 @@ final class ErrorDialogTask implements Runnable {
    public final void run() {
       // Exceptions from building or showing the dialog are swallowed, so no dialog appears then.
       try {
-         (new AlertDialog.Builder(CListGridView.getActivity(this.owner.view))).setIcon(2130837672).setTitle(2131165224).setMessage(this.error.getMessage()).setPositiveButton(2131165223, new RetryClickListener2(this)).setNegativeButton(2131165225, new ExitClickListener(this)).show();
+         (new AlertDialog.Builder(CListGridView.getActivity(this.owner.view))).setIcon(R.drawable.dialog_icon).setTitle(R.string.alert).setMessage(this.error.getMessage()).setPositiveButton(R.string.retry, new RetryClickListener2(this)).setNegativeButton(R.string.ok, new ExitClickListener(this)).show();
       } catch (Exception e) {
          ;
       }

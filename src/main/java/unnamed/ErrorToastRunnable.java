@@ -3,6 +3,7 @@ package unnamed;
 import android.annotation.TargetApi;
 import android.widget.Toast;
 
+import cn.ralrotra.client3793330.R;
 import cn.ralrotra.client3793330.view.WeShopAroundDetailView;
 
 final class ErrorToastRunnable
@@ -24,6 +25,6 @@ final class ErrorToastRunnable
   @TargetApi(8)
   public final void run()
   {
-    Toast.makeText(WeShopAroundDetailView.getActivity(this.webViewClient.detailView), WeShopAroundDetailView.getActivity(this.webViewClient.detailView).getString(2131165263) + ": " + this.message, 1).show();
+    Toast.makeText(WeShopAroundDetailView.getActivity(this.webViewClient.detailView), WeShopAroundDetailView.getActivity(this.webViewClient.detailView).getString(R.string.around_web_error) + ": " + this.message, Toast.LENGTH_LONG).show();
   }
 }

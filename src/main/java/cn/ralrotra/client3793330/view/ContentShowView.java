@@ -96,7 +96,7 @@ public class ContentShowView extends RelativeLayout implements BaseMenuBar.MenuC
 		this.context = activity;
 		this.ai = item;
 		this.contentshowInfo = info;
-		this.p = activity.getSharedPreferences("htmlshow", 0);
+		this.p = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		this.NightMode = this.p.getBoolean("NightMode", false);
 		this.screenwidth = activity.screenWidth;
 		this.screenHeight = getResources().getDisplayMetrics().heightPixels;
