@@ -6,8 +6,6 @@ import android.widget.Spinner;
 
 import cn.ralrotra.client3793330.view.ActionView;
 
-import java.util.ArrayList;
-
 /**
  * Saves each field under its source name: the text of an EditText or the selected position of a
  * Spinner. Other views are skipped.
@@ -23,7 +21,7 @@ public final class BundleSaver implements SaveStateCallback {
 	@Override
 	public final void onSaveState(Bundle bundle) 
 	{
-		for (FieldView item : (ArrayList<FieldView>) ActionView.getFieldViews(this.view))
+		for (FieldView item : ActionView.getFieldViews(this.view))
 		{
 			if (item.view instanceof EditText)
 			{

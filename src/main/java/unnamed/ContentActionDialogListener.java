@@ -33,10 +33,6 @@ public final class ContentActionDialogListener implements DialogInterface.OnClic
 		{
 			new Thread(view.loadContent).start();
 		}
-		else
-		{
-			// Any other index does nothing.
-			CharSequence[] items = this.items;
-		}
+		// Any other index does nothing.
 	}
 }
