@@ -54,7 +54,7 @@ public final class ContentLoadTask extends AsyncTask {
         dialog.show();
     }
 
-    protected final Object doInBackground(Object[] paramses) {
+    protected final Object doInBackground(Object[] params) {
         return fetchContent();
     }
 
@@ -98,11 +98,11 @@ public final class ContentLoadTask extends AsyncTask {
                 switch(item.viewType) {
                     default:
                     case 0:
-                        ContentShowView viewContent = new ContentShowView(context);
+                        ContentShowView contentView = new ContentShowView(context);
 
-                        viewContent.setLayoutParams(layoutParams);
-                        viewContent.init((BaseActivity)context, item, result);
-                        container.addView(viewContent);
+                        contentView.setLayoutParams(layoutParams);
+                        contentView.init((BaseActivity)context, item, result);
+                        container.addView(contentView);
                         break;
                     case 2:
                         // 商品详细
@@ -139,13 +139,13 @@ public final class ContentLoadTask extends AsyncTask {
             switch(item.viewType) {
                 default:
                     {
-                        WindowManager m = ((Activity)context).getWindowManager();
-                        Display d =m.getDefaultDisplay();
-                        DisplayMetrics dm = new DisplayMetrics();
-                        d.getMetrics(dm);
+                        WindowManager windowManager = ((Activity)context).getWindowManager();
+                        Display display =windowManager.getDefaultDisplay();
+                        DisplayMetrics metrics = new DisplayMetrics();
+                        display.getMetrics(metrics);
 
                         final int padding = 40;
-                        int width = dm.widthPixels - padding;
+                        int width = metrics.widthPixels - padding;
                         if (width == 0) {
                             width = 280;
                         }

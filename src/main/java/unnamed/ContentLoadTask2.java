@@ -21,12 +21,12 @@ public final class ContentLoadTask2 implements Runnable
 				if (view.CurrentPage == 1) {
 					view.webcontent = new StringBuilder();
 				}
-				SharedPreferences p = view.p;
-				int NoOptimize = p.getInt("NoOptimize", 0);
-				view.NightMode = p.getBoolean("NightMode", false);
+				SharedPreferences prefs = view.p;
+				int noOptimize = prefs.getInt("NoOptimize", 0);
+				view.NightMode = prefs.getBoolean("NightMode", false);
 				view.contentshowInfo = ApiClient.fetchContent(view.context,
 						view.ai.zid, view.ai.actionId, view.url, view.ai.actionParam,
-						view.CurrentPage, NoOptimize, view.NavID,
+						view.CurrentPage, noOptimize, view.NavID,
 						view.Refresh, view.screenwidth, view.ai,
 						view.Refresh == "1");
 				// Refresh is sent once and then reset.
@@ -45,13 +45,13 @@ public final class ContentLoadTask2 implements Runnable
 					view.loading = false;
 				}
 			}
-		} catch (Exception ex)
+		} catch (Exception e)
 		{
-			ex.printStackTrace();
+			e.printStackTrace();
 			// Clearing loading after an exception lets a later run start again.
 			view.loading = false;
 			view.progressDialog.dismiss();
-			view.mHandler.post(new ContentLoadErrorRunnable(this, ex));
+			view.mHandler.post(new ContentLoadErrorRunnable(this, e));
 		}
 	}
 }

@@ -8,14 +8,14 @@ public class ContentShowMenuHandler
 {
   public final ContentShowView contentView;
 
-  public ContentShowMenuHandler(ContentShowView paramContentShowView)
+  public ContentShowMenuHandler(ContentShowView contentView)
   {
-    this.contentView = paramContentShowView;
+    this.contentView = contentView;
   }
 
-  public void updateMenu(Menu paramMenu)
+  public void updateMenu(Menu menu)
   {
-    this.contentView.mMenu = paramMenu;
+    this.contentView.mMenu = menu;
     this.contentView.reloadMenu(!this.contentView.OrgURL.equals(""));
   }
 }

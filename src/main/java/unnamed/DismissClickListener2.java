@@ -8,8 +8,8 @@ public final class DismissClickListener2 implements DialogInterface.OnClickListe
 	public DismissClickListener2(WeShopPayActivity activity) {
 	}
 
-	public final void onClick(DialogInterface paramDialogInterface,
-			int paramInt) {
-		paramDialogInterface.dismiss();
+	public final void onClick(DialogInterface dialog,
+			int which) {
+		dialog.dismiss();
 	}
 }

@@ -13,12 +13,12 @@ public final class DismissDialogClickListener
 {
   private Dialog dialog;
 
-  public DismissDialogClickListener(MyCouponActivity paramMyCouponActivity, Dialog paramDialog)
+  public DismissDialogClickListener(MyCouponActivity activity, Dialog dialog)
   {
-    this.dialog = paramDialog;
+    this.dialog = dialog;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     this.dialog.dismiss();
   }

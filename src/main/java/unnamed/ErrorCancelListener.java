@@ -15,7 +15,7 @@ final class ErrorCancelListener implements DialogInterface.OnClickListener {
     /**
      * Closing the error dialog finishes the whole activity, not just the dialog.
      */
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         CListGalleryView.getActivity(this.owner.task.view).finish();
     }
 

@@ -16,7 +16,7 @@ final class ErrorRetryListener implements DialogInterface.OnClickListener {
      * Retry reuses the existing progress dialog and reruns the load task. The current page and
      * action item are unchanged.
      */
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         CListGalleryView.getProgressDialog(this.owner.task.view).show();
         (new Thread(CListGalleryView.getLoadTask(this.owner.task.view))).start();
     } 

@@ -12,10 +12,10 @@ final class ErrorToastRunnable
   private String message;
   private AroundDetailWebViewClient webViewClient;
 
-  ErrorToastRunnable(AroundDetailWebViewClient paramAroundDetailWebViewClient, String paramString)
+  ErrorToastRunnable(AroundDetailWebViewClient webViewClient, String message)
   {
-    this.webViewClient = paramAroundDetailWebViewClient;
-    this.message = paramString;
+    this.webViewClient = webViewClient;
+    this.message = message;
   }
 
   /**

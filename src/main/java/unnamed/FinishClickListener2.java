@@ -9,9 +9,9 @@ public final class FinishClickListener2
 {
 	private WeShopArgueActivity activity;
 
-    public FinishClickListener2(WeShopArgueActivity weshopargueactivity)
+    public FinishClickListener2(WeShopArgueActivity activity)
     {
-        activity = weshopargueactivity;
+        this.activity = activity;
     }
 
     /**
