@@ -9,10 +9,10 @@ import cn.ralrotra.client3793330.view.ContentShowView;
 /** The content page could not be loaded: the error, with Retry and Cancel. */
 public final class ContentLoadErrorRunnable implements Runnable
 {
-	private ContentLoadTask2 task;
+	private ContentPageLoader task;
 	private Exception error;
 
-	public ContentLoadErrorRunnable(ContentLoadTask2 task, Exception error)
+	public ContentLoadErrorRunnable(ContentPageLoader task, Exception error)
 	{
 		this.task = task;
 		this.error = error;

@@ -8,9 +8,9 @@ import cn.ralrotra.client3793330.view.ContentShowView;
  */
 public final class ContentLoadSuccessRunnable implements Runnable
 {
-	private ContentLoadTask2 task;
+	private ContentPageLoader task;
 
-	public ContentLoadSuccessRunnable(ContentLoadTask2 task)
+	public ContentLoadSuccessRunnable(ContentPageLoader task)
 	{
 		this.task = task;
 	}

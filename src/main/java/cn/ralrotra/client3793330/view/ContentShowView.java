@@ -25,7 +25,7 @@ import unnamed.CloseMenuListener;
 import unnamed.ContentActionCallback;
 import unnamed.ContentActionDialogListener;
 import unnamed.ContentLoadSuccessRunnable;
-import unnamed.ContentLoadTask2;
+import unnamed.ContentPageLoader;
 import unnamed.ContentReloadCallback;
 import unnamed.ContentShowMenuHandler;
 import unnamed.ContentTouchListener;
@@ -121,13 +121,13 @@ public class ContentShowView extends RelativeLayout implements BaseMenuBar.MenuC
 			}
 		});
 		this.progressDialog = loadingDialog(activity);
-		this.loadContent = new ContentLoadTask2(this);
+		this.loadContent = new ContentPageLoader(this);
 		activity.slidingMenu.setMenuCallback(this);
 		activity.menuHandler = new ContentShowMenuHandler(this);
 		activity.dataReadyCallback = new ContentActionCallback(this);
 		activity.loadMoreCallback = new ContentReloadCallback(this);
 		this.historyback.push(new HistoryEntry("", true, false));
-		new ContentLoadSuccessRunnable((ContentLoadTask2) this.loadContent).run();
+		new ContentLoadSuccessRunnable((ContentPageLoader) this.loadContent).run();
 	}
 
 	/** The loading dialog of a page view; shown and dismissed from any thread, in turn. */

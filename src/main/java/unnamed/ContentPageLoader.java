@@ -4,10 +4,10 @@ import android.content.SharedPreferences;
 
 import cn.ralrotra.client3793330.view.ContentShowView;
 
-public final class ContentLoadTask2 implements Runnable
+public final class ContentPageLoader implements Runnable
 {
 	final ContentShowView view;
-	public ContentLoadTask2(ContentShowView view) { this.view = view; }
+	public ContentPageLoader(ContentShowView view) { this.view = view; }
 	
 	@Override
 	public final void run()
