@@ -17,7 +17,7 @@ import cn.ralrotra.client3793330.R;
 import cn.ralrotra.client3793330.component.XListView;
 import unnamed.ActionItem;
 import unnamed.CListFullRefreshCallback;
-import unnamed.CListFullRetryCallback;
+import unnamed.CListFullResumeCallback;
 import unnamed.CListFullScrollListener;
 import unnamed.GalleryState;
 import unnamed.ListLoadTask;
@@ -74,7 +74,7 @@ public class CListFullView extends LinearLayout
 		});
 		activity.setHeaderTitle(action.title, refresh);
 		activity.loadMoreCallback = new CListFullRefreshCallback(this);
-		activity.dataReadyCallback = new CListFullRetryCallback(this);
+		activity.dataReadyCallback = new CListFullResumeCallback(this);
 		reload(this);
 	}
 

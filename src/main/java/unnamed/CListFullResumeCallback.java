@@ -5,10 +5,10 @@ import cn.ralrotra.client3793330.view.CListFullView;
 /**
  * Data-ready hook that finishes the list view's loading state.
  */
-public final class CListFullRetryCallback implements DataReadyCallback {
+public final class CListFullResumeCallback implements DataReadyCallback {
     private CListFullView view;
 
-    public CListFullRetryCallback(CListFullView view) {
+    public CListFullResumeCallback(CListFullView view) {
         this.view = view;
     }
 
