@@ -15,7 +15,7 @@ import cn.ralrotra.client3793330.R;
 import unnamed.ActionItem;
 import unnamed.ApiClient;
 import unnamed.CListGridLoadCallback;
-import unnamed.CListGridRetryCallback;
+import unnamed.CListGridReloadCallback;
 import unnamed.GalleryState;
 import unnamed.GridScrollListener;
 import unnamed.ImageTextAdapter;
@@ -68,7 +68,7 @@ public class CListGridImgTxtView extends LinearLayout
 		});
 		activity.setHeaderTitle(action.title, refresh);
 		activity.dataReadyCallback = new CListGridLoadCallback(this);
-		activity.loadMoreCallback = new CListGridRetryCallback(this);
+		activity.loadMoreCallback = new CListGridReloadCallback(this);
 		this.progressDialog = LoadingDialog.create(activity);
 		reload(this);
 	}

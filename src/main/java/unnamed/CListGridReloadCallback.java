@@ -5,10 +5,10 @@ import cn.ralrotra.client3793330.view.CListGridImgTxtView;
 /**
  * Load-more hook that reloads the grid view.
  */
-public final class CListGridRetryCallback implements LoadMoreCallback {
+public final class CListGridReloadCallback implements LoadMoreCallback {
     private CListGridImgTxtView view;
 
-    public CListGridRetryCallback(CListGridImgTxtView view) {
+    public CListGridReloadCallback(CListGridImgTxtView view) {
         this.view = view;
     }
 
