@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import unnamed.ActionItem;
 import unnamed.ApiClient;
-import unnamed.DismissClickListener2;
+import unnamed.PayDismissListener;
 import unnamed.DownloadClickListener;
 import unnamed.PayCancelClickListener;
 import unnamed.PayCheckClickListener;
@@ -151,7 +151,7 @@ public class WeShopPayActivity extends BaseActivity
 	{
 		new AlertDialog.Builder(this).setTitle(R.string.app_name).setMessage(R.string.pay_check_message)
 				.setPositiveButton(R.string.pay_check_paid, new PayCheckClickListener(this, this.paidResultCode))
-				.setNegativeButton(R.string.cancel, new DismissClickListener2(this)).show();
+				.setNegativeButton(R.string.cancel, new PayDismissListener(this)).show();
 	}
 
 	/** Method 5's plug-in is missing: offer to download it. */
@@ -159,7 +159,7 @@ public class WeShopPayActivity extends BaseActivity
 	{
 		new AlertDialog.Builder(this).setTitle(R.string.app_name).setMessage(R.string.pay_plugin_download)
 				.setPositiveButton(R.string.download, new DownloadClickListener(this))
-				.setNegativeButton(R.string.cancel, new DismissClickListener2(this)).show();
+				.setNegativeButton(R.string.cancel, new PayDismissListener(this)).show();
 	}
 
 	public void dismissLoadingDialog()

@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 import cn.ralrotra.client3793330.WeShopPayActivity;
 
-public final class DismissClickListener2 implements DialogInterface.OnClickListener {
-	public DismissClickListener2(WeShopPayActivity activity) {
+public final class PayDismissListener implements DialogInterface.OnClickListener {
+	public PayDismissListener(WeShopPayActivity activity) {
 	}
 
 	public final void onClick(DialogInterface dialog,
