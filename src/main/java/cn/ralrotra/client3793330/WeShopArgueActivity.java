@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import unnamed.ActionItem;
 import unnamed.ArgueClickListener;
-import unnamed.FinishClickListener2;
+import unnamed.ArgueCancelClickListener;
 
 /**
  * A dispute on an order (type 295; the order in the action's param): the user writes a message
@@ -39,7 +39,7 @@ public class WeShopArgueActivity extends BaseActivity
 		layout.addView(send);
 		Button cancel = new Button(this);
 		cancel.setText(R.string.cancel);
-		cancel.setOnClickListener(new FinishClickListener2(this));
+		cancel.setOnClickListener(new ArgueCancelClickListener(this));
 		layout.addView(cancel);
 		this.contentLayout.addView(layout);
 		this.progressDialog = new ProgressDialog(this);

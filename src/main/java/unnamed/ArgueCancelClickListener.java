@@ -4,12 +4,12 @@ import android.view.View;
 
 import cn.ralrotra.client3793330.WeShopArgueActivity;
 
-public final class FinishClickListener2
+public final class ArgueCancelClickListener
     implements android.view.View.OnClickListener
 {
 	private WeShopArgueActivity activity;
 
-    public FinishClickListener2(WeShopArgueActivity activity)
+    public ArgueCancelClickListener(WeShopArgueActivity activity)
     {
         this.activity = activity;
     }
