@@ -27,16 +27,16 @@ public final class ContentTouchListener implements View.OnTouchListener {
 
 		switch (e.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			contentView.x1 = e.getX();
+			contentView.touchDownX = e.getX();
 			if (!v.hasFocus()) {
 				v.requestFocus();
 			}
 			break;
 		case MotionEvent.ACTION_MOVE:
-			contentView.x2 = e.getX();
+			contentView.touchMoveX = e.getX();
 			// The sliding menu takes touches only at scroll position 0 while the finger moves
-			// right, e.g. x1 10 and x2 50 gives -40.
-			if (v.getScrollX() == 0 && (contentView.x1 - contentView.x2) < 0) {
+			// right, e.g. touchDownX 10 and touchMoveX 50 gives -40.
+			if (v.getScrollX() == 0 && (contentView.touchDownX - contentView.touchMoveX) < 0) {
 				contentView.context.slidingMenu.setTouchable(true);
 			} else {
 				contentView.context.slidingMenu.setTouchable(false);

@@ -57,8 +57,8 @@ public class ContentShowView extends RelativeLayout implements BaseMenuBar.MenuC
 	public View menu;
 	public View goback;
 	public ImageView forward;
-	public float x1;
-	public float x2;
+	public float touchDownX;
+	public float touchMoveX;
 	public int webviewtool_y;
 	public boolean canscroll;
 	public boolean change;
