@@ -21,7 +21,7 @@ public final class ContentLoadSuccessRunnable implements Runnable
 		ContentShowView view = this.task.view;
 		ActionShareInfo info = view.contentshowInfo;
 		view.OrgURL = info.orgUrl;
-		view.webUrl = view.OrgURL.equals("") ? ApiClient.getShareUrl(view.context, view.ai) : view.OrgURL;
+		view.webUrl = view.OrgURL.equals("") ? ApiClient.getShareUrl(view.context, view.actionItem) : view.OrgURL;
 		view.webView.setWebViewClient(new ContentWebViewClient(view, info));
 		if (view.OrgURL.equals(""))
 		{

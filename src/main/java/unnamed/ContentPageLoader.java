@@ -25,9 +25,9 @@ public final class ContentPageLoader implements Runnable
 				int noOptimize = prefs.getInt("NoOptimize", 0);
 				view.NightMode = prefs.getBoolean("NightMode", false);
 				view.contentshowInfo = ApiClient.fetchContent(view.context,
-						view.ai.zid, view.ai.actionId, view.url, view.ai.actionParam,
+						view.actionItem.zid, view.actionItem.actionId, view.url, view.actionItem.actionParam,
 						view.CurrentPage, noOptimize, view.NavID,
-						view.Refresh, view.screenwidth, view.ai,
+						view.Refresh, view.screenwidth, view.actionItem,
 						view.Refresh == "1");
 				// Refresh is sent once and then reset.
 				view.Refresh = "0";

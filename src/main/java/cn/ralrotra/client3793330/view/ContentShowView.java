@@ -82,7 +82,7 @@ public class ContentShowView extends RelativeLayout implements BaseMenuBar.MenuC
 	public SharedPreferences p;
 	public boolean NightMode;
 	public ActionShareInfo contentshowInfo;
-	public ActionItem ai;
+	public ActionItem actionItem;
 	public Dialog progressDialog;
 
 	public ContentShowView(Context context)
@@ -94,7 +94,7 @@ public class ContentShowView extends RelativeLayout implements BaseMenuBar.MenuC
 	public void init(BaseActivity activity, ActionItem item, ActionShareInfo info)
 	{
 		this.context = activity;
-		this.ai = item;
+		this.actionItem = item;
 		this.contentshowInfo = info;
 		this.p = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		this.NightMode = this.p.getBoolean("NightMode", false);
