@@ -21,7 +21,7 @@ public final class ContentPageLoader implements Runnable
 				if (view.CurrentPage == 1) {
 					view.webcontent = new StringBuilder();
 				}
-				SharedPreferences prefs = view.p;
+				SharedPreferences prefs = view.prefs;
 				int noOptimize = prefs.getInt("NoOptimize", 0);
 				view.NightMode = prefs.getBoolean("NightMode", false);
 				view.contentshowInfo = ApiClient.fetchContent(view.context,

@@ -79,7 +79,7 @@ public class ContentShowView extends RelativeLayout implements BaseMenuBar.MenuC
 	public int CurrentPage = 1;
 	public boolean loading;
 	public StringBuilder webcontent = new StringBuilder();
-	public SharedPreferences p;
+	public SharedPreferences prefs;
 	public boolean NightMode;
 	public ActionShareInfo contentshowInfo;
 	public ActionItem actionItem;
@@ -96,8 +96,8 @@ public class ContentShowView extends RelativeLayout implements BaseMenuBar.MenuC
 		this.context = activity;
 		this.actionItem = item;
 		this.contentshowInfo = info;
-		this.p = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
-		this.NightMode = this.p.getBoolean("NightMode", false);
+		this.prefs = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
+		this.NightMode = this.prefs.getBoolean("NightMode", false);
 		this.screenwidth = activity.screenWidth;
 		this.screenHeight = getResources().getDisplayMetrics().heightPixels;
 		LayoutInflater.from(activity).inflate(R.layout.content_show, this);
@@ -154,9 +154,9 @@ public class ContentShowView extends RelativeLayout implements BaseMenuBar.MenuC
 			this.mMenu.add(0, 1, 1, R.string.TextSizeSetting).setOnMenuItemClickListener(new TextSizeMenuListener(this));
 			this.mMenu.add(0, 2, 2, this.NightMode ? R.string.OffNightMode : R.string.OnNightMode)
 					.setOnMenuItemClickListener(new NightModeMenuListener(this));
-			this.mMenu.add(0, 3, 3, this.p.getInt("NoOptimize", 0) == 0 ? R.string.HideNoTitle : R.string.ShowNoTitle)
+			this.mMenu.add(0, 3, 3, this.prefs.getInt("NoOptimize", 0) == 0 ? R.string.HideNoTitle : R.string.ShowNoTitle)
 					.setOnMenuItemClickListener(new NoOptimizeMenuListener(this));
-			this.mMenu.add(0, 4, 4, this.p.getInt("ShowImg", 1) == 0 ? R.string.NoShowImg : R.string.ShowImg)
+			this.mMenu.add(0, 4, 4, this.prefs.getInt("ShowImg", 1) == 0 ? R.string.NoShowImg : R.string.ShowImg)
 					.setOnMenuItemClickListener(new ShowImageMenuListener(this));
 		}
 		this.mMenu.add(0, 5, 5, R.string.open_in_browser).setOnMenuItemClickListener(new OpenInBrowserItemListener(this));
@@ -183,12 +183,12 @@ public class ContentShowView extends RelativeLayout implements BaseMenuBar.MenuC
 	/** The page's HTML in the reader's text size, day or night colours, with or without images. */
 	public String getHtml()
 	{
-		int size = this.p.getInt("txtSize", android.R.style.TextAppearance_Small);
+		int size = this.prefs.getInt("txtSize", android.R.style.TextAppearance_Small);
 		String fontSize = size == android.R.style.TextAppearance_Small ? "14px"
 				: size == android.R.style.TextAppearance_Medium ? "18px" : "22px";
 		return "<html><head><meta name=\"viewport\" content=\"width=device-width\"><style>body{font-size:" + fontSize
 				+ (this.NightMode ? ";background:#000;color:#bbb}" : ";background:#fff;color:#222}")
-				+ (this.p.getInt("ShowImg", 1) == 0 ? "img{display:none}" : "") + "</style></head><body>"
+				+ (this.prefs.getInt("ShowImg", 1) == 0 ? "img{display:none}" : "") + "</style></head><body>"
 				+ this.webcontent + "</body></html>";
 	}
 
