@@ -38,7 +38,7 @@ public final class ContentPageLoader implements Runnable
 					view.loading = false;
 					view.progressDialog.dismiss();
 					LoadResult result = view.contentshowInfo.result;
-					view.GetActionDialog(view.context, result);
+					view.showActionDialog(view.context, result);
 				} else {
 					// The successful result is rendered on the UI thread through mHandler.
 					view.mHandler.post(new ContentLoadSuccessRunnable(this));

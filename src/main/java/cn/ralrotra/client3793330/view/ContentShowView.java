@@ -164,7 +164,7 @@ public class ContentShowView extends RelativeLayout implements BaseMenuBar.MenuC
 	}
 
 	/** A failed load (on the loading thread): the server's message, its actions and Retry. */
-	public void GetActionDialog(Context context, LoadResult result)
+	public void showActionDialog(Context context, LoadResult result)
 	{
 		CharSequence[] items = new CharSequence[result.actions.size() + (result.retryDisabled ? 0 : 1)];
 		for (int i = 0; i < result.actions.size(); i++)
