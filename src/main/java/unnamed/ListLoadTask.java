@@ -17,7 +17,7 @@ public final class ListLoadTask implements Runnable {
         // Raised before the request so the scroll listeners don't start a second load.
         CListFullView.setLoading(this.view, true);
         try {
-            CListFullView.setListResult(this.view, ApiClient.loadList(CListFullView.getActivity(this.view), CListFullView.getModuleCode(this.view), "", CListFullView.getPage(this.view), 0, CListFullView.getExtraParam(this.view)));
+            CListFullView.setListResult(this.view, ApiClient.loadList(CListFullView.getActivity(this.view), CListFullView.getActionItem(this.view), "", CListFullView.getPage(this.view), 0, CListFullView.getExtraParam(this.view)));
             // Cleared only after loadList returns without throwing.
             CListFullView.setLoadError(this.view, false);
             if (!CListFullView.getListResult(this.view).result.success) {

@@ -34,7 +34,7 @@ import unnamed.PayLauncher;
 public class CListFullView extends LinearLayout
 {
 	private BaseActivity activity;
-	private ActionItem moduleCode;
+	private ActionItem actionItem;
 	private String extraParam = "";
 	private XListView listView;
 	private final Handler uiHandler = new Handler(Looper.getMainLooper());
@@ -57,7 +57,7 @@ public class CListFullView extends LinearLayout
 	public void init(BaseActivity activity, ActionItem action)
 	{
 		this.activity = activity;
-		this.moduleCode = action;
+		this.actionItem = action;
 		this.listView = new XListView(activity);
 		this.listView.getFooter().setStatus(2);
 		this.listView.getFooter().setVisibility(View.GONE);
@@ -143,9 +143,9 @@ public class CListFullView extends LinearLayout
 		return view.activity;
 	}
 
-	public static ActionItem getModuleCode(CListFullView view)
+	public static ActionItem getActionItem(CListFullView view)
 	{
-		return view.moduleCode;
+		return view.actionItem;
 	}
 
 	public static String getExtraParam(CListFullView view)
