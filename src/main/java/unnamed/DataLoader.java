@@ -19,7 +19,7 @@ public final class DataLoader implements Runnable {
       CListGridView.setLoading(this.view, true);
 
       try {
-         CListGridView.setPageData(this.view, ApiClient.loadList(CListGridView.getActivity(this.view), CListGridView.getRequestParams(this.view), "", CListGridView.getPage(this.view), 0, CListGridView.getExtraParams(this.view)));
+         CListGridView.setPageData(this.view, ApiClient.loadList(CListGridView.getActivity(this.view), CListGridView.getSelectedAction(this.view), "", CListGridView.getPage(this.view), 0, CListGridView.getExtraParams(this.view)));
          CListGridView.setFirstLoad(this.view, false);
          // A reply with success false shows the server's result dialog instead of the list.
          if(!CListGridView.getPageData(this.view).result.success) {

@@ -17,7 +17,7 @@ final class ImageItemClickListener implements View.OnClickListener {
       // Restart from the first page filtered by the tapped item
       CListGridView.setPage(this.owner.view, 1);
       // The item id stays in the request parameters for later pages too.
-      CListGridView.getRequestParams(this.owner.view).actionId = this.item.id;
+      CListGridView.getSelectedAction(this.owner.view).actionId = this.item.id;
       // Reset makes ListRefresher clear the old items instead of appending.
       CListGridView.setResetRequested(this.owner.view, true);
       CListGridView.getProgressDialog(this.owner.view).show();

@@ -32,7 +32,7 @@ public class CListGridView extends LinearLayout
 {
 	private static final int COLUMNS = 2;
 	private BaseActivity activity;
-	private ActionItem requestParams;
+	private ActionItem selectedAction;
 	private String extraParams = "";
 	private GridView optionsView;
 	private GridView gridView;
@@ -59,7 +59,7 @@ public class CListGridView extends LinearLayout
 	public void init(BaseActivity activity, ActionItem action)
 	{
 		this.activity = activity;
-		this.requestParams = action;
+		this.selectedAction = action;
 		this.cellSize = activity.screenWidth / COLUMNS;
 		this.optionsView = new GridView(activity);
 		this.optionsView.setVisibility(View.GONE);
@@ -133,7 +133,7 @@ public class CListGridView extends LinearLayout
 
 	public static void setSelectedAction(CListGridView view, ActionItem action)
 	{
-		view.requestParams = action;
+		view.selectedAction = action;
 		view.selectedIndex = view.header.indexOf(action);
 	}
 
@@ -206,9 +206,9 @@ public class CListGridView extends LinearLayout
 		return view.cellSize;
 	}
 
-	public static ActionItem getRequestParams(CListGridView view)
+	public static ActionItem getSelectedAction(CListGridView view)
 	{
-		return view.requestParams;
+		return view.selectedAction;
 	}
 
 	public static String getExtraParams(CListGridView view)
