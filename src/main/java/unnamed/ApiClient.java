@@ -227,14 +227,14 @@ public final class ApiClient
 	 * images of the action's list, its header's categories and the paging. The query follows the
 	 * action's param; pageSize 0 is the list's own; extra params are added as they are.
 	 */
-	public static GalleryState loadList(Context context, ActionItem action, String query, int page, int pageSize,
+	public static ListPage loadList(Context context, ActionItem action, String query, int page, int pageSize,
 			String extra) throws Exception
 	{
 		String url = AppConfig.getServerUrl(context, action.serverType) + "/list/List." + AppConfig.pageExtension
 				+ "?ZID=" + action.zid + "&ActionID=" + action.actionId + "&SourceID=" + AppConfig.encode(action.sourceId)
 				+ "&Param=" + AppConfig.encode(action.actionParam + query) + "&Page=" + page + "&PageSize=" + pageSize
 				+ extra + AppConfig.getCommonParams(context);
-		return new GalleryState(HttpClient.fetch(context, url, 0, false, false));
+		return new ListPage(HttpClient.fetch(context, url, 0, false, false));
 	}
 
 	/** A page of the product list (MListView) named by the action's param. */

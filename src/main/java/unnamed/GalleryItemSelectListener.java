@@ -10,9 +10,9 @@ import cn.ralrotra.client3793330.view.CListGalleryView;
  */
 public final class GalleryItemSelectListener implements AdapterView.OnItemSelectedListener {
     private CListGalleryView view;
-    private GalleryState data;
+    private ListPage data;
 
-    public GalleryItemSelectListener(CListGalleryView view, GalleryState data) {
+    public GalleryItemSelectListener(CListGalleryView view, ListPage data) {
         this.view = view;
         this.data = data;
     }

@@ -11,7 +11,7 @@ import unnamed.ActionItem;
 import unnamed.ApiClient;
 import unnamed.CardItem;
 import unnamed.DensityUtils;
-import unnamed.GalleryState;
+import unnamed.ListPage;
 import unnamed.MapCardLayout;
 import unnamed.MapCardRunnable;
 import unnamed.PayLauncher;
@@ -47,7 +47,7 @@ public class MapCardActivity extends BaseActivity
 		{
 			public void run()
 			{
-				GalleryState data = null;
+				ListPage data = null;
 				try
 				{
 					data = ApiClient.loadList(MapCardActivity.this, action, "", 1, 1, "");
@@ -55,7 +55,7 @@ public class MapCardActivity extends BaseActivity
 				{
 					ApiClient.logError("MapCardActivity", "load", e);
 				}
-				final GalleryState loaded = data;
+				final ListPage loaded = data;
 				handler.post(new Runnable()
 				{
 					public void run()
@@ -67,7 +67,7 @@ public class MapCardActivity extends BaseActivity
 		}).start();
 	}
 
-	private void show(GalleryState data)
+	private void show(ListPage data)
 	{
 		if (data == null)
 		{

@@ -19,7 +19,7 @@ import unnamed.ActionItem;
 import unnamed.CListFullRefreshCallback;
 import unnamed.CListFullResumeCallback;
 import unnamed.CListFullScrollListener;
-import unnamed.GalleryState;
+import unnamed.ListPage;
 import unnamed.ListLoadTask;
 import unnamed.ListRefreshTask;
 import unnamed.LoadResult;
@@ -40,7 +40,7 @@ public class CListFullView extends LinearLayout
 	private final Handler uiHandler = new Handler(Looper.getMainLooper());
 	private final ArrayList cardList = new ArrayList();
 	private final ArrayList itemList = new ArrayList();
-	private GalleryState listResult;
+	private ListPage listResult;
 	private int page = 1;
 	private int pageCount = 1;
 	private int lastScrollPosition = -1;
@@ -178,12 +178,12 @@ public class CListFullView extends LinearLayout
 		return view.itemList;
 	}
 
-	public static GalleryState getListResult(CListFullView view)
+	public static ListPage getListResult(CListFullView view)
 	{
 		return view.listResult;
 	}
 
-	public static void setListResult(CListFullView view, GalleryState result)
+	public static void setListResult(CListFullView view, ListPage result)
 	{
 		view.listResult = result;
 	}

@@ -23,7 +23,7 @@ import unnamed.GalleryItemSelectListener;
 import unnamed.GalleryLoadMoreListener;
 import unnamed.GalleryLoadTask;
 import unnamed.GalleryRefreshTask;
-import unnamed.GalleryState;
+import unnamed.ListPage;
 import unnamed.LoadResult;
 import unnamed.LoadingDialog;
 import unnamed.PayLauncher;
@@ -45,7 +45,7 @@ public class CListGalleryView extends LinearLayout
 	private ArrayList header = new ArrayList();
 	private final ArrayList cardItems = new ArrayList();
 	private final ArrayList imageItems = new ArrayList();
-	private GalleryState galleryState;
+	private ListPage galleryState;
 	private LoadingDialog progressDialog;
 	private final Runnable loadTask = new GalleryLoadTask(this);
 	private int currentPage = 1;
@@ -170,12 +170,12 @@ public class CListGalleryView extends LinearLayout
 		return view.gallery;
 	}
 
-	public static GalleryState getGalleryState(CListGalleryView view)
+	public static ListPage getGalleryState(CListGalleryView view)
 	{
 		return view.galleryState;
 	}
 
-	public static void setGalleryState(CListGalleryView view, GalleryState state)
+	public static void setGalleryState(CListGalleryView view, ListPage state)
 	{
 		view.galleryState = state;
 	}

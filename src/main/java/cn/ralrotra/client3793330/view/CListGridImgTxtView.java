@@ -16,7 +16,7 @@ import unnamed.ActionItem;
 import unnamed.ApiClient;
 import unnamed.CListGridLoadCallback;
 import unnamed.CListGridReloadCallback;
-import unnamed.GalleryState;
+import unnamed.ListPage;
 import unnamed.GridScrollListener;
 import unnamed.ImageTextAdapter;
 import unnamed.LoadingDialog;
@@ -81,7 +81,7 @@ public class CListGridImgTxtView extends LinearLayout
 			loading = true;
 			try
 			{
-				final GalleryState data = ApiClient.loadList(activity, actionItem, "", page, 0, "");
+				final ListPage data = ApiClient.loadList(activity, actionItem, "", page, 0, "");
 				handler.post(new Runnable()
 				{
 					public void run()
@@ -105,7 +105,7 @@ public class CListGridImgTxtView extends LinearLayout
 		}
 	}
 
-	private void showPage(GalleryState data)
+	private void showPage(ListPage data)
 	{
 		this.progressDialog.dismiss();
 		this.loading = false;

@@ -15,7 +15,7 @@ import cn.ralrotra.client3793330.BaseActivity;
 import cn.ralrotra.client3793330.R;
 import unnamed.ActionItem;
 import unnamed.DataLoader;
-import unnamed.GalleryState;
+import unnamed.ListPage;
 import unnamed.ItemDialogClickListener;
 import unnamed.ListRefresher;
 import unnamed.LoadResult;
@@ -40,7 +40,7 @@ public class CListGridView extends LinearLayout
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private LoadingDialog progressDialog;
 	private final Runnable loader = new DataLoader(this);
-	private GalleryState pageData;
+	private ListPage pageData;
 	private final ArrayList cardItems = new ArrayList();
 	private final ArrayList imageItems = new ArrayList();
 	private int page = 1;
@@ -181,12 +181,12 @@ public class CListGridView extends LinearLayout
 		view.page = page;
 	}
 
-	public static GalleryState getPageData(CListGridView view)
+	public static ListPage getPageData(CListGridView view)
 	{
 		return view.pageData;
 	}
 
-	public static void setPageData(CListGridView view, GalleryState data)
+	public static void setPageData(CListGridView view, ListPage data)
 	{
 		view.pageData = data;
 	}

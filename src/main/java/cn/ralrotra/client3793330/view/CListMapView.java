@@ -24,7 +24,7 @@ import unnamed.ActionItem;
 import unnamed.ApiClient;
 import unnamed.CListMapPauseHelper;
 import unnamed.CListMapRestoreHelper;
-import unnamed.GalleryState;
+import unnamed.ListPage;
 import unnamed.LocationToggleListener;
 import unnamed.MapDestroyListener;
 import unnamed.MapGeneralListener;
@@ -53,7 +53,7 @@ public class CListMapView extends RelativeLayout
 	private final LocationData locationData = new LocationData();
 	private View locateButton;
 	private boolean locating;
-	private GalleryState pageData;
+	private ListPage pageData;
 	private final ArrayList overlayItems = new ArrayList();
 	private MarkerOverlay markerOverlay;
 	private int selectedIndex = -1;
@@ -102,7 +102,7 @@ public class CListMapView extends RelativeLayout
 		public void run()
 		{
 			String message;
-			GalleryState data = null;
+			ListPage data = null;
 			try
 			{
 				data = ApiClient.loadList(activity, actionItem, "", 1, 0, "");
@@ -119,7 +119,7 @@ public class CListMapView extends RelativeLayout
 				return;
 			}
 			final String error = message;
-			final GalleryState failed = data;
+			final ListPage failed = data;
 			handler.post(new Runnable()
 			{
 				public void run()
@@ -199,7 +199,7 @@ public class CListMapView extends RelativeLayout
 		view.locating = locating;
 	}
 
-	public static GalleryState getPageData(CListMapView view)
+	public static ListPage getPageData(CListMapView view)
 	{
 		return view.pageData;
 	}

@@ -14,7 +14,7 @@ import cn.ralrotra.client3793330.component.XListView;
 import unnamed.ActionItem;
 import unnamed.ApiClient;
 import unnamed.CListAdapter;
-import unnamed.GalleryState;
+import unnamed.ListPage;
 import unnamed.HomeClickListener;
 import unnamed.ListActivityResultListener;
 import unnamed.ListLoadMoreListener;
@@ -35,7 +35,7 @@ public class CListView extends LinearLayout
 	private XListView listView;
 	private TextView emptyView;
 	private CListAdapter listAdapter;
-	private GalleryState listData;
+	private ListPage listData;
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private int page = 1;
 	private int pageCount = 1;
@@ -84,7 +84,7 @@ public class CListView extends LinearLayout
 			loading = true;
 			try
 			{
-				final GalleryState data = ApiClient.loadList(activity, actionItem, "", page, 0, "");
+				final ListPage data = ApiClient.loadList(activity, actionItem, "", page, 0, "");
 				handler.post(new Runnable()
 				{
 					public void run()
@@ -108,7 +108,7 @@ public class CListView extends LinearLayout
 		}
 	}
 
-	private void showPage(GalleryState data)
+	private void showPage(ListPage data)
 	{
 		this.listView.getFooter().setVisibility(View.GONE);
 		this.loading = false;
@@ -156,7 +156,7 @@ public class CListView extends LinearLayout
 		return view.actionItem;
 	}
 
-	public static GalleryState getListData(CListView view)
+	public static ListPage getListData(CListView view)
 	{
 		return view.listData;
 	}

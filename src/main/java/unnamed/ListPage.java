@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * gallery read it: the status, the header's category actions, the cards or the images, and the
  * paging.
  */
-public final class GalleryState implements Serializable
+public final class ListPage implements Serializable
 {
 	public LoadResult result;
 	public ArrayList header = new ArrayList();
@@ -16,7 +16,7 @@ public final class GalleryState implements Serializable
 	public ArrayList images = new ArrayList();
 	public PageInfo pageInfo;
 
-	public GalleryState(JsonNode node)
+	public ListPage(JsonNode node)
 	{
 		this.result = new LoadResult(node.getNode("StatusInfo"));
 		for (JsonNode action : node.getList("header"))
