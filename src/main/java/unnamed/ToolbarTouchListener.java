@@ -21,7 +21,7 @@ public final class ToolbarTouchListener implements View.OnTouchListener
 			case MotionEvent.ACTION_DOWN:
 			    // Raw screen Y is used, so the reference point is unaffected by the toolbar's own
 			    // movement.
-			    view.webviewtool_y = (int) event.getRawY();
+			    view.toolbarTouchY = (int) event.getRawY();
 				view.canscroll = true;
 				view.change = false;
 				break;
@@ -40,7 +40,7 @@ public final class ToolbarTouchListener implements View.OnTouchListener
 				break;
 			case MotionEvent.ACTION_MOVE:
 				// 垂直拖动工具栏和菜单，限制在屏幕范围内
-				int offsetY = (int) event.getRawY() - view.webviewtool_y;
+				int offsetY = (int) event.getRawY() - view.toolbarTouchY;
 				int newtoollayoutL = target.getLeft();
 				int newmenulayoutL = view.menu.getLeft();
 				int newtoollayoutT = target.getTop() + offsetY;
@@ -66,7 +66,7 @@ public final class ToolbarTouchListener implements View.OnTouchListener
 					view.menu.layout(newmenulayoutL, newtoollayoutT, newmenulayoutR, newtoollayoutB);
 					// The reference is reset after each move, so each offset is measured from the
 					// last one.
-					view.webviewtool_y = (int) event.getRawY();
+					view.toolbarTouchY = (int) event.getRawY();
 					view.change = true;
 				}
 			default:

@@ -59,7 +59,7 @@ public class ContentShowView extends RelativeLayout implements BaseMenuBar.MenuC
 	public ImageView forward;
 	public float touchDownX;
 	public float touchMoveX;
-	public int webviewtool_y;
+	public int toolbarTouchY;
 	public boolean canscroll;
 	public boolean change;
 	public int screenwidth;
