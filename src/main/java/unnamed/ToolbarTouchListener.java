@@ -23,11 +23,11 @@ public final class ToolbarTouchListener implements View.OnTouchListener
 			    // movement.
 			    view.toolbarTouchY = (int) event.getRawY();
 				view.canscroll = true;
-				view.change = false;
+				view.toolbarMoved = false;
 				break;
 			case MotionEvent.ACTION_UP:
 				// 未拖动时视为点击返回
-				if (!view.change)
+				if (!view.toolbarMoved)
 				{
 					if (view.historyback.size() > 1)
 					{
@@ -67,7 +67,7 @@ public final class ToolbarTouchListener implements View.OnTouchListener
 					// The reference is reset after each move, so each offset is measured from the
 					// last one.
 					view.toolbarTouchY = (int) event.getRawY();
-					view.change = true;
+					view.toolbarMoved = true;
 				}
 			default:
 				break;

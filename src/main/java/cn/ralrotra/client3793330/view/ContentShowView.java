@@ -61,7 +61,7 @@ public class ContentShowView extends RelativeLayout implements BaseMenuBar.MenuC
 	public float touchMoveX;
 	public int toolbarTouchY;
 	public boolean canscroll;
-	public boolean change;
+	public boolean toolbarMoved;
 	public int screenwidth;
 	public int screenHeight;
 	public Stack<HistoryEntry> historyback = new Stack<HistoryEntry>();
