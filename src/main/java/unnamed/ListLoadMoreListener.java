@@ -15,7 +15,7 @@ public final class ListLoadMoreListener implements LoadMoreCallback {
      */
     @Override
     public void onLoadMore() {
-        CListView.loadMore(view, CListView.getController(view));
+        CListView.reload(view, CListView.getController(view));
     }
 
 }

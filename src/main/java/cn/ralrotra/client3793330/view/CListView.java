@@ -134,7 +134,7 @@ public class CListView extends LinearLayout
 	}
 
 	/** The screen asks for its page again: the list loads anew from its first page. */
-	public static void loadMore(CListView view, BaseActivity controller)
+	public static void reload(CListView view, BaseActivity controller)
 	{
 		view.page = 1;
 		view.resetRequested = true;
