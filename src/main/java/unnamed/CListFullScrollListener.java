@@ -22,7 +22,7 @@ public final class CListFullScrollListener implements ScrollListener {
             // Recorded before the page and loading checks, so a bottom hit during a load waits for
             // a new position.
             CListFullView.setLastScrollPosition(this.view, firstVisibleItem);
-            if (CListFullView.getPage(this.view) < CListFullView.getPageCount(view) && (!CListFullView.isLoading(this.view))) {
+            if (CListFullView.getPage(this.view) < CListFullView.getPageCount(view) && !CListFullView.isLoading(this.view)) {
                 CListFullView.setRefreshing(this.view, false);
                 CListFullView.prepareNextPage(this.view);
                 CListFullView.getFooterView(this.view).setVisibility(View.VISIBLE);

@@ -29,7 +29,7 @@ public final class ContentActionDialogListener implements DialogInterface.OnClic
 			PayLauncher.launch(context, (ActionItem) info.actions.get(which), null);
 		}
 		// 操作项之后的一项为重新加载
-		else if ((which == info.actions.size()) && (!info.retryDisabled))
+		else if (which == info.actions.size() && !info.retryDisabled)
 		{
 			new Thread(view.loadContent).start();
 		}

@@ -20,7 +20,7 @@ final class ErrorDialogTask implements Runnable {
    public final void run() {
       // Exceptions from building or showing the dialog are swallowed, so no dialog appears then.
       try {
-         (new AlertDialog.Builder(CListGridView.getActivity(this.owner.view))).setIcon(R.drawable.dialog_icon).setTitle(R.string.alert).setMessage(this.error.getMessage()).setPositiveButton(R.string.retry, new RetryClickListener2(this)).setNegativeButton(R.string.ok, new ExitClickListener(this)).show();
+         new AlertDialog.Builder(CListGridView.getActivity(this.owner.view)).setIcon(R.drawable.dialog_icon).setTitle(R.string.alert).setMessage(this.error.getMessage()).setPositiveButton(R.string.retry, new RetryClickListener2(this)).setNegativeButton(R.string.ok, new ExitClickListener(this)).show();
       } catch (Exception e) {
          ;
       }

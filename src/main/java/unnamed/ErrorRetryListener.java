@@ -18,7 +18,7 @@ final class ErrorRetryListener implements DialogInterface.OnClickListener {
      */
     public final void onClick(DialogInterface dialog, int which) {
         CListGalleryView.getProgressDialog(this.owner.task.view).show();
-        (new Thread(CListGalleryView.getLoadTask(this.owner.task.view))).start();
+        new Thread(CListGalleryView.getLoadTask(this.owner.task.view)).start();
     } 
 
 }
