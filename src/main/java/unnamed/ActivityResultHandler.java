@@ -25,11 +25,11 @@ public final class ActivityResultHandler implements ActivityResultListener {
 				ActionView.setRequestCode(this.view, requestCode);
 				ActionView.setResultCode(this.view, resultCode);
 				ActionView.setResultData(this.view, data);	
-				ActionView.setResultPending(this.view, Boolean.valueOf(true));
+				ActionView.setResultPending(this.view, true);
 			}
 			else
 			{
-				ActionView.setResultPending(this.view, Boolean.valueOf(false));
+				ActionView.setResultPending(this.view, false);
 				this.view.handleActivityResult(requestCode, resultCode, data);	
 			}
 		}
