@@ -8,9 +8,9 @@ import cn.ralrotra.client3793330.view.ContentShowView;
  */
 public final class ContentLoadSuccessRunnable implements Runnable
 {
-	private ContentLoadTask2 task;
+	private ContentPageLoader task;
 
-	public ContentLoadSuccessRunnable(ContentLoadTask2 task)
+	public ContentLoadSuccessRunnable(ContentPageLoader task)
 	{
 		this.task = task;
 	}
@@ -21,7 +21,7 @@ public final class ContentLoadSuccessRunnable implements Runnable
 		ContentShowView view = this.task.view;
 		ActionShareInfo info = view.contentshowInfo;
 		view.OrgURL = info.orgUrl;
-		view.webUrl = view.OrgURL.equals("") ? ApiClient.getShareUrl(view.context, view.ai) : view.OrgURL;
+		view.webUrl = view.OrgURL.equals("") ? ApiClient.getShareUrl(view.context, view.actionItem) : view.OrgURL;
 		view.webView.setWebViewClient(new ContentWebViewClient(view, info));
 		if (view.OrgURL.equals(""))
 		{

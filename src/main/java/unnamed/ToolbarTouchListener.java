@@ -21,13 +21,13 @@ public final class ToolbarTouchListener implements View.OnTouchListener
 			case MotionEvent.ACTION_DOWN:
 			    // Raw screen Y is used, so the reference point is unaffected by the toolbar's own
 			    // movement.
-			    view.webviewtool_y = (int) event.getRawY();
+			    view.toolbarTouchY = (int) event.getRawY();
 				view.canscroll = true;
-				view.change = false;
+				view.toolbarMoved = false;
 				break;
 			case MotionEvent.ACTION_UP:
 				// 未拖动时视为点击返回
-				if (!view.change)
+				if (!view.toolbarMoved)
 				{
 					if (view.historyback.size() > 1)
 					{
@@ -40,7 +40,7 @@ public final class ToolbarTouchListener implements View.OnTouchListener
 				break;
 			case MotionEvent.ACTION_MOVE:
 				// 垂直拖动工具栏和菜单，限制在屏幕范围内
-				int offsetY = (int) event.getRawY() - view.webviewtool_y;
+				int offsetY = (int) event.getRawY() - view.toolbarTouchY;
 				int newtoollayoutL = target.getLeft();
 				int newmenulayoutL = view.menu.getLeft();
 				int newtoollayoutT = target.getTop() + offsetY;
@@ -66,8 +66,8 @@ public final class ToolbarTouchListener implements View.OnTouchListener
 					view.menu.layout(newmenulayoutL, newtoollayoutT, newmenulayoutR, newtoollayoutB);
 					// The reference is reset after each move, so each offset is measured from the
 					// last one.
-					view.webviewtool_y = (int) event.getRawY();
-					view.change = true;
+					view.toolbarTouchY = (int) event.getRawY();
+					view.toolbarMoved = true;
 				}
 			default:
 				break;

@@ -17,9 +17,9 @@ import cn.ralrotra.client3793330.R;
 import cn.ralrotra.client3793330.component.XListView;
 import unnamed.ActionItem;
 import unnamed.CListFullRefreshCallback;
-import unnamed.CListFullRetryCallback;
+import unnamed.CListFullResumeCallback;
 import unnamed.CListFullScrollListener;
-import unnamed.GalleryState;
+import unnamed.ListPage;
 import unnamed.ListLoadTask;
 import unnamed.ListRefreshTask;
 import unnamed.LoadResult;
@@ -34,13 +34,13 @@ import unnamed.PayLauncher;
 public class CListFullView extends LinearLayout
 {
 	private BaseActivity activity;
-	private ActionItem moduleCode;
+	private ActionItem actionItem;
 	private String extraParam = "";
 	private XListView listView;
 	private final Handler uiHandler = new Handler(Looper.getMainLooper());
 	private final ArrayList cardList = new ArrayList();
 	private final ArrayList itemList = new ArrayList();
-	private GalleryState listResult;
+	private ListPage listResult;
 	private int page = 1;
 	private int pageCount = 1;
 	private int lastScrollPosition = -1;
@@ -57,7 +57,7 @@ public class CListFullView extends LinearLayout
 	public void init(BaseActivity activity, ActionItem action)
 	{
 		this.activity = activity;
-		this.moduleCode = action;
+		this.actionItem = action;
 		this.listView = new XListView(activity);
 		this.listView.getFooter().setStatus(2);
 		this.listView.getFooter().setVisibility(View.GONE);
@@ -74,7 +74,7 @@ public class CListFullView extends LinearLayout
 		});
 		activity.setHeaderTitle(action.title, refresh);
 		activity.loadMoreCallback = new CListFullRefreshCallback(this);
-		activity.dataReadyCallback = new CListFullRetryCallback(this);
+		activity.dataReadyCallback = new CListFullResumeCallback(this);
 		reload(this);
 	}
 
@@ -143,9 +143,9 @@ public class CListFullView extends LinearLayout
 		return view.activity;
 	}
 
-	public static ActionItem getModuleCode(CListFullView view)
+	public static ActionItem getActionItem(CListFullView view)
 	{
-		return view.moduleCode;
+		return view.actionItem;
 	}
 
 	public static String getExtraParam(CListFullView view)
@@ -178,12 +178,12 @@ public class CListFullView extends LinearLayout
 		return view.itemList;
 	}
 
-	public static GalleryState getListResult(CListFullView view)
+	public static ListPage getListResult(CListFullView view)
 	{
 		return view.listResult;
 	}
 
-	public static void setListResult(CListFullView view, GalleryState result)
+	public static void setListResult(CListFullView view, ListPage result)
 	{
 		view.listResult = result;
 	}

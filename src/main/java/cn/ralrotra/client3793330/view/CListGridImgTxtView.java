@@ -15,8 +15,8 @@ import cn.ralrotra.client3793330.R;
 import unnamed.ActionItem;
 import unnamed.ApiClient;
 import unnamed.CListGridLoadCallback;
-import unnamed.CListGridRetryCallback;
-import unnamed.GalleryState;
+import unnamed.CListGridReloadCallback;
+import unnamed.ListPage;
 import unnamed.GridScrollListener;
 import unnamed.ImageTextAdapter;
 import unnamed.LoadingDialog;
@@ -68,7 +68,7 @@ public class CListGridImgTxtView extends LinearLayout
 		});
 		activity.setHeaderTitle(action.title, refresh);
 		activity.dataReadyCallback = new CListGridLoadCallback(this);
-		activity.loadMoreCallback = new CListGridRetryCallback(this);
+		activity.loadMoreCallback = new CListGridReloadCallback(this);
 		this.progressDialog = LoadingDialog.create(activity);
 		reload(this);
 	}
@@ -81,7 +81,7 @@ public class CListGridImgTxtView extends LinearLayout
 			loading = true;
 			try
 			{
-				final GalleryState data = ApiClient.loadList(activity, actionItem, "", page, 0, "");
+				final ListPage data = ApiClient.loadList(activity, actionItem, "", page, 0, "");
 				handler.post(new Runnable()
 				{
 					public void run()
@@ -105,7 +105,7 @@ public class CListGridImgTxtView extends LinearLayout
 		}
 	}
 
-	private void showPage(GalleryState data)
+	private void showPage(ListPage data)
 	{
 		this.progressDialog.dismiss();
 		this.loading = false;

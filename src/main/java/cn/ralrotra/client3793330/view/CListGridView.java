@@ -15,7 +15,7 @@ import cn.ralrotra.client3793330.BaseActivity;
 import cn.ralrotra.client3793330.R;
 import unnamed.ActionItem;
 import unnamed.DataLoader;
-import unnamed.GalleryState;
+import unnamed.ListPage;
 import unnamed.ItemDialogClickListener;
 import unnamed.ListRefresher;
 import unnamed.LoadResult;
@@ -32,7 +32,7 @@ public class CListGridView extends LinearLayout
 {
 	private static final int COLUMNS = 2;
 	private BaseActivity activity;
-	private ActionItem requestParams;
+	private ActionItem selectedAction;
 	private String extraParams = "";
 	private GridView optionsView;
 	private GridView gridView;
@@ -40,7 +40,7 @@ public class CListGridView extends LinearLayout
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private LoadingDialog progressDialog;
 	private final Runnable loader = new DataLoader(this);
-	private GalleryState pageData;
+	private ListPage pageData;
 	private final ArrayList cardItems = new ArrayList();
 	private final ArrayList imageItems = new ArrayList();
 	private int page = 1;
@@ -59,7 +59,7 @@ public class CListGridView extends LinearLayout
 	public void init(BaseActivity activity, ActionItem action)
 	{
 		this.activity = activity;
-		this.requestParams = action;
+		this.selectedAction = action;
 		this.cellSize = activity.screenWidth / COLUMNS;
 		this.optionsView = new GridView(activity);
 		this.optionsView.setVisibility(View.GONE);
@@ -133,7 +133,7 @@ public class CListGridView extends LinearLayout
 
 	public static void setSelectedAction(CListGridView view, ActionItem action)
 	{
-		view.requestParams = action;
+		view.selectedAction = action;
 		view.selectedIndex = view.header.indexOf(action);
 	}
 
@@ -181,12 +181,12 @@ public class CListGridView extends LinearLayout
 		view.page = page;
 	}
 
-	public static GalleryState getPageData(CListGridView view)
+	public static ListPage getPageData(CListGridView view)
 	{
 		return view.pageData;
 	}
 
-	public static void setPageData(CListGridView view, GalleryState data)
+	public static void setPageData(CListGridView view, ListPage data)
 	{
 		view.pageData = data;
 	}
@@ -206,9 +206,9 @@ public class CListGridView extends LinearLayout
 		return view.cellSize;
 	}
 
-	public static ActionItem getRequestParams(CListGridView view)
+	public static ActionItem getSelectedAction(CListGridView view)
 	{
-		return view.requestParams;
+		return view.selectedAction;
 	}
 
 	public static String getExtraParams(CListGridView view)

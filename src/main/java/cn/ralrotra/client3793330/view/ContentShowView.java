@@ -25,7 +25,7 @@ import unnamed.CloseMenuListener;
 import unnamed.ContentActionCallback;
 import unnamed.ContentActionDialogListener;
 import unnamed.ContentLoadSuccessRunnable;
-import unnamed.ContentLoadTask2;
+import unnamed.ContentPageLoader;
 import unnamed.ContentReloadCallback;
 import unnamed.ContentShowMenuHandler;
 import unnamed.ContentTouchListener;
@@ -57,11 +57,11 @@ public class ContentShowView extends RelativeLayout implements BaseMenuBar.MenuC
 	public View menu;
 	public View goback;
 	public ImageView forward;
-	public float x1;
-	public float x2;
-	public int webviewtool_y;
+	public float touchDownX;
+	public float touchMoveX;
+	public int toolbarTouchY;
 	public boolean canscroll;
-	public boolean change;
+	public boolean toolbarMoved;
 	public int screenwidth;
 	public int screenHeight;
 	public Stack<HistoryEntry> historyback = new Stack<HistoryEntry>();
@@ -79,10 +79,10 @@ public class ContentShowView extends RelativeLayout implements BaseMenuBar.MenuC
 	public int CurrentPage = 1;
 	public boolean loading;
 	public StringBuilder webcontent = new StringBuilder();
-	public SharedPreferences p;
+	public SharedPreferences prefs;
 	public boolean NightMode;
 	public ActionShareInfo contentshowInfo;
-	public ActionItem ai;
+	public ActionItem actionItem;
 	public Dialog progressDialog;
 
 	public ContentShowView(Context context)
@@ -94,10 +94,10 @@ public class ContentShowView extends RelativeLayout implements BaseMenuBar.MenuC
 	public void init(BaseActivity activity, ActionItem item, ActionShareInfo info)
 	{
 		this.context = activity;
-		this.ai = item;
+		this.actionItem = item;
 		this.contentshowInfo = info;
-		this.p = activity.getSharedPreferences("htmlshow", 0);
-		this.NightMode = this.p.getBoolean("NightMode", false);
+		this.prefs = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
+		this.NightMode = this.prefs.getBoolean("NightMode", false);
 		this.screenwidth = activity.screenWidth;
 		this.screenHeight = getResources().getDisplayMetrics().heightPixels;
 		LayoutInflater.from(activity).inflate(R.layout.content_show, this);
@@ -121,13 +121,13 @@ public class ContentShowView extends RelativeLayout implements BaseMenuBar.MenuC
 			}
 		});
 		this.progressDialog = loadingDialog(activity);
-		this.loadContent = new ContentLoadTask2(this);
+		this.loadContent = new ContentPageLoader(this);
 		activity.slidingMenu.setMenuCallback(this);
 		activity.menuHandler = new ContentShowMenuHandler(this);
 		activity.dataReadyCallback = new ContentActionCallback(this);
 		activity.loadMoreCallback = new ContentReloadCallback(this);
 		this.historyback.push(new HistoryEntry("", true, false));
-		new ContentLoadSuccessRunnable((ContentLoadTask2) this.loadContent).run();
+		new ContentLoadSuccessRunnable((ContentPageLoader) this.loadContent).run();
 	}
 
 	/** The loading dialog of a page view; shown and dismissed from any thread, in turn. */
@@ -154,9 +154,9 @@ public class ContentShowView extends RelativeLayout implements BaseMenuBar.MenuC
 			this.mMenu.add(0, 1, 1, R.string.TextSizeSetting).setOnMenuItemClickListener(new TextSizeMenuListener(this));
 			this.mMenu.add(0, 2, 2, this.NightMode ? R.string.OffNightMode : R.string.OnNightMode)
 					.setOnMenuItemClickListener(new NightModeMenuListener(this));
-			this.mMenu.add(0, 3, 3, this.p.getInt("NoOptimize", 0) == 0 ? R.string.HideNoTitle : R.string.ShowNoTitle)
+			this.mMenu.add(0, 3, 3, this.prefs.getInt("NoOptimize", 0) == 0 ? R.string.HideNoTitle : R.string.ShowNoTitle)
 					.setOnMenuItemClickListener(new NoOptimizeMenuListener(this));
-			this.mMenu.add(0, 4, 4, this.p.getInt("ShowImg", 1) == 0 ? R.string.NoShowImg : R.string.ShowImg)
+			this.mMenu.add(0, 4, 4, this.prefs.getInt("ShowImg", 1) == 0 ? R.string.NoShowImg : R.string.ShowImg)
 					.setOnMenuItemClickListener(new ShowImageMenuListener(this));
 		}
 		this.mMenu.add(0, 5, 5, R.string.open_in_browser).setOnMenuItemClickListener(new OpenInBrowserItemListener(this));
@@ -164,7 +164,7 @@ public class ContentShowView extends RelativeLayout implements BaseMenuBar.MenuC
 	}
 
 	/** A failed load (on the loading thread): the server's message, its actions and Retry. */
-	public void GetActionDialog(Context context, LoadResult result)
+	public void showActionDialog(Context context, LoadResult result)
 	{
 		CharSequence[] items = new CharSequence[result.actions.size() + (result.retryDisabled ? 0 : 1)];
 		for (int i = 0; i < result.actions.size(); i++)
@@ -183,12 +183,12 @@ public class ContentShowView extends RelativeLayout implements BaseMenuBar.MenuC
 	/** The page's HTML in the reader's text size, day or night colours, with or without images. */
 	public String getHtml()
 	{
-		int size = this.p.getInt("txtSize", android.R.style.TextAppearance_Small);
+		int size = this.prefs.getInt("txtSize", android.R.style.TextAppearance_Small);
 		String fontSize = size == android.R.style.TextAppearance_Small ? "14px"
 				: size == android.R.style.TextAppearance_Medium ? "18px" : "22px";
 		return "<html><head><meta name=\"viewport\" content=\"width=device-width\"><style>body{font-size:" + fontSize
 				+ (this.NightMode ? ";background:#000;color:#bbb}" : ";background:#fff;color:#222}")
-				+ (this.p.getInt("ShowImg", 1) == 0 ? "img{display:none}" : "") + "</style></head><body>"
+				+ (this.prefs.getInt("ShowImg", 1) == 0 ? "img{display:none}" : "") + "</style></head><body>"
 				+ this.webcontent + "</body></html>";
 	}
 

@@ -4,14 +4,14 @@ import android.view.View;
 
 import cn.ralrotra.client3793330.WeShopArgueActivity;
 
-public final class FinishClickListener2
+public final class ArgueCancelClickListener
     implements android.view.View.OnClickListener
 {
 	private WeShopArgueActivity activity;
 
-    public FinishClickListener2(WeShopArgueActivity weshopargueactivity)
+    public ArgueCancelClickListener(WeShopArgueActivity activity)
     {
-        activity = weshopargueactivity;
+        this.activity = activity;
     }
 
     /**

@@ -4,10 +4,10 @@ import android.content.SharedPreferences;
 
 import cn.ralrotra.client3793330.view.ContentShowView;
 
-public final class ContentLoadTask2 implements Runnable
+public final class ContentPageLoader implements Runnable
 {
 	final ContentShowView view;
-	public ContentLoadTask2(ContentShowView view) { this.view = view; }
+	public ContentPageLoader(ContentShowView view) { this.view = view; }
 	
 	@Override
 	public final void run()
@@ -21,13 +21,13 @@ public final class ContentLoadTask2 implements Runnable
 				if (view.CurrentPage == 1) {
 					view.webcontent = new StringBuilder();
 				}
-				SharedPreferences p = view.p;
-				int NoOptimize = p.getInt("NoOptimize", 0);
-				view.NightMode = p.getBoolean("NightMode", false);
+				SharedPreferences prefs = view.prefs;
+				int noOptimize = prefs.getInt("NoOptimize", 0);
+				view.NightMode = prefs.getBoolean("NightMode", false);
 				view.contentshowInfo = ApiClient.fetchContent(view.context,
-						view.ai.zid, view.ai.actionId, view.url, view.ai.actionParam,
-						view.CurrentPage, NoOptimize, view.NavID,
-						view.Refresh, view.screenwidth, view.ai,
+						view.actionItem.zid, view.actionItem.actionId, view.url, view.actionItem.actionParam,
+						view.CurrentPage, noOptimize, view.NavID,
+						view.Refresh, view.screenwidth, view.actionItem,
 						view.Refresh == "1");
 				// Refresh is sent once and then reset.
 				view.Refresh = "0";
@@ -38,20 +38,20 @@ public final class ContentLoadTask2 implements Runnable
 					view.loading = false;
 					view.progressDialog.dismiss();
 					LoadResult result = view.contentshowInfo.result;
-					view.GetActionDialog(view.context, result);
+					view.showActionDialog(view.context, result);
 				} else {
 					// The successful result is rendered on the UI thread through mHandler.
 					view.mHandler.post(new ContentLoadSuccessRunnable(this));
 					view.loading = false;
 				}
 			}
-		} catch (Exception ex)
+		} catch (Exception e)
 		{
-			ex.printStackTrace();
+			e.printStackTrace();
 			// Clearing loading after an exception lets a later run start again.
 			view.loading = false;
 			view.progressDialog.dismiss();
-			view.mHandler.post(new ContentLoadErrorRunnable(this, ex));
+			view.mHandler.post(new ContentLoadErrorRunnable(this, e));
 		}
 	}
 }
