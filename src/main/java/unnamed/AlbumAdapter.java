@@ -15,12 +15,12 @@ import cn.ralrotra.client3793330.view.WeShopAlbumView;
 public final class AlbumAdapter extends BaseAdapter {
     final WeShopAlbumView album;
 
-    public AlbumAdapter(WeShopAlbumView paramWeShopAlbumView) {
-        this.album = paramWeShopAlbumView;
+    public AlbumAdapter(WeShopAlbumView album) {
+        this.album = album;
     }
 
-    public final Object getItem(int paramInt) {
-        return (AlbumPhoto) WeShopAlbumView.getSelectedPhotos(this.album).get(paramInt);
+    public final Object getItem(int position) {
+        return WeShopAlbumView.getSelectedPhotos(this.album).get(position);
     }
 
     public final int getCount() {
@@ -29,26 +29,26 @@ public final class AlbumAdapter extends BaseAdapter {
         return WeShopAlbumView.getSelectedPhotos(this.album).size() - 1;
     }
 
-    public final long getItemId(int paramInt) {
-        return paramInt;
+    public final long getItemId(int position) {
+        return position;
     }
 
-    public final View getView(int paramInt, View paramView,
-            ViewGroup paramViewGroup) {
-        AlbumPhoto photo = (AlbumPhoto) WeShopAlbumView.getSelectedPhotos(this.album).get(
-                paramInt);
+    public final View getView(int position, View convertView,
+            ViewGroup parent) {
+        AlbumPhoto photo = WeShopAlbumView.getSelectedPhotos(this.album).get(
+                position);
         if (photo != null) {
             ImageView imageView;
             // The tag holds the cell's ImageView, and a recycled view without a tag is inflated
             // again.
-            if ((paramView == null) || (paramView.getTag() == null)) {
-                paramView = (LayoutInflater.from(WeShopAlbumView.getActivity(this.album)))
+            if (convertView == null || convertView.getTag() == null) {
+                convertView = LayoutInflater.from(WeShopAlbumView.getActivity(this.album))
                         .inflate(R.layout.weshop_integrated_photo, null);
-                imageView = (ImageView) paramView
+                imageView = (ImageView) convertView
                         .findViewById(R.id.integrated_photo);
-                paramView.setTag(imageView);
+                convertView.setTag(imageView);
             } else {
-                imageView = (ImageView) paramView.getTag();
+                imageView = (ImageView) convertView.getTag();
             }
             // Only type 1 entries get an image loaded from their path.
             if (photo.type == 1) {
@@ -57,8 +57,8 @@ public final class AlbumAdapter extends BaseAdapter {
             }
             // A new listener is bound on every call so it always carries the cell's current
             // position.
-            paramView.setOnClickListener(new PhotoRemoveClickListener(this, paramInt));
+            convertView.setOnClickListener(new PhotoRemoveClickListener(this, position));
         }
-        return paramView;
+        return convertView;
     }
 }

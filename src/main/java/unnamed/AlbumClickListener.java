@@ -9,9 +9,9 @@ import cn.ralrotra.client3793330.view.CommodityDetailPageView;
 final class AlbumClickListener implements View.OnClickListener {
 	private DetailUiUpdater parent;
 
-	AlbumClickListener(final DetailUiUpdater var) {
+	AlbumClickListener(final DetailUiUpdater updater) {
 		super();
-		this.parent = var;
+		this.parent = updater;
 	}
 
 	/**
@@ -20,9 +20,9 @@ final class AlbumClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View v) {
-		Intent i = new Intent(CommodityDetailPageView.getActivity(parent.detailView), AlbumActivity.class);
-		i.putExtra("isExtends", true);
-		i.putExtra("piclist", CommodityDetailPageView.getPictures(parent.detailView));
-		CommodityDetailPageView.getActivity(parent.detailView).startActivity(i);
+		Intent intent = new Intent(CommodityDetailPageView.getActivity(parent.detailView), AlbumActivity.class);
+		intent.putExtra("isExtends", true);
+		intent.putExtra("piclist", CommodityDetailPageView.getPictures(parent.detailView));
+		CommodityDetailPageView.getActivity(parent.detailView).startActivity(intent);
 	}
 }

@@ -26,7 +26,7 @@ public final class CameraClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) 
+	public final void onClick(View v) 
 	{
 		String state = Environment.getExternalStorageState();
 		

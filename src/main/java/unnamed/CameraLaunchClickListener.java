@@ -24,15 +24,15 @@ final class CameraLaunchClickListener implements View.OnClickListener {
         this.owner = host;
     }
 
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		// Fewer than 10 list entries leaves room for another photo; at 10 the limit hint animates
 		// instead.
 		if (WeShopAlbumView.getSelectedPhotos(this.owner.album).size() < 10) {
-			String extstate;
-			if ((extstate = Environment.getExternalStorageState()).equals(Environment.MEDIA_MOUNTED)) {
+			String state;
+			if ((state = Environment.getExternalStorageState()).equals(Environment.MEDIA_MOUNTED)) {
 				// Example: "<storage root>/Android/data/<package>/files/camera.jpg"; the fixed
 				// name means every capture overwrites the previous one.
-				WeShopAlbumView.setCameraPhotoPath(this.owner.album, Environment.getExternalStorageDirectory().getAbsolutePath() + File.separatorChar + "Android" + "/" + "data" + "/" + WeShopAlbumView.getActivity(this.owner.album).getPackageName() + "/" + "files" + "/" + "camera.jpg");
+				WeShopAlbumView.setCameraPhotoPath(this.owner.album, Environment.getExternalStorageDirectory().getAbsolutePath() + File.separatorChar + "Android/data/" + WeShopAlbumView.getActivity(this.owner.album).getPackageName() + "/files/camera.jpg");
 				File file = new File(WeShopAlbumView.getCameraPhotoPath(this.owner.album));
 				try {
 					if (!file.exists()) {
@@ -52,7 +52,7 @@ final class CameraLaunchClickListener implements View.OnClickListener {
 				WeShopAlbumView.getActivity(this.owner.album).startActivityForResult(intent, 50001);
 			} else {
 				// The raw storage state is appended to the message.
-				new AlertDialog.Builder(WeShopAlbumView.getActivity(this.owner.album)).setMessage(WeShopAlbumView.getActivity(this.owner.album).getString(R.string.noExternalStorageAvailable) + extstate).setCancelable(true).create().show();
+				new AlertDialog.Builder(WeShopAlbumView.getActivity(this.owner.album)).setMessage(WeShopAlbumView.getActivity(this.owner.album).getString(R.string.noExternalStorageAvailable) + state).setCancelable(true).create().show();
 			}
 		} else {
 			// photo limit reached: animate the hint instead of opening the camera

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 import android.view.View;
 
 import cn.ralrotra.client3793330.view.ActionView;
@@ -17,9 +16,9 @@ public final class ClearImageClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) 
+	public final void onClick(View v) 
 	{
-		ActionView.setFileUri(this.view, (Uri)null);
+		ActionView.setFileUri(this.view, null);
 		ActionView.getFileButton(this.view).setVisibility(View.VISIBLE);
 		ActionView.getFileLayout(this.view).setVisibility(View.GONE);
 	}

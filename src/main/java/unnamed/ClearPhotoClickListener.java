@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 import android.view.View;
 
 import cn.ralrotra.client3793330.view.ActionView;
@@ -16,9 +15,9 @@ public final class ClearPhotoClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) 
+	public final void onClick(View v) 
 	{
-		ActionView.setPhotoUri(this.view, (Uri)null);
+		ActionView.setPhotoUri(this.view, null);
 		ActionView.getPhotoViews(this.view).imageView.setImageBitmap(null);
 		ActionView.getPhotoViews(this.view).imageLayout.setVisibility(View.GONE);
 	}

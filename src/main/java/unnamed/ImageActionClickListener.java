@@ -7,9 +7,9 @@ import cn.ralrotra.client3793330.view.CommodityDetailPageView;
 final class ImageActionClickListener implements View.OnClickListener {
 	private DetailUiUpdater parent;
 
-	ImageActionClickListener(final DetailUiUpdater var) {
+	ImageActionClickListener(final DetailUiUpdater updater) {
 		super();
-		this.parent = var;
+		this.parent = updater;
 	}
 
 	/**

@@ -13,21 +13,20 @@ final class PhotoRemoveClickListener implements View.OnClickListener {
 
     private int position;
 
-    PhotoRemoveClickListener(AlbumAdapter adapterParam, int positionParam) {
-        adapter = adapterParam;
-        position = positionParam;
+    PhotoRemoveClickListener(AlbumAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         // This lookup must run before the removal below, which shifts every later index.
-        if (((AlbumPhoto) WeShopAlbumView.getSelectedPhotos(adapter.album).get(position)).type == 1) {
+        if (WeShopAlbumView.getSelectedPhotos(adapter.album).get(position).type == 1) {
             // uncheck the matching entry in the gallery selection
             for (int i = 0; i < WeShopAlbumView.getImageSelection(adapter.album).paths.size(); i++) {
                 // Every gallery entry with the same path is unchecked, not only the first match.
                 if (("" + WeShopAlbumView.getImageSelection(adapter.album).paths.get(i))
-                        .equals(((AlbumPhoto) WeShopAlbumView.getSelectedPhotos(adapter.album).get(position)).path)) {
-                    Boolean localBoolean = Boolean.valueOf(false);
-                    WeShopAlbumView.getImageSelection(adapter.album).checkedStates.set(i, localBoolean);
+                        .equals(WeShopAlbumView.getSelectedPhotos(adapter.album).get(position).path)) {
+                    WeShopAlbumView.getImageSelection(adapter.album).checkedStates.set(i, Boolean.FALSE);
                 }
             }
             WeShopAlbumView.getGalleryAdapter(adapter.album).notifyDataSetChanged();
