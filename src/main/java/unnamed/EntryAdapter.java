@@ -22,13 +22,12 @@ public final class EntryAdapter extends BaseAdapter {
 	private ArrayList items;
 	private LayoutInflater inflater;
 
-	public EntryAdapter(ImageViewerActivity activity, Context cont, ArrayList hashSet) {
+	public EntryAdapter(ImageViewerActivity activity, Context context, ArrayList items) {
 		super();
 		this.activity = activity;
-		this.context = cont;
-		this.items = hashSet;
-		// The string is Context.LAYOUT_INFLATER_SERVICE.
-		this.inflater = (LayoutInflater) cont.getSystemService("layout_inflater");
+		this.context = context;
+		this.items = items;
+		this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	@Override

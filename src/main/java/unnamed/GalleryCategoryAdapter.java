@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,11 +22,11 @@ public final class GalleryCategoryAdapter extends BaseAdapter {
     private ArrayList items;
     private LayoutInflater inflater;
 
-    public GalleryCategoryAdapter(final CListGalleryView view, ArrayList arraylist) {
+    public GalleryCategoryAdapter(final CListGalleryView view, ArrayList items) {
         super();
         this.view = view;
-        this.items = arraylist;
-        this.inflater = (LayoutInflater)CListGalleryView.getActivity(this.view).getSystemService("layout_inflater");
+        this.items = items;
+        this.inflater = (LayoutInflater)CListGalleryView.getActivity(this.view).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public final int getCount() {
@@ -43,42 +44,42 @@ public final class GalleryCategoryAdapter extends BaseAdapter {
     /**
      * A null entry returns the given view unchanged, which may be null.
      */
-    public final View getView(int position, View view, ViewGroup viewgroup) {
-        ViewHolder textholder;
-        final ActionItem actionitem = (ActionItem)this.items.get(position);
-        if(actionitem != null) {
+    public final View getView(int position, View view, ViewGroup parent) {
+        ViewHolder holder;
+        final ActionItem item = (ActionItem)this.items.get(position);
+        if(item != null) {
             // Any tagged view is cast to ViewHolder, so only this layout should be recycled into
             // this adapter.
             if(view != null && view.getTag() != null) {
-                textholder = (ViewHolder)view.getTag();
+                holder = (ViewHolder)view.getTag();
             }
             else {
-                textholder = new ViewHolder(this);
+                holder = new ViewHolder(this);
                 view = this.inflater.inflate(R.layout.aloneclass, null);
-                textholder.title = (TextView)view.findViewById(R.id.aclass);
+                holder.title = (TextView)view.findViewById(R.id.aclass);
                 // 等级图标
-                textholder.icon = (ImageView)view.findViewById(R.id.level);
-                view.setTag(textholder);
+                holder.icon = (ImageView)view.findViewById(R.id.level);
+                view.setTag(holder);
             }
             
             // Only the selected index gets the highlight colour. Other rows are reset because a
             // recycled row may still carry it.
             if(CListGalleryView.getSelectedIndex(this.view) == position)
-                textholder.title.setTextColor(this.view.getResources().getColor(R.color.addfriendcolor));
+                holder.title.setTextColor(this.view.getResources().getColor(R.color.addfriendcolor));
             else
-                textholder.title.setTextColor(this.view.getResources().getColor(R.color.corlor_back));
+                holder.title.setTextColor(this.view.getResources().getColor(R.color.corlor_back));
             
             // Only levels 10 and 11 show an icon. Other levels clear what a recycled row showed.
-            if (actionitem.iconType == 10) {
-                textholder.icon.setImageResource(R.drawable.tj_ypps_ico_ty);
-            } else if (actionitem.iconType == 11) {
-                textholder.icon.setImageResource(R.drawable.tj_ypps_ico_zh);
+            if (item.iconType == 10) {
+                holder.icon.setImageResource(R.drawable.tj_ypps_ico_ty);
+            } else if (item.iconType == 11) {
+                holder.icon.setImageResource(R.drawable.tj_ypps_ico_zh);
             } else {
-                textholder.icon.setImageDrawable(null);
+                holder.icon.setImageDrawable(null);
             }
-            textholder.title.setText(actionitem.title);
+            holder.title.setText(item.title);
             // The click listener sits on the title only and is rebound on every bind.
-            textholder.title.setOnClickListener(new GalleryCategoryClickListener(this, actionitem));
+            holder.title.setOnClickListener(new GalleryCategoryClickListener(this, item));
         }
         return view;
     }

@@ -13,9 +13,9 @@ final class GalleryCategoryClickListener implements View.OnClickListener {
     private ActionItem item;
 
     GalleryCategoryClickListener(GalleryCategoryAdapter adapter,
-                                 ActionItem actionitem) {
+                                 ActionItem item) {
         this.adapter = adapter;
-        this.item = actionitem;
+        this.item = item;
     } 
 
     /**

@@ -24,11 +24,11 @@ public final class GalleryImageAdapter extends BaseAdapter {
     ArrayList items;
     private BaseActivity activity;
 
-    GalleryImageAdapter(final CListGalleryView view, BaseActivity baseactivity) {
+    GalleryImageAdapter(final CListGalleryView view, BaseActivity activity) {
         super();
         this.view = view;
         this.items = CListGalleryView.getImageItems(view);
-        this.activity = baseactivity;
+        this.activity = activity;
     }
 
     public final int getCount() {
@@ -43,10 +43,10 @@ public final class GalleryImageAdapter extends BaseAdapter {
         return position;
     }
 
-    public final View getView(int position, View view, ViewGroup viewgroup) {
+    public final View getView(int position, View view, ViewGroup parent) {
         // For a fresh view, a null item returns null without building a view.
         if(view == null) {
-            if(((ImageItem)this.items.get(position)) == null)
+            if((ImageItem)this.items.get(position) == null)
                 return view;
             view = new ImageView(this.activity);
             // Each view is a bare ImageView sized to the item width and height, centred without
@@ -55,16 +55,16 @@ public final class GalleryImageAdapter extends BaseAdapter {
             ((ImageView)view).setAdjustViewBounds(false);
             ((ImageView)view).setScaleType(ImageView.ScaleType.CENTER);
         }
-        final ImageItem imageitem = (ImageItem)this.items.get(position);
+        final ImageItem item = (ImageItem)this.items.get(position);
         // A recycled view for a null item is returned as it is.
-        if(imageitem == null)
+        if(item == null)
             return view;
-        this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, imageitem.imageUrl, CListGalleryView.getItemWidth(this.view), CListGalleryView.getItemHeight(this.view)), (ImageView)view, this.activity.defaultImage, CListGalleryView.getItemWidth(this.view),
+        this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, item.imageUrl, CListGalleryView.getItemWidth(this.view), CListGalleryView.getItemHeight(this.view)), (ImageView)view, this.activity.defaultImage, CListGalleryView.getItemWidth(this.view),
                 CListGalleryView.getItemHeight(this.view), null, 0);
         // The listener is replaced on every bind, so a recycled view acts on the item now at this
         // position.
         view.setClickable(true);
-        view.setOnClickListener(new GalleryImageClickListener(this, imageitem));
+        view.setOnClickListener(new GalleryImageClickListener(this, item));
         
         return view;
     }

@@ -30,7 +30,7 @@ final class GalleryImageClickListener implements View.OnClickListener {
         CListGalleryView.setProgressDialog(this.adapter.view, LoadingDialog.create(view.getContext()));
         CListGalleryView.getProgressDialog(this.adapter.view).show();
         
-        (new Thread(CListGalleryView.getLoadTask(adapter.view))).start();
+        new Thread(CListGalleryView.getLoadTask(adapter.view)).start();
 
     } 
 

@@ -26,16 +26,13 @@ public final class GalleryItemClickListener implements DialogInterface.OnClickLi
      * Indexes below the action count launch that action. The index right after them loads again,
      * unless the server disabled a retry. Any other index does nothing.
      */
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
 
-        if(i < this.info.actions.size())
-            PayLauncher.launch(this.context, (ActionItem)this.info.actions.get(i), null);
-        else if(i == this.info.actions.size() && !this.info.retryDisabled) {
-            (new Thread(CListGalleryView.getLoadTask(this.view))).start();
+        if(which < this.info.actions.size())
+            PayLauncher.launch(this.context, (ActionItem)this.info.actions.get(which), null);
+        else if(which == this.info.actions.size() && !this.info.retryDisabled) {
+            new Thread(CListGalleryView.getLoadTask(this.view)).start();
         } 
-        else {
-            CharSequence[] items = this.items;
-        }
     } 
 
 }

@@ -22,9 +22,9 @@ public final class GalleryItemSelectListener implements AdapterView.OnItemSelect
      * selection disables it.
      */
     @Override
-    public final void onItemSelected(AdapterView adapterView, View view,
-                                     int i, long l) {
-        if(i == 0) {
+    public final void onItemSelected(AdapterView parent, View view,
+                                     int position, long id) {
+        if(position == 0) {
             CListGalleryView.getActivity(this.view).slidingMenu.setTouchable(true);
         } else {
             CListGalleryView.getActivity(this.view).slidingMenu.setTouchable(false);
@@ -32,9 +32,9 @@ public final class GalleryItemSelectListener implements AdapterView.OnItemSelect
         // Loads the next page when the last item of the loaded pages is selected. cards.size() is
         // the size of the last fetched page, so with 10 cards on page 2 this fires at position 19.
         // It only fires if more pages remain and no load is running.
-        if(((this.data.cards.size() * CListGalleryView.getCurrentPage(this.view)) - 1) == i && 
+        if(this.data.cards.size() * CListGalleryView.getCurrentPage(this.view) - 1 == position && 
                 CListGalleryView.getCurrentPage(this.view) < CListGalleryView.getPageCount(this.view) &&
-                CListGalleryView.isLoading(this.view) == false) {
+                !CListGalleryView.isLoading(this.view)) {
             // Marks the load as a continuation rather than a reload from page 1.
             CListGalleryView.setReload(this.view, false);
             // The page is advanced before the thread starts, because the load task reads the
@@ -45,7 +45,7 @@ public final class GalleryItemSelectListener implements AdapterView.OnItemSelect
     }
     
     @Override
-    public final void onNothingSelected(AdapterView adapterView) {
+    public final void onNothingSelected(AdapterView parent) {
     }
     
 }

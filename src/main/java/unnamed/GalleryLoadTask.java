@@ -36,21 +36,21 @@ public final class GalleryLoadTask implements Runnable {
             // A result without success is shown by a posted runnable instead of being displayed.
             if(!CListGalleryView.getGalleryState(this.view).result.success) {
                 final LoadResult actionResult = CListGalleryView.getGalleryState(this.view).result;
-                final String s = CListGalleryView.getGalleryState(this.view).result.message;
+                final String message = CListGalleryView.getGalleryState(this.view).result.message;
                 CListGalleryView.setLoading(this.view, false);
 
-                this.view.handler.post(new LoadSuccessRunnable(this, actionResult, s));
+                this.view.handler.post(new LoadSuccessRunnable(this, actionResult, message));
             } 
             else
                 CListGalleryView.showLoadedData(this.view); // 加载成功，展示数据
 
         } 
-        catch(final Exception exception) {
+        catch(final Exception e) {
             // Any exception dismisses the progress dialog and clears loading so paging can run
             // again. It then posts an error dialog.
             CListGalleryView.getProgressDialog(this.view).dismiss();
             CListGalleryView.setLoading(this.view, false);
-            this.view.handler.post(new LoadErrorRunnable(this, exception));
+            this.view.handler.post(new LoadErrorRunnable(this, e));
         }
     }
 }

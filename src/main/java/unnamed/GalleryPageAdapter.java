@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+import android.graphics.Paint;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,12 +29,12 @@ public final class GalleryPageAdapter extends BaseAdapter {
     private BaseActivity activity;
     private LayoutInflater inflater;
 
-    GalleryPageAdapter(final CListGalleryView view, BaseActivity baseactivity) {
+    GalleryPageAdapter(final CListGalleryView view, BaseActivity activity) {
         super();
         this.view = view;
         this.items = CListGalleryView.getCardItems(view);
-        this.activity = baseactivity;
-        this.inflater = (LayoutInflater)this.activity.getSystemService("layout_inflater");
+        this.activity = activity;
+        this.inflater = (LayoutInflater)this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public final int getCount() {
@@ -53,7 +55,7 @@ public final class GalleryPageAdapter extends BaseAdapter {
      */
     public final View getView(int position, View view, ViewGroup parent) {
         final CardItem card =(CardItem)this.items.get(position);
-        boolean flag = false;
+        boolean productShown = false;
         if(card.detail != null && card.detail.type != 0) {
             switch(card.detail.type) {
                 default:
@@ -108,11 +110,11 @@ public final class GalleryPageAdapter extends BaseAdapter {
                             pageHolder.price.setText(activity.getString(R.string.yuan) + card.detail.product.price);
                         }else{
                             if(activity.getString(R.string.number_format).equals("2")) {
-                                String s = DensityUtils.formatPrice(card.detail.product.price);
-                                pageHolder.price.setText(s + "円");
+                                String price = DensityUtils.formatPrice(card.detail.product.price);
+                                pageHolder.price.setText(price + "円");
                             } else {
-                                String s = DensityUtils.formatPrice(card.detail.product.price);
-                                pageHolder.price.setText(activity.getString(R.string.yuan) + s);
+                                String price = DensityUtils.formatPrice(card.detail.product.price);
+                                pageHolder.price.setText(activity.getString(R.string.yuan) + price);
                             }
                         } 
                     } else
@@ -125,16 +127,16 @@ public final class GalleryPageAdapter extends BaseAdapter {
                     } else {
                         pageHolder.originalPrice.setVisibility(View.VISIBLE);
                         pageHolder.originalPrice.setText(activity.getString(R.string.yuan) + card.detail.product.originalPrice);
-                        pageHolder.originalPrice.getPaint().setFlags(16);
+                        pageHolder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                     }
                     
-                    flag = true;
+                    productShown = true;
                     break;
             }
         }
         
         // Plain layout for every card that did not match the product layout.
-        if(!flag) {
+        if(!productShown) {
             ApiClient.log("大图轮播列表 view new");
             ItemViewHolder itemViewHolder;
             if(view != null && view.getTag() != null && view.getTag() instanceof ItemViewHolder){

@@ -65,13 +65,9 @@ public final class GalleryRefreshTask implements Runnable {
         if(CListGalleryView.getGalleryState(this.view).cards.size() > 0) {
             Iterator<CardItem> it = CListGalleryView.getGalleryState(this.view).cards.iterator();
             while(it.hasNext()) {
-                CardItem aItem = (CardItem)it.next();
-                CListGalleryView.getCardItems(this.view).add(aItem);
+                CardItem item = it.next();
+                CListGalleryView.getCardItems(this.view).add(item);
             }
-            @SuppressWarnings("unused")
-            int mCurCount = CListGalleryView.getGalleryState(this.view).pageInfo.count;
-            CListGalleryView.getCurrentPage(this.view);
-
             // Later pages append into the existing adapter. Page 1 installs a new adapter, which
             // picks up the card list in its constructor. Exceptions here are ignored, and the
             // gallery is left unchanged.
@@ -90,13 +86,9 @@ public final class GalleryRefreshTask implements Runnable {
         } else if(CListGalleryView.getGalleryState(this.view).images.size() > 0) {
             Iterator<ImageItem> it = CListGalleryView.getGalleryState(this.view).images.iterator();
             while(it.hasNext()) {
-                ImageItem aItem = (ImageItem)it.next();
-                CListGalleryView.getImageItems(this.view).add(aItem);
+                ImageItem item = it.next();
+                CListGalleryView.getImageItems(this.view).add(item);
             }
-            @SuppressWarnings("unused")
-            int mCurCount = CListGalleryView.getGalleryState(this.view).pageInfo.count;
-            CListGalleryView.getCurrentPage(this.view);
-
             // Same rule as for cards: page 1 installs a new adapter, and later pages notify the
             // existing one.
             if(CListGalleryView.getCurrentPage(this.view) > 1){

@@ -35,7 +35,7 @@ public final class GridImageAdapter extends BaseAdapter {
    }
 
    public final long getItemId(int position) {
-      return (long)position;
+      return position;
    }
 
    public final View getView(int position, View convertView, ViewGroup parent) {

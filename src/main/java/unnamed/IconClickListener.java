@@ -11,8 +11,8 @@ import cn.ralrotra.client3793330.HtmlModeActivity;
 final class IconClickListener implements View.OnClickListener {
 	private IconLoadTask task;
 
-	IconClickListener(IconLoadTask receiver) {
-		this.task = receiver;
+	IconClickListener(IconLoadTask task) {
+		this.task = task;
 	}
 
 	@Override

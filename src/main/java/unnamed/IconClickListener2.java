@@ -7,18 +7,18 @@ import cn.ralrotra.client3793330.PhoneGap;
 final class IconClickListener2 implements View.OnClickListener {
 	private IconLoadTask2 task;
 
-	IconClickListener2(IconLoadTask2 task2) {
-		this.task = task2;
+	IconClickListener2(IconLoadTask2 task) {
+		this.task = task;
 	}
 
 	public final void onClick(View v) {
-		if (this.task.urls.size() > 0) {
+		if (this.task.items.size() > 0) {
 			PayLauncher.launch(
 					this.task.activity,
-					(ActionItem) this.task.urls.get(0),
+					(ActionItem) this.task.items.get(0),
 					null);
 			this.task.activity.handler.removeCallbacks(PhoneGap.getAdvCloseRunnable(this.task.activity));
-			this.task.activity.advLayout.setVisibility(8);
+			this.task.activity.advLayout.setVisibility(View.GONE);
 			PhoneGap.getAdvClosedLatch().countDown();
 		}
 	}

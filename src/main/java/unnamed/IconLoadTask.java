@@ -41,10 +41,10 @@ public final class IconLoadTask extends AsyncTask {
 		HtmlModeActivity.getLatch().countDown();
 	}
 
-	public IconLoadTask(HtmlModeActivity htmlModeActivity, Context context,
+	public IconLoadTask(HtmlModeActivity activity, Context context,
 			ImageView view, ArrayList items) {
 		super();
-		this.activity = htmlModeActivity;
+		this.activity = activity;
 		this.context = context;
 		this.imageView = view;
 		this.items = items;
@@ -77,8 +77,8 @@ public final class IconLoadTask extends AsyncTask {
 				Bitmap bitmap = Bitmap.createScaledBitmap(source, width, newHeight, true);
 				result = bitmap;
 				source.recycle();
-				// Mode 0 is MODE_PRIVATE. PNG ignores the quality value 90.
-				FileOutputStream stream = this.activity.openFileOutput(fileName, 0);
+				// PNG ignores the quality value 90.
+				FileOutputStream stream = this.activity.openFileOutput(fileName, Context.MODE_PRIVATE);
 				bitmap.compress(Bitmap.CompressFormat.PNG, 90, stream);
 				stream.close();
 				return result;

@@ -15,23 +15,23 @@ public final class IconLoadTask2 extends AsyncTask {
 	final PhoneGap activity;
 	private Context context;
 	private ImageView imageView;
-	ArrayList urls;
+	ArrayList items;
 
-	public IconLoadTask2(PhoneGap activity2, Context ctx, ImageView imageView,ArrayList arr) {
-		activity = activity2;
-		context = ctx;
+	public IconLoadTask2(PhoneGap activity, Context context, ImageView imageView,ArrayList items) {
+		this.activity = activity;
+		this.context = context;
 		this.imageView = imageView;
-		urls = arr;
+		this.items = items;
 	}
 
 	protected final Object doInBackground(Object[] params) {
 		return loadIcon((String[]) params);
 	}
 
-	protected final void onPostExecute(Object obj) {
-		Bitmap localBitmap = (Bitmap) obj;
-		if (localBitmap != null) {
-			imageView.setImageBitmap(localBitmap);
+	protected final void onPostExecute(Object result) {
+		Bitmap bitmap = (Bitmap) result;
+		if (bitmap != null) {
+			imageView.setImageBitmap(bitmap);
 			if (activity.advConfig.displayType == 0)
 				imageView
 						.setOnClickListener(new IconClickListener2(this));
@@ -40,39 +40,39 @@ public final class IconLoadTask2 extends AsyncTask {
 		PhoneGap.getAdvLoadedLatch().countDown();
 	}
 
-	private Bitmap loadIcon(String[] paramArrayOfString) {
-		Bitmap localBitmap = null;
+	private Bitmap loadIcon(String[] params) {
+		Bitmap bitmap = null;
 		try {
-			String str1 = paramArrayOfString[0];
-			String str2 = "ZHUI_ICONCACHE_"
-					+ DensityUtils.hash(str1)
+			String url = params[0];
+			String fileName = "ZHUI_ICONCACHE_"
+					+ DensityUtils.hash(url)
 					+ ".png";
 			// 应用本地固化的缓存文件
-			if (this.activity.getFileStreamPath(str2).exists()) {
-				localBitmap = BitmapFactory.decodeFile(this.activity
-						.getFileStreamPath(str2).getAbsolutePath());
+			if (this.activity.getFileStreamPath(fileName).exists()) {
+				bitmap = BitmapFactory.decodeFile(this.activity
+						.getFileStreamPath(fileName).getAbsolutePath());
 			} else{
 				// 本地不存在该缓存文件则下载然后缓存到本地文件系统
-					Bitmap localBitmap2 = HttpClient
-							.downloadBitmap(this.context, str1);
-					int i = localBitmap2.getHeight();
-					int j = localBitmap2.getWidth();
-					int k = this.activity.getWindowManager()
+					Bitmap source = HttpClient
+							.downloadBitmap(this.context, url);
+					int height = source.getHeight();
+					int width = source.getWidth();
+					int screenWidth = this.activity.getWindowManager()
 							.getDefaultDisplay().getWidth();
-					int m = 60 * k / 100;
-					int n = m * i / j;
-					localBitmap = Bitmap.createScaledBitmap(localBitmap2, m, n,
+					int newWidth = 60 * screenWidth / 100;
+					int newHeight = newWidth * height / width;
+					bitmap = Bitmap.createScaledBitmap(source, newWidth, newHeight,
 							true);
-					localBitmap2.recycle();
-					FileOutputStream localFileOutputStream = this.activity
-							.openFileOutput(str2, 0);
-					localBitmap.compress(Bitmap.CompressFormat.PNG, 90,
-							localFileOutputStream);
-					localFileOutputStream.close();
+					source.recycle();
+					FileOutputStream stream = this.activity
+							.openFileOutput(fileName, Context.MODE_PRIVATE);
+					bitmap.compress(Bitmap.CompressFormat.PNG, 90,
+							stream);
+					stream.close();
 			}
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
-		return localBitmap;
+		return bitmap;
 	}
 }

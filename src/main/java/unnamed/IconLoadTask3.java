@@ -27,9 +27,9 @@ public final class IconLoadTask3 extends
 		return loadIcon((String[]) params);
 	}
 
-	protected final void onPostExecute(Object result2)
+	protected final void onPostExecute(Object result)
 	{
-		Bitmap bm = (Bitmap) result2;
+		Bitmap bm = (Bitmap) result;
 		if (bm != null)
 		{
 			imageView.setImageBitmap(bm);
@@ -51,13 +51,13 @@ public final class IconLoadTask3 extends
 	private Context context;
 	private ImageView imageView;
 
-	public IconLoadTask3(main activity, Context c, ImageView a, ArrayList arg)
+	public IconLoadTask3(main activity, Context context, ImageView imageView, ArrayList items)
 	{
 		super();
 		this.activity = activity;
-		this.context = c;
-		this.imageView = a;
-		this.items = arg;
+		this.context = context;
+		this.imageView = imageView;
+		this.items = items;
 	}
 
 	private Bitmap loadIcon(String... params)

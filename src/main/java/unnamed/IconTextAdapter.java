@@ -26,13 +26,13 @@ public final class IconTextAdapter extends BaseAdapter {
 	private ModuleConfig module;
 	private int itemSize;
 	
-	public IconTextAdapter(ModulePageLayout pageLayout, Context c, ArrayList i, ModuleConfig mc) {
+	public IconTextAdapter(ModulePageLayout pageLayout, Context context, ArrayList items, ModuleConfig module) {
 		super();
 		this.pageLayout = pageLayout;
-		context = c;
-		items = i;
+		this.context = context;
+		this.items = items;
 		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		module = mc;
+		this.module = module;
 		
 		// iconSize 1, 2 and 3 map to 32, 64 and 96 dp, converted to pixels. Any other value falls
 		// back to 96 dp.
@@ -99,7 +99,7 @@ public final class IconTextAdapter extends BaseAdapter {
 			holder.titleView.setVisibility(View.GONE);
 		} else {
 			holder.titleView.setVisibility(View.VISIBLE);
-			holder.titleView.setText((item.title));
+			holder.titleView.setText(item.title);
 			holder.titleView.setTextColor(module.textColor);
 		}
 		

@@ -12,8 +12,8 @@ public final class ImageFocusTouchListener implements View.OnTouchListener {
 
 	private ImageViewerActivity activity;
 
-	public ImageFocusTouchListener(ImageViewerActivity imageViewerActivity) {
-		this.activity = imageViewerActivity;
+	public ImageFocusTouchListener(ImageViewerActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
@@ -22,8 +22,8 @@ public final class ImageFocusTouchListener implements View.OnTouchListener {
 		switch (event.getAction()) {
 		// ACTION_DOWN and ACTION_UP give the view input focus. Returning false keeps normal
 		// handling.
-		case 0:
-		case 1:
+		case MotionEvent.ACTION_DOWN:
+		case MotionEvent.ACTION_UP:
 			if (!v.hasFocus()) {
 				v.requestFocus();
 			}

@@ -33,18 +33,18 @@ public final class ImageGridAdapter extends BaseAdapter {
 	 * ImageGridAdapter 构造函数，配置ImageGridView中单个图片的宽度和高度，注意这跟它的列数有关。
 	 * 
 	 * @param pageLayout	所属的模块页
-	 * @param c				应用环境
-	 * @param i				新闻列表
-	 * @param m				显示形式
-	 * @param mc			显示模块的配置信息
+	 * @param context		应用环境
+	 * @param items			新闻列表
+	 * @param mode			显示形式
+	 * @param module		显示模块的配置信息
 	 */
-	public ImageGridAdapter(ModulePageLayout pageLayout, Context c, ArrayList i, int m, ModuleConfig mc) {
+	public ImageGridAdapter(ModulePageLayout pageLayout, Context context, ArrayList items, int mode, ModuleConfig module) {
 		super();
 		this.pageLayout = pageLayout;
-		items = i;
-		context = c;
-		inflater = (LayoutInflater) c.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		module = mc;
+		this.items = items;
+		this.context = context;
+		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		this.module = module;
 		
 		// 计算图片的大小
 		if (module.columns > 0) {
@@ -86,7 +86,7 @@ public final class ImageGridAdapter extends BaseAdapter {
 			break;
 		}
 		
-		mode = m;
+		this.mode = mode;
 	}
 
 	@Override

@@ -35,7 +35,7 @@ public final class ImageItemAdapter extends BaseAdapter {
    }
 
    public final long getItemId(int position) {
-      return (long)position;
+      return position;
    }
 
    public final View getView(int position, View convertView, ViewGroup parent) {
@@ -56,12 +56,12 @@ public final class ImageItemAdapter extends BaseAdapter {
       }
 
       // Read again because the first read only happens when a fresh cell is built.
-      ImageItem item1 = (ImageItem)this.items.get(position);
+      ImageItem item = (ImageItem)this.items.get(position);
       // The height is passed as 0; only the cell width goes into the URL and the loader call.
-      this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrlForWidth(this.activity, item1.imageUrl, CListGridView.getCellSize(this.view)), imageView, this.activity.placeholder, CListGridView.getCellSize(this.view), 0, null, 0);
+      this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrlForWidth(this.activity, item.imageUrl, CListGridView.getCellSize(this.view)), imageView, this.activity.placeholder, CListGridView.getCellSize(this.view), 0, null, 0);
       imageView.setClickable(true);
       // The listener is rebound on every bind because recycled cells move to other items.
-      imageView.setOnClickListener(new ImageItemClickListener(this, item1));
+      imageView.setOnClickListener(new ImageItemClickListener(this, item));
       return imageView;
    }
 }

@@ -21,6 +21,6 @@ final class ImageItemClickListener implements View.OnClickListener {
       // Reset makes ListRefresher clear the old items instead of appending.
       CListGridView.setResetRequested(this.owner.view, true);
       CListGridView.getProgressDialog(this.owner.view).show();
-      (new Thread(CListGridView.getLoader(this.owner.view))).start();
+      new Thread(CListGridView.getLoader(this.owner.view)).start();
    }
 }

@@ -11,8 +11,8 @@ import cn.ralrotra.client3793330.ImageViewerActivity;
 public final class ImageTouchListener implements View.OnTouchListener {
 	private ImageViewerActivity activity;
 
-	public ImageTouchListener(ImageViewerActivity imageViewerActivity) {
-		this.activity = imageViewerActivity;
+	public ImageTouchListener(ImageViewerActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -13,14 +14,14 @@ public final class ShowImageMenuListener implements MenuItem.OnMenuItemClickList
 	@Override
 	public final boolean onMenuItemClick(MenuItem item)
 	{
-		SharedPreferences p = this.view.context.getSharedPreferences("htmlshow", 0);
-		SharedPreferences.Editor e = p.edit();
-		int ShowImg = p.getInt("ShowImg", 1);
+		SharedPreferences prefs = this.view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = prefs.edit();
+		int showImg = prefs.getInt("ShowImg", 1);
 		// Toggles between 0 and 1. The default 1 becomes 0 on the first tap.
-		ShowImg = (ShowImg + 1) % 2;
-		e.putInt("ShowImg", ShowImg);
-		e.commit();
-		item.setTitle(ShowImg == 0 ? this.view.context.getString(R.string.NoShowImg) : this.view.context.getString(R.string.ShowImg));
+		showImg = (showImg + 1) % 2;
+		editor.putInt("ShowImg", showImg);
+		editor.commit();
+		item.setTitle(showImg == 0 ? this.view.context.getString(R.string.NoShowImg) : this.view.context.getString(R.string.ShowImg));
 	    // Reloads from page 1 so the change applies to all content.
 	    this.view.CurrentPage = 1;
 	    new Thread(this.view.loadContent).start();

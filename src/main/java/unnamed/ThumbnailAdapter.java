@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,14 +18,14 @@ import java.util.ArrayList;
  * A gallery adapter over the recommendation list the view holds when the adapter is built.
  */
 public final class ThumbnailAdapter extends BaseAdapter {
-	private LayoutInflater mInflater;
+	private LayoutInflater inflater;
 	private ArrayList items;
 	BaseActivity activity;
 
-	public ThumbnailAdapter(CommodityDetailPageView view, BaseActivity contextActivity) {
-		this.activity = contextActivity;
-		mInflater = (LayoutInflater) activity
-				.getSystemService("layout_inflater");
+	public ThumbnailAdapter(CommodityDetailPageView view, BaseActivity activity) {
+		this.activity = activity;
+		inflater = (LayoutInflater) activity
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		items = CommodityDetailPageView.getRecommendations(view);
 	}
 
@@ -46,42 +47,42 @@ public final class ThumbnailAdapter extends BaseAdapter {
 
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		ThumbnailHolder item;
-		RecommendItem dta = (RecommendItem) items
+		ThumbnailHolder holder;
+		RecommendItem recommendation = (RecommendItem) items
 				.get(position);
 		// For a null entry convertView is returned unchanged, and it may be null.
-		if (dta != null) {
+		if (recommendation != null) {
 			// A recycled view is reused only when it carries a holder tag; otherwise a new row is
 			// inflated and tagged.
-			if ((convertView != null) && (convertView.getTag() != null)) {
-				item = (ThumbnailHolder) convertView.getTag();
+			if (convertView != null && convertView.getTag() != null) {
+				holder = (ThumbnailHolder) convertView.getTag();
 			} else {
-				item = new ThumbnailHolder(this,(byte) 0); 
+				holder = new ThumbnailHolder(this,(byte) 0); 
 
-				convertView = mInflater.inflate(
+				convertView = inflater.inflate(
 						R.layout.commdity_item_noimage, null);
-				item.image = (ImageView) convertView
+				holder.image = (ImageView) convertView
 						.findViewById(R.id.noimage_image);
-                item.text = (TextView) convertView
+                holder.text = (TextView) convertView
                 		.findViewById(R.id.noimage_text);
-                convertView.setTag(item);
+                convertView.setTag(holder);
 			}
 			
 			// An empty image URL or title leaves whatever the recycled row showed before.
-			if (!dta.imageUrl.equals("")) 
+			if (!recommendation.imageUrl.equals("")) 
 			{
 				// Each thumbnail is requested square at 96 dip converted to pixels.
-				int thumb_dim = DensityUtils.dipToPx(activity, 96f);
-				activity.imageLoader.loadImage(this.activity,ApiClient.getImageUrl(activity,dta.imageUrl, thumb_dim, 
-                        thumb_dim),item.image,
-                        activity.imageCache, thumb_dim, 
-                        thumb_dim, null, 0);
+				int size = DensityUtils.dipToPx(activity, 96f);
+				activity.imageLoader.loadImage(this.activity,ApiClient.getImageUrl(activity,recommendation.imageUrl, size, 
+                        size),holder.image,
+                        activity.imageCache, size, 
+                        size, null, 0);
 			}
 
-			if (!dta.title.equals("")) {
-				item.text.setText(dta.title);
+			if (!recommendation.title.equals("")) {
+				holder.text.setText(recommendation.title);
 			}
-			convertView.setOnClickListener(new RecommendClickListener(this, dta));
+			convertView.setOnClickListener(new RecommendClickListener(this, recommendation));
 		}
 		return convertView;
 	}
