@@ -48,7 +48,6 @@ import unnamed.FileChooserClickListener;
 import unnamed.IgnoreEditorListener;
 import unnamed.IgnoreEditorListenerTwo;
 import unnamed.ImageViewClickListener;
-import unnamed.ImageViewClickListener2;
 import unnamed.ItemSelectedListener;
 import unnamed.LayoutBuilder;
 import unnamed.LoadResult;
@@ -228,7 +227,7 @@ public class ActionView extends LinearLayout
 			view.activity.imageLoader.loadImage(context, ApiClient.getImageUrl(context, source.sourceId, 128, 128),
 					image.thumbnail, view.activity.defaultImage, 128, 128, null, 0);
 			image.thumbnail.setOnClickListener(new ImageViewClickListener(view, source));
-			image.actionButton.setOnClickListener(new ImageViewClickListener2(view, source));
+			image.actionButton.setOnClickListener(new ImageViewClickListener(view, source));
 			container.addView(image);
 			break;
 		case PHOTO:
