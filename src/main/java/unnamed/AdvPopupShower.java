@@ -28,7 +28,7 @@ final class AdvPopupShower implements Runnable {
 			this.task.gap.advImage.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
 			this.task.gap.advLayout.addView(this.task.gap.advImage);
 			PhoneGap.getRootLayout(this.task.gap).addView(this.task.gap.advLayout);
-			new IconLoadTask2(this.task.gap, this.task.gap,
+			new AdvIconLoadTask(this.task.gap, this.task.gap,
 					this.task.gap.advImage, this.task.gap.advConfig.actions)
 					.execute(new String[]{this.task.gap.advConfig.imageUrl});
 			return;
@@ -37,7 +37,7 @@ final class AdvPopupShower implements Runnable {
 		     this.task.gap.advImage.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
 		     this.task.gap.advLayout.addView(this.task.gap.advImage);
 			 PhoneGap.getRootLayout(this.task.gap).addView(this.task.gap.advLayout);
-			 new IconLoadTask2(this.task.gap, this.task.gap,
+			 new AdvIconLoadTask(this.task.gap, this.task.gap,
 					 this.task.gap.advImage, this.task.gap.advConfig.actions)
 			 		.execute(new String[]{this.task.gap.advConfig.imageUrl});
 			 break;

@@ -5,9 +5,9 @@ import android.view.View;
 import cn.ralrotra.client3793330.PhoneGap;
 
 final class IconClickListener2 implements View.OnClickListener {
-	private IconLoadTask2 task;
+	private AdvIconLoadTask task;
 
-	IconClickListener2(IconLoadTask2 task) {
+	IconClickListener2(AdvIconLoadTask task) {
 		this.task = task;
 	}
 

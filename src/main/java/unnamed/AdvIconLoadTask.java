@@ -11,13 +11,13 @@ import cn.ralrotra.client3793330.PhoneGap;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-public final class IconLoadTask2 extends AsyncTask {
+public final class AdvIconLoadTask extends AsyncTask {
 	final PhoneGap activity;
 	private Context context;
 	private ImageView imageView;
 	ArrayList items;
 
-	public IconLoadTask2(PhoneGap activity, Context context, ImageView imageView,ArrayList items) {
+	public AdvIconLoadTask(PhoneGap activity, Context context, ImageView imageView,ArrayList items) {
 		this.activity = activity;
 		this.context = context;
 		this.imageView = imageView;
