@@ -34,7 +34,7 @@ public final class AdvIconLoadTask extends AsyncTask {
 			imageView.setImageBitmap(bitmap);
 			if (activity.advConfig.displayType == 0)
 				imageView
-						.setOnClickListener(new IconClickListener2(this));
+						.setOnClickListener(new AdvIconClickListener(this));
 			PhoneGap.setAdvShown(this.activity, true);
 		}
 		PhoneGap.getAdvLoadedLatch().countDown();

@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.ralrotra.client3793330.PhoneGap;
 
-final class IconClickListener2 implements View.OnClickListener {
+final class AdvIconClickListener implements View.OnClickListener {
 	private AdvIconLoadTask task;
 
-	IconClickListener2(AdvIconLoadTask task) {
+	AdvIconClickListener(AdvIconLoadTask task) {
 		this.task = task;
 	}
 
