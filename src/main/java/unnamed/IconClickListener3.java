@@ -7,9 +7,9 @@ import cn.ralrotra.client3793330.main;
 final class IconClickListener3 implements View.OnClickListener
 {
 
-	private IconLoadTask3 task;
+	private SplashIconLoadTask task;
 
-	IconClickListener3(IconLoadTask3 loadTask)
+	IconClickListener3(SplashIconLoadTask loadTask)
 	{
 		task = loadTask;
 	}

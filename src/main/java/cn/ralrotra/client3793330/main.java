@@ -32,7 +32,7 @@ import unnamed.AppInfo;
 import unnamed.DownloadStartListener;
 import unnamed.HideAnimationTask;
 import unnamed.HideOnTouchListener;
-import unnamed.IconLoadTask3;
+import unnamed.SplashIconLoadTask;
 import unnamed.ImageLoader;
 import unnamed.ItemClickListener;
 import unnamed.LoadErrorTask;
@@ -221,7 +221,7 @@ public class main extends Activity
 			latch.countDown();
 		} else
 		{
-			new IconLoadTask3(this, this, (ImageView) findViewById(R.id.splash_icon), info.splash.actions)
+			new SplashIconLoadTask(this, this, (ImageView) findViewById(R.id.splash_icon), info.splash.actions)
 					.execute((Object[]) new String[] { ApiClient.getImageUrl(this, info.splash.iconUrl, 0, 0) });
 		}
 		if (!info.noticeId.equals("") && !info.noticeId.equals(getSettings(this).getString("NotifyLastID", "")))

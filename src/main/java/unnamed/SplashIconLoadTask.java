@@ -12,7 +12,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 /* 启动图标加载 */
-public final class IconLoadTask3 extends
+public final class SplashIconLoadTask extends
 		AsyncTask
 {
 	/**
@@ -51,7 +51,7 @@ public final class IconLoadTask3 extends
 	private Context context;
 	private ImageView imageView;
 
-	public IconLoadTask3(main activity, Context context, ImageView imageView, ArrayList items)
+	public SplashIconLoadTask(main activity, Context context, ImageView imageView, ArrayList items)
 	{
 		super();
 		this.activity = activity;
