@@ -36,7 +36,7 @@ public final class SplashIconLoadTask extends
 			// The click action is attached only when the splash link mode is 0.
 			if (main.getAppInfo(activity).splash.linkMode == 0)
 			{
-				imageView.setOnClickListener(new IconClickListener3(this));
+				imageView.setOnClickListener(new SplashIconClickListener(this));
 
 			}
 			main.setSplashIconLoaded(activity,true);

@@ -4,12 +4,12 @@ import android.view.View;
 
 import cn.ralrotra.client3793330.main;
 
-final class IconClickListener3 implements View.OnClickListener
+final class SplashIconClickListener implements View.OnClickListener
 {
 
 	private SplashIconLoadTask task;
 
-	IconClickListener3(SplashIconLoadTask loadTask)
+	SplashIconClickListener(SplashIconLoadTask loadTask)
 	{
 		task = loadTask;
 	}
