@@ -68,7 +68,7 @@ public final class GalleryPageAdapter extends BaseAdapter {
                     if(view != null && view.getTag() != null && view.getTag() instanceof PageHolder){
                         pageHolder=(PageHolder)view.getTag();
                     } else {
-                        pageHolder = new PageHolder(this, (byte) 0);
+                        pageHolder = new PageHolder(this);
                         view = this.inflater.inflate(R.layout.home_item, null);
                         pageHolder.image = (ImageView)view.findViewById(R.id.image_height);
                         pageHolder.title = (TextView)view.findViewById(R.id.number);
@@ -146,7 +146,7 @@ public final class GalleryPageAdapter extends BaseAdapter {
             else {
                 // Minimum size is set only when the view is inflated. A recycled view keeps the
                 // size it was given then.
-                itemViewHolder = new ItemViewHolder(this, (byte) 0);
+                itemViewHolder = new ItemViewHolder(this);
                 view = this.inflater.inflate(R.layout.loution_item, null);
                 itemViewHolder.image = (ImageView)view.findViewById(R.id.image_height);
                 itemViewHolder.image.setMinimumHeight(CListGalleryView.getItemWidth(this.view));

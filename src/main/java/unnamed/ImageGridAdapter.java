@@ -117,7 +117,7 @@ public final class ImageGridAdapter extends BaseAdapter {
 		// them, so they must depend only on adapter-wide fields.
 		if (convertView == null) {
 			
-			holder = new ImageViewHolder(this, (byte) 0);
+			holder = new ImageViewHolder(this);
 			rowView = inflater.inflate(R.layout.listitem_image, null);
 
 			holder.imageView = (ImageView) rowView.findViewById(R.id.image);

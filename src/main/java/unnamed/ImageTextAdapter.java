@@ -54,7 +54,7 @@ public final class ImageTextAdapter extends BaseAdapter
 		if (convertView == null)
 		{
 			convertView = LayoutInflater.from(this.activity).inflate(R.layout.listitem_image, null);
-			holder = new ImageViewHolder(this, (byte) 0);
+			holder = new ImageViewHolder(this);
 			holder.imageView = (ImageView) convertView.findViewById(R.id.image);
 			holder.textView = (TextView) convertView.findViewById(R.id.title);
 			convertView.setTag(holder);

@@ -9,7 +9,7 @@ final class ImageViewHolder
 	ImageView imageView;
 	TextView textView;
 
-	ImageViewHolder(Object adapter, byte unused)
+	ImageViewHolder(Object adapter)
 	{
 	}
 }

@@ -10,7 +10,7 @@ final class ItemViewHolder
 	TextView title;
 	TextView subtitle;
 
-	ItemViewHolder(GalleryPageAdapter adapter, byte unused)
+	ItemViewHolder(GalleryPageAdapter adapter)
 	{
 	}
 }

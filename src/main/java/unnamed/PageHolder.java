@@ -11,7 +11,7 @@ final class PageHolder
 	TextView price;
 	TextView originalPrice;
 
-	PageHolder(GalleryPageAdapter adapter, byte unused)
+	PageHolder(GalleryPageAdapter adapter)
 	{
 	}
 }

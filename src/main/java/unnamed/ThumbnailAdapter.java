@@ -57,7 +57,7 @@ public final class ThumbnailAdapter extends BaseAdapter {
 			if (convertView != null && convertView.getTag() != null) {
 				holder = (ThumbnailHolder) convertView.getTag();
 			} else {
-				holder = new ThumbnailHolder(this,(byte) 0); 
+				holder = new ThumbnailHolder(this); 
 
 				convertView = inflater.inflate(
 						R.layout.commdity_item_noimage, null);

@@ -9,7 +9,7 @@ final class ThumbnailHolder
 	ImageView image;
 	TextView text;
 
-	ThumbnailHolder(ThumbnailAdapter adapter, byte unused)
+	ThumbnailHolder(ThumbnailAdapter adapter)
 	{
 	}
 }
