@@ -40,7 +40,7 @@ import unnamed.CatalogOption;
 import unnamed.CharCountWatcher;
 import unnamed.CheckItemLayout;
 import unnamed.CheckedChangeListener;
-import unnamed.ClearImageClickListener;
+import unnamed.ClearFileClickListener;
 import unnamed.ClearPhotoClickListener;
 import unnamed.CommentInputLayout;
 import unnamed.FieldView;
@@ -246,7 +246,7 @@ public class ActionView extends LinearLayout
 			LinearLayout fileRow = new LinearLayout(context);
 			view.fileName = new TextView(context);
 			fileRow.addView(view.fileName);
-			fileRow.addView(button(context, R.string.form_clear_file, new ClearImageClickListener(view)));
+			fileRow.addView(button(context, R.string.form_clear_file, new ClearFileClickListener(view)));
 			fileRow.setVisibility(GONE);
 			container.addView(fileRow);
 			view.fileLayout = fileRow;

@@ -7,10 +7,10 @@ import cn.ralrotra.client3793330.view.ActionView;
 /**
  * Clears the chosen file and shows the chooser button again in place of the file row.
  */
-public final class ClearImageClickListener implements View.OnClickListener {
+public final class ClearFileClickListener implements View.OnClickListener {
 	private ActionView view;
 	
-	public ClearImageClickListener(ActionView view)
+	public ClearFileClickListener(ActionView view)
 	{
 		this.view = view;
 	}
