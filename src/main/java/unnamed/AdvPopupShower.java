@@ -29,7 +29,7 @@ final class AdvPopupShower implements Runnable {
 			this.task.gap.advImage.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 			this.task.gap.advLayout.addView(this.task.gap.advImage);
 			PhoneGap.getRootLayout(this.task.gap).addView(this.task.gap.advLayout);
-			new IconLoadTask2(this.task.gap, this.task.gap,
+			new AdvIconLoadTask(this.task.gap, this.task.gap,
 					this.task.gap.advImage, this.task.gap.advConfig.actions)
 					.execute(new String[]{this.task.gap.advConfig.imageUrl});
 			return;
@@ -38,7 +38,7 @@ final class AdvPopupShower implements Runnable {
 		     this.task.gap.advImage.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		     this.task.gap.advLayout.addView(this.task.gap.advImage);
 			 PhoneGap.getRootLayout(this.task.gap).addView(this.task.gap.advLayout);
-			 new IconLoadTask2(this.task.gap, this.task.gap,
+			 new AdvIconLoadTask(this.task.gap, this.task.gap,
 					 this.task.gap.advImage, this.task.gap.advConfig.actions)
 			 		.execute(new String[]{this.task.gap.advConfig.imageUrl});
 			 break;

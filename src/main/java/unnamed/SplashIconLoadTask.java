@@ -12,7 +12,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 /* 启动图标加载 */
-public final class IconLoadTask3 extends
+public final class SplashIconLoadTask extends
 		AsyncTask
 {
 	/**
@@ -27,16 +27,16 @@ public final class IconLoadTask3 extends
 		return loadIcon((String[]) params);
 	}
 
-	protected final void onPostExecute(Object result2)
+	protected final void onPostExecute(Object result)
 	{
-		Bitmap bm = (Bitmap) result2;
+		Bitmap bm = (Bitmap) result;
 		if (bm != null)
 		{
 			imageView.setImageBitmap(bm);
 			// The click action is attached only when the splash link mode is 0.
 			if (main.getAppInfo(activity).splash.linkMode == 0)
 			{
-				imageView.setOnClickListener(new IconClickListener3(this));
+				imageView.setOnClickListener(new SplashIconClickListener(this));
 
 			}
 			main.setSplashIconLoaded(activity,true);
@@ -51,13 +51,13 @@ public final class IconLoadTask3 extends
 	private Context context;
 	private ImageView imageView;
 
-	public IconLoadTask3(main activity, Context c, ImageView a, ArrayList arg)
+	public SplashIconLoadTask(main activity, Context context, ImageView imageView, ArrayList items)
 	{
 		super();
 		this.activity = activity;
-		this.context = c;
-		this.imageView = a;
-		this.items = arg;
+		this.context = context;
+		this.imageView = imageView;
+		this.items = items;
 	}
 
 	private Bitmap loadIcon(String... params)
