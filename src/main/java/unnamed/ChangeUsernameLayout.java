@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client3793330.ChangeUsernameActivity;
+import cn.ralrotra.client3793330.R;
 
 public final class ChangeUsernameLayout extends RelativeLayout
 {
@@ -16,10 +17,10 @@ public final class ChangeUsernameLayout extends RelativeLayout
   {
     super(paramContext);
     this.activity = paramChangeUsernameActivity;
-    View.inflate(paramContext, 2130903057, this);
-    EditText localEditText1 = (EditText)findViewById(2131361864);
-    EditText localEditText2 = (EditText)findViewById(2131361865);
-    ((TextView)findViewById(2131361867)).setOnClickListener(new ChangeUsernameClickListener(this, paramChangeUsernameActivity, localEditText1, localEditText2));
-    paramChangeUsernameActivity.setHeaderTitle(getResources().getString(2131165349), null);
+    View.inflate(paramContext, R.layout.change_username, this);
+    EditText localEditText1 = (EditText)findViewById(R.id.change_name_new);
+    EditText localEditText2 = (EditText)findViewById(R.id.change_name_password);
+    ((TextView)findViewById(R.id.change_name_submit)).setOnClickListener(new ChangeUsernameClickListener(this, paramChangeUsernameActivity, localEditText1, localEditText2));
+    paramChangeUsernameActivity.setHeaderTitle(getResources().getString(R.string.change_username_title), null);
   }
 }

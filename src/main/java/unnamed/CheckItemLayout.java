@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
+import cn.ralrotra.client3793330.R;
 import cn.ralrotra.client3793330.view.ActionView;
 
 /**
@@ -15,7 +16,7 @@ public final class CheckItemLayout extends LinearLayout {
     public CheckItemLayout(ActionView view, Context context) {
         super(context);
         // Inflates the layout into this view, so findViewById searches its children.
-        inflate(context, 2130903041, this);
-        this.checkBox = (CheckBox) findViewById(2131361801);
+        inflate(context, R.layout.check_item, this);
+        this.checkBox = (CheckBox) findViewById(R.id.check_box);
     }
 }

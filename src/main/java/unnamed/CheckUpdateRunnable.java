@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Handler;
 
 import cn.ralrotra.client3793330.OptionListActivity;
+import cn.ralrotra.client3793330.R;
 
 /**
  * Checks for an update off the main thread and hands the result to the activity's handler, since
@@ -29,7 +30,7 @@ final class CheckUpdateRunnable
       {
         // Builds three lines, each "label：value" with a full-width colon: fixed text, then
         // version, then release notes.
-        StringBuilder localStringBuilder = new StringBuilder(String.valueOf(this.owner.holder.activity.getString(2131165288))).append("：").append(this.owner.holder.activity.getString(2131165706)).append("\n").append(this.owner.holder.activity.getString(2131165295)).append("：").append(localUpdateResponse.version).append("\n").append(this.owner.holder.activity.getString(2131165296)).append("：").append(localUpdateResponse.releaseNotes);
+        StringBuilder localStringBuilder = new StringBuilder(String.valueOf(this.owner.holder.activity.getString(R.string.current_version_label))).append("：").append(this.owner.holder.activity.getString(R.string.app_version)).append("\n").append(this.owner.holder.activity.getString(R.string.latest_version_label)).append("：").append(localUpdateResponse.version).append("\n").append(this.owner.holder.activity.getString(R.string.release_notes_label)).append("：").append(localUpdateResponse.releaseNotes);
         String str3 = localStringBuilder.toString();
         String str4 = localUpdateResponse.downloadUrl;
         Handler localHandler2 = this.owner.holder.activity.handler;

@@ -5,6 +5,7 @@ import android.preference.ListPreference;
 import android.preference.Preference;
 
 import cn.ralrotra.client3793330.LocalSettingsActivity;
+import cn.ralrotra.client3793330.R;
 
 public final class EndTimePreferenceListener
   implements Preference.OnPreferenceChangeListener
@@ -21,7 +22,7 @@ public final class EndTimePreferenceListener
   public final boolean onPreferenceChange(Preference paramPreference, Object paramObject)
   {
     String str = (String)paramObject;
-    this.listPreference.setSummary(str + this.activity.getString(2131165205));
+    this.listPreference.setSummary(str + this.activity.getString(R.string.settings_hour_suffix));
     SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("cn.ralrotra.client3793330_preferences", 0).edit();
     localEditor.putString("endtime", str);
     localEditor.commit();

@@ -7,6 +7,7 @@ import android.preference.Preference;
 
 import cn.ralrotra.client3793330.CheckNewService;
 import cn.ralrotra.client3793330.LocalSettingsActivity;
+import cn.ralrotra.client3793330.R;
 
 /**
  * Applies a new check interval: updates the summary, stores the value in the shared preferences,
@@ -39,7 +40,7 @@ public final class IntervalPreferenceListener implements Preference.OnPreference
     localEditor.commit();
     // The service is restarted only when this string resource reads "http", so it runs with the
     // stored interval.
-    if (this.settingsActivity.getString(2131165725).equals("http"))
+    if (this.settingsActivity.getString(R.string.app_push).equals("http"))
     {
       this.settingsActivity.stopService(new Intent(this.settingsActivity, CheckNewService.class));
       this.settingsActivity.startService(new Intent(this.settingsActivity, CheckNewService.class));

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import cn.ralrotra.client3793330.UserInfoActivity;
+import cn.ralrotra.client3793330.R;
 
 /**
  * An empty userName means no one is logged in. The dialog then offers login, register or cancel;
@@ -26,8 +27,8 @@ final class LogoutClickListener implements android.view.View.OnClickListener
     {
         // userName must be non-null, since equals is called on it.
         if(userName.equals(""))
-            (new android.app.AlertDialog.Builder(owner.activity)).setIcon(2130837672).setTitle(2131165224).setMessage(owner.activity.getString(2131165727)).setPositiveButton(2131165228, new LoginClickListener2(this)).setNeutralButton(2131165267, new RegisterClickListener(this)).setNegativeButton(2131165268, new LoginCancelListener(this)).show();
+            (new android.app.AlertDialog.Builder(owner.activity)).setIcon(R.drawable.dialog_icon).setTitle(R.string.alert).setMessage(owner.activity.getString(R.string.not_logged_in)).setPositiveButton(R.string.login, new LoginClickListener2(this)).setNeutralButton(R.string.register, new RegisterClickListener(this)).setNegativeButton(R.string.guest_account, new LoginCancelListener(this)).show();
         else
-            (new android.app.AlertDialog.Builder(owner.activity)).setIcon(2130837672).setTitle(2131165224).setMessage(2131165378).setPositiveButton(2131165221, new LogoutConfirmListener(this)).setNegativeButton(2131165222, new LogoutCancelListener(this)).show();
+            (new android.app.AlertDialog.Builder(owner.activity)).setIcon(R.drawable.dialog_icon).setTitle(R.string.alert).setMessage(R.string.logout_confirm).setPositiveButton(R.string.confirm, new LogoutConfirmListener(this)).setNegativeButton(R.string.cancel, new LogoutCancelListener(this)).show();
     }
 }

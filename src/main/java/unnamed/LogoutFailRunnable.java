@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.Toast;
 
 import cn.ralrotra.client3793330.OptionListActivity;
+import cn.ralrotra.client3793330.R;
 
 final class LogoutFailRunnable
   implements Runnable
@@ -20,7 +21,7 @@ final class LogoutFailRunnable
    */
   public final void run()
   {
-    Toast.makeText(this.owner.owner.owner.holder.activity, this.owner.owner.owner.holder.activity.getString(2131165299), 0).show();
+    Toast.makeText(this.owner.owner.owner.holder.activity, this.owner.owner.owner.holder.activity.getString(R.string.logout_failed), 0).show();
     OptionListActivity.progressDialog(this.owner.owner.owner.holder.activity).dismiss();
   }
 }

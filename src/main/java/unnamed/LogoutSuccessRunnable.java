@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import cn.ralrotra.client3793330.MyApplication;
 import cn.ralrotra.client3793330.OptionListActivity;
+import cn.ralrotra.client3793330.R;
 
 final class LogoutSuccessRunnable
   implements Runnable
@@ -27,7 +28,7 @@ final class LogoutSuccessRunnable
     boolean bool = this.owner.owner.owner.holder.activity.fromUserInfo;
     localIntent.putExtra("isFromUserInfo", bool);
     this.owner.owner.owner.holder.activity.setResult(10099, localIntent);
-    Toast.makeText(this.owner.owner.owner.holder.activity, this.owner.owner.owner.holder.activity.getString(2131165298), 0).show();
+    Toast.makeText(this.owner.owner.owner.holder.activity, this.owner.owner.owner.holder.activity.getString(R.string.logout_success), 0).show();
     this.owner.owner.owner.holder.activity.finish();
     OptionListActivity.progressDialog(this.owner.owner.owner.holder.activity).dismiss();
   }

@@ -7,6 +7,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3793330.ManageAccountActivity;
+import cn.ralrotra.client3793330.R;
 
 public final class ManageAccountLayout extends RelativeLayout
 {
@@ -16,11 +17,11 @@ public final class ManageAccountLayout extends RelativeLayout
   {
     super(paramContext);
     this.activity = paramManageAccountActivity;
-    View.inflate(paramContext, 2130903147, this);
-    paramManageAccountActivity.listView = ((ListView)findViewById(2131362149));
+    View.inflate(paramContext, R.layout.option_list, this);
+    paramManageAccountActivity.listView = ((ListView)findViewById(R.id.option_listview));
     paramManageAccountActivity.listView.setDividerHeight(1);
-    paramManageAccountActivity.listView.setAdapter(new ArrayAdapter(paramManageAccountActivity, 17367043, new String[] { paramManageAccountActivity.getString(2131165349), paramManageAccountActivity.getString(2131165249), paramManageAccountActivity.getString(2131165351), paramManageAccountActivity.getString(2131165352) }));
+    paramManageAccountActivity.listView.setAdapter(new ArrayAdapter(paramManageAccountActivity, 17367043, new String[] { paramManageAccountActivity.getString(R.string.change_username_title), paramManageAccountActivity.getString(R.string.password), paramManageAccountActivity.getString(R.string.switch_account), paramManageAccountActivity.getString(R.string.account_info) }));
     paramManageAccountActivity.listView.setOnItemClickListener(new ManageAccountItemClickListener(this, paramManageAccountActivity));
-    paramManageAccountActivity.setHeaderTitle(getResources().getString(2131165283), null);
+    paramManageAccountActivity.setHeaderTitle(getResources().getString(R.string.manage_account_title), null);
   }
 }

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ralrotra.client3793330.OptionListActivity;
+import cn.ralrotra.client3793330.R;
 
 import java.util.ArrayList;
 
@@ -66,9 +67,9 @@ public final class OptionListAdapter extends BaseAdapter
             else
             {
                 holder = new OptionViewHolder(this);
-                view2 = inflater.inflate(2130903148, null);
-                holder.name = (TextView)view2.findViewById(2131361877);
-                holder.image = (ImageView)view2.findViewById(2131361868);
+                view2 = inflater.inflate(R.layout.option_item, null);
+                holder.name = (TextView)view2.findViewById(R.id.aclass);
+                holder.image = (ImageView)view2.findViewById(R.id.option_icon);
                 view2.setTag(holder);
                 view = view2;
             }
@@ -135,7 +136,7 @@ public final class OptionListAdapter extends BaseAdapter
             }
             // The touch listener is given the row position.
             view.setOnTouchListener(new OptionTouchListener(this, i));
-            activity.optionList.setBackgroundResource(2130837825);
+            activity.optionList.setBackgroundResource(R.drawable.option_list_bg);
             view1 = view;
         } else
         {

@@ -5,6 +5,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3793330.OptionListActivity;
+import cn.ralrotra.client3793330.R;
 
 public final class OptionListLayout extends RelativeLayout {
 
@@ -14,8 +15,8 @@ public final class OptionListLayout extends RelativeLayout {
 	 */
 	public OptionListLayout(OptionListActivity activity, Context paramContext) {
 		super(paramContext);
-		inflate(paramContext, 2130903147, this);
-		activity.optionList = ((ListView) findViewById(2131362149));
+		inflate(paramContext, R.layout.option_list, this);
+		activity.optionList = ((ListView) findViewById(R.id.option_listview));
 		activity.optionList.setDividerHeight(1);
 		OptionListActivity.initOptions(activity);
 	}

@@ -137,7 +137,7 @@ public final class PayLauncher
 	/** A failed request: the server's message, with the actions it offers as buttons. */
 	public static void showError(final Activity activity, String message, final LoadResult status)
 	{
-		AlertDialog.Builder builder = new AlertDialog.Builder(activity).setIcon(2130837672).setTitle(2131165224)
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity).setIcon(R.drawable.dialog_icon).setTitle(R.string.alert)
 				.setMessage(message);
 		if (status != null && status.actions.size() > 0)
 		{

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client3793330.R;
+
 /** The server refused the device's registration: its message is shown. */
 final class RegisterFailedTask implements Runnable
 {
@@ -14,7 +16,7 @@ final class RegisterFailedTask implements Runnable
 
 	public final void run()
 	{
-		new AlertDialog.Builder(this.task.context).setIcon(2130837672).setTitle(2131165224)
-				.setMessage(this.task.result.status.message).setPositiveButton(2131165221, null).show();
+		new AlertDialog.Builder(this.task.context).setIcon(R.drawable.dialog_icon).setTitle(R.string.alert)
+				.setMessage(this.task.result.status.message).setPositiveButton(R.string.confirm, null).show();
 	}
 }

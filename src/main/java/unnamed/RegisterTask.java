@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.os.AsyncTask;
 
 import cn.ralrotra.client3793330.main;
+import cn.ralrotra.client3793330.R;
 
 /**
  * Registers the device automatically, stores the login and releases the startup latch on success.
@@ -31,7 +32,7 @@ public final class RegisterTask extends
 		try
 		{
 			String reg = AppConfig.getServerUrl(context,"") + "/passport/UserRegAuto." + AppConfig.pageExtension + "?DevName="
-					+ context.getString(2131165724) + AppConfig.getDeviceParams(context);
+					+ context.getString(R.string.dev_name) + AppConfig.getDeviceParams(context);
 			result = new RegResult(HttpClient.fetch(context, reg, 0, false, true));
 			this.success = result.status.success;
 			this.title = result.status.message;
@@ -50,26 +51,26 @@ public final class RegisterTask extends
 		{
 			AppConfig.loginString = result.loginString;
 			String str1 = result.password;
-			if (context.getString(2131165719).equals(""))
+			if (context.getString(R.string.reg_dialog_flag).equals(""))
 			{
 				new AlertDialog.Builder(context)
-						.setIcon(2130837672)
+						.setIcon(R.drawable.dialog_icon)
 						.setTitle(this.title)
 						.setMessage(
-								context.getString(2131165268)
+								context.getString(R.string.guest_account)
 										+ "："
 										+ "\n\n"
 										+ context
-												.getString(2131165256)
+												.getString(R.string.username)
 										+ "："
 										+ result.userName
 										+ "\n"
-										+ context.getString(2131165249)
+										+ context.getString(R.string.password)
 										+ "："
 										+ str1
 										+ "\n\n"
 										+ context
-												.getString(2131165404))
+												.getString(R.string.auto_register_note))
 						.show();
 			}
 			// The login, user name and password are saved to the private "login" preferences;

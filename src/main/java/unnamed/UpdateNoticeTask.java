@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 
 import cn.ralrotra.client3793330.main;
+import cn.ralrotra.client3793330.R;
 
 /**
  * Shows an update notice. The URL must not be null; an empty URL switches both button labels to
@@ -35,19 +36,19 @@ public final class UpdateNoticeTask implements
 	{
 		String str1;
 		String str2;
-		str1 = activity.getString(2131165269);
-		str2 = activity.getString(2131165270);
+		str1 = activity.getString(R.string.update_notice_open);
+		str2 = activity.getString(R.string.update_notice_later);
 
 		// With no link there is nothing to open, so different labels are used.
 		if (this.url.equals(""))
 		{
-			str1 = activity.getString(2131165271);
-			str2 = activity.getString(2131165272);
+			str1 = activity.getString(R.string.update_notice_ok);
+			str2 = activity.getString(R.string.update_notice_close);
 		}
 
 		new AlertDialog.Builder(activity)
-				.setIcon(2130837672)
-				.setTitle(2131165248)
+				.setIcon(R.drawable.dialog_icon)
+				.setTitle(R.string.update_notice_title)
 				.setMessage(this.message)
 				.setPositiveButton(str1,
 						new UpdateNoticeClickListener(this))

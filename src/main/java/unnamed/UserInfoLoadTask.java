@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3793330.BaseActivity;
+import cn.ralrotra.client3793330.R;
 import cn.ralrotra.client3793330.component.LayoutRelative;
 import cn.ralrotra.client3793330.view.WeShopUserInfoView;
 
@@ -72,7 +73,7 @@ public final class UserInfoLoadTask extends AsyncTask {
          }
 
       } else {
-          PayLauncher.showError((Activity)this.context, this.context.getString(2131165199), null);
+          PayLauncher.showError((Activity)this.context, this.context.getString(R.string.os_error_msg), null);
       }
 
       // The dialog opened in the constructor is closed on every path.

@@ -4,6 +4,7 @@ import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 
 import cn.ralrotra.client3793330.LocalSettingsActivity;
+import cn.ralrotra.client3793330.R;
 
 public final class VibratePreferenceListener
   implements Preference.OnPreferenceChangeListener
@@ -22,9 +23,9 @@ public final class VibratePreferenceListener
     CheckBoxPreference localCheckBoxPreference = this.checkBoxPreference;
     String str;
     if (((Boolean)paramObject).booleanValue())
-      str = this.activity.getString(2131165338);
+      str = this.activity.getString(R.string.summary_on);
     else
-      str = this.activity.getString(2131165339);
+      str = this.activity.getString(R.string.summary_off);
     localCheckBoxPreference.setSummary(str);
     this.activity.getSharedPreferences("cn.ralrotra.client3793330_preferences", 0).edit().putBoolean("vibrate", ((Boolean)paramObject).booleanValue()).commit();
     return true;
