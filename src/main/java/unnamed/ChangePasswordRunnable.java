@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client3793330.ChangePasswordActivity;
@@ -29,8 +30,7 @@ final class ChangePasswordRunnable
       ChangePasswordActivity.getHandler(this.listener.layout.activity).post(new ChangePasswordMessageRunnable(this, localMsg));
       if (localResult.status.success)
       {
-        int i = 0;
-        SharedPreferences.Editor localEditor = this.listener.layout.activity.getSharedPreferences("login", i).edit();
+        SharedPreferences.Editor localEditor = this.listener.layout.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
         localEditor.putString("password", "");
         localEditor.commit();
         this.listener.layout.activity.finish();

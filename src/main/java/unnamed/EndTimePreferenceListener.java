@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -23,7 +24,7 @@ public final class EndTimePreferenceListener
   {
     String str = (String)paramObject;
     this.listPreference.setSummary(str + this.activity.getString(R.string.settings_hour_suffix));
-    SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("cn.ralrotra.client3793330_preferences", 0).edit();
+    SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("cn.ralrotra.client3793330_preferences", Context.MODE_PRIVATE).edit();
     localEditor.putString("endtime", str);
     localEditor.commit();
     return true;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client3793330.MyApplication;
@@ -16,7 +17,7 @@ final class ExitAppDialogListener
 
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    this.listener.setup.owner.activity.setResult(-1);
+    this.listener.setup.owner.activity.setResult(Activity.RESULT_OK);
     MyApplication.instance.finishAll();
     System.exit(0);
   }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client3793330.MyApplication;
@@ -17,7 +18,7 @@ final class ExitConfirmListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface alert, int which) {
-		owner.owner.owner.activity.setResult(-1);
+		owner.owner.owner.activity.setResult(Activity.RESULT_OK);
 		MyApplication.instance.finishAll();
 		System.exit(0);
 	}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
@@ -34,7 +35,7 @@ public final class IntervalPreferenceListener implements Preference.OnPreference
     Preference localPreference = this.intervalPreference;
     LocalSettingsActivity localLocalSettingsActivity = this.settingsActivity;
     localPreference.setSummary(localLocalSettingsActivity.entries[i]);
-    SharedPreferences localSharedPreferences = this.settingsActivity.getSharedPreferences("cn.ralrotra.client3793330_preferences", 0);
+    SharedPreferences localSharedPreferences = this.settingsActivity.getSharedPreferences("cn.ralrotra.client3793330_preferences", Context.MODE_PRIVATE);
     SharedPreferences.Editor localEditor = localSharedPreferences.edit();
     localEditor.putString("interval", (String)paramObject);
     localEditor.commit();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client3793330.LoginActivity;
@@ -32,12 +34,12 @@ final class LoginRunnable
       if (localResult.status.success)
       {
         AppConfig.loginString = localResult.loginStr;
-        SharedPreferences.Editor localEditor = this.listener.layout.activity.getSharedPreferences("login", 0).edit();
+        SharedPreferences.Editor localEditor = this.listener.layout.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
         localEditor.putString("loginstr", localResult.loginStr);
         localEditor.putString("username", this.userName);
         localEditor.putString("password", "");
         localEditor.commit();
-        this.listener.layout.activity.setResult(-1);
+        this.listener.layout.activity.setResult(Activity.RESULT_OK);
         this.listener.layout.activity.finish();
         return;
       }

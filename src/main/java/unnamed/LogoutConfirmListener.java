@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 
 final class LogoutConfirmListener
@@ -19,7 +20,7 @@ final class LogoutConfirmListener
     public final void onClick(DialogInterface dialoginterface, int i)
     {
         AppConfig.loginString = "";
-        android.content.SharedPreferences.Editor editor = parent.owner.activity.getSharedPreferences("login", 0).edit();
+        android.content.SharedPreferences.Editor editor = parent.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
         editor.putString("loginstr", "");
         editor.putString("username", "");
         editor.putString("password", "");
@@ -28,7 +29,7 @@ final class LogoutConfirmListener
         editor.commit();
         // The result must be set before finish to reach the caller.
         parent.owner.activity.setResult(1);
-        android.content.SharedPreferences sharedpreferences = parent.owner.activity.getBaseContext().getSharedPreferences("cn.ralrotra.client3793330_preferences", 0);
+        android.content.SharedPreferences sharedpreferences = parent.owner.activity.getBaseContext().getSharedPreferences("cn.ralrotra.client3793330_preferences", Context.MODE_PRIVATE);
         PrefsStore prefsstore = new PrefsStore(sharedpreferences);
         prefsstore.putString("TSID", "");
         prefsstore.putBoolean("haveSend", false);

@@ -28,7 +28,7 @@ final class LogoutSuccessRunnable
     boolean bool = this.owner.owner.owner.holder.activity.fromUserInfo;
     localIntent.putExtra("isFromUserInfo", bool);
     this.owner.owner.owner.holder.activity.setResult(10099, localIntent);
-    Toast.makeText(this.owner.owner.owner.holder.activity, this.owner.owner.owner.holder.activity.getString(R.string.logout_success), 0).show();
+    Toast.makeText(this.owner.owner.owner.holder.activity, this.owner.owner.owner.holder.activity.getString(R.string.logout_success), Toast.LENGTH_SHORT).show();
     this.owner.owner.owner.holder.activity.finish();
     OptionListActivity.progressDialog(this.owner.owner.owner.holder.activity).dismiss();
   }

@@ -20,7 +20,7 @@ public final class ManageAccountLayout extends RelativeLayout
     View.inflate(paramContext, R.layout.option_list, this);
     paramManageAccountActivity.listView = ((ListView)findViewById(R.id.option_listview));
     paramManageAccountActivity.listView.setDividerHeight(1);
-    paramManageAccountActivity.listView.setAdapter(new ArrayAdapter(paramManageAccountActivity, 17367043, new String[] { paramManageAccountActivity.getString(R.string.change_username_title), paramManageAccountActivity.getString(R.string.password), paramManageAccountActivity.getString(R.string.switch_account), paramManageAccountActivity.getString(R.string.account_info) }));
+    paramManageAccountActivity.listView.setAdapter(new ArrayAdapter(paramManageAccountActivity, android.R.layout.simple_list_item_1, new String[] { paramManageAccountActivity.getString(R.string.change_username_title), paramManageAccountActivity.getString(R.string.password), paramManageAccountActivity.getString(R.string.switch_account), paramManageAccountActivity.getString(R.string.account_info) }));
     paramManageAccountActivity.listView.setOnItemClickListener(new ManageAccountItemClickListener(this, paramManageAccountActivity));
     paramManageAccountActivity.setHeaderTitle(getResources().getString(R.string.manage_account_title), null);
   }

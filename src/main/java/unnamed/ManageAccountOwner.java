@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.View;
 
 import cn.ralrotra.client3793330.R;
@@ -20,7 +21,7 @@ final class ManageAccountOwner implements View.OnClickListener
 
 	public final void onClick(View v)
 	{
-		String userName = this.holder.activity.getSharedPreferences("login", 0).getString("username", "");
+		String userName = this.holder.activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("username", "");
 		String message = userName.equals("") ? this.holder.activity.getString(R.string.not_logged_in)
 				: this.holder.activity.getString(R.string.username) + "：" + userName;
 		new AlertDialog.Builder(this.holder.activity).setIcon(R.drawable.dialog_icon).setTitle(R.string.manage_account_title).setMessage(message)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -13,7 +14,7 @@ public final class NightModeMenuListener implements MenuItem.OnMenuItemClickList
 	@Override
 	public final boolean onMenuItemClick(MenuItem item)
 	{
-		SharedPreferences p = this.view.context.getSharedPreferences("htmlshow", 0);
+		SharedPreferences p = this.view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		SharedPreferences.Editor e = p.edit();
 		boolean b = p.getBoolean("NightMode", false);
 		// Stores the inverse. The menu title is picked from the new value.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -13,7 +14,7 @@ public final class NoOptimizeMenuListener implements MenuItem.OnMenuItemClickLis
 	@Override
 	public final boolean onMenuItemClick(MenuItem item)
 	{
-		SharedPreferences p = this.view.context.getSharedPreferences("htmlshow", 0);
+		SharedPreferences p = this.view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		SharedPreferences.Editor e = p.edit();
 		int NoOptimize = p.getInt("NoOptimize", 0);
 		// Toggles the stored value between 0 and 1. The default 0 becomes 1 on the first tap.

@@ -20,8 +20,8 @@ final class OpenMainClickListener implements View.OnClickListener {
 		Intent Return = new Intent(adapter.context, main.class);
 		// FLAG_ACTIVITY_CLEAR_TOP plus SINGLE_TOP close the activities above an existing main and
 		// reuse it instead of creating a new one.
-		Return.setFlags(67108864);
-		Return.addFlags(536870912);
+		Return.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		Return.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		adapter.context.startActivity(Return);
 	}
 }

@@ -21,8 +21,8 @@ final class OpenMainClickListener2 implements View.OnClickListener {
         Intent intent = new Intent(this.adapter.activity, main.class);
         // FLAG_ACTIVITY_CLEAR_TOP plus FLAG_ACTIVITY_SINGLE_TOP: an existing main instance is
         // reused and activities above it are finished.
-        intent.setFlags(67108864);
-        intent.addFlags(536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         this.adapter.activity.startActivity(intent);
     }
 }

@@ -29,7 +29,7 @@ public final class OptionListAdapter extends BaseAdapter
         items = new ArrayList();
         // items refers to the caller's list, not a copy.
         items = arraylist;
-        inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+        inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public final int getCount()

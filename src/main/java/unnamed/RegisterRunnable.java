@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
 import android.widget.Toast;
 
 import java.net.URLEncoder;
@@ -42,7 +44,7 @@ final class RegisterRunnable implements Runnable
 			if (status.success)
 			{
 				AppConfig.loginString = result.loginString;
-				activity.getSharedPreferences("login", 0).edit().putString("loginstr", result.loginString)
+				activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("loginstr", result.loginString)
 						.putString("username", this.userName).putString("password", "").commit();
 			}
 		} catch (Exception e)
@@ -61,7 +63,7 @@ final class RegisterRunnable implements Runnable
 				} else if (answer.success)
 				{
 					Toast.makeText(activity, answer.message, Toast.LENGTH_LONG).show();
-					activity.setResult(-1);
+					activity.setResult(Activity.RESULT_OK);
 					activity.finish();
 				} else
 				{

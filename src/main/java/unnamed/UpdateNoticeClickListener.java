@@ -30,7 +30,7 @@ final class UpdateNoticeClickListener implements
 		// Only a non-empty URL is opened in an external viewer.
 		if (!this.task.url.equals(""))
 		{
-			Intent intent = new Intent("android.intent.action.VIEW",
+			Intent intent = new Intent(Intent.ACTION_VIEW,
 					Uri.parse(task.url));
 			this.task.activity.startActivity(intent);
 		}

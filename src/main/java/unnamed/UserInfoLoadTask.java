@@ -53,7 +53,7 @@ public final class UserInfoLoadTask extends AsyncTask {
                 this.intent.putExtra("InnerItem", this.innerItem);
                 // The extra flag is set only when the action does not keep history.
                 if(!this.action.keepHistory) {
-                   this.intent.setFlags(1073741824);
+                   this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 }
 
                 if(this.mode == 0) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 
@@ -27,7 +28,7 @@ public final class VibratePreferenceListener
     else
       str = this.activity.getString(R.string.summary_off);
     localCheckBoxPreference.setSummary(str);
-    this.activity.getSharedPreferences("cn.ralrotra.client3793330_preferences", 0).edit().putBoolean("vibrate", ((Boolean)paramObject).booleanValue()).commit();
+    this.activity.getSharedPreferences("cn.ralrotra.client3793330_preferences", Context.MODE_PRIVATE).edit().putBoolean("vibrate", ((Boolean)paramObject).booleanValue()).commit();
     return true;
   }
 }
