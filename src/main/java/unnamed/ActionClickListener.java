@@ -30,22 +30,22 @@ final class ActionClickListener implements View.OnClickListener {
 				{
 					if (main.getUserInfo(this.owner.activity).verified == false)
 					{
-						PayLauncher.openActionWithParam(this.owner.activity, action, "0", null, null);
+						ActionLauncher.openActionWithParam(this.owner.activity, action, "0", null, null);
 					}
 					else
 					{
-						PayLauncher.openActionWithParam(this.owner.activity, action, "1", null, null);
+						ActionLauncher.openActionWithParam(this.owner.activity, action, "1", null, null);
 					}
 				}
 			}
 			else
 			{
-				PayLauncher.launch((Context) this.owner.context, action, (InnerItem)null);	
+				ActionLauncher.launch((Context) this.owner.context, action, (InnerItem)null);	
 			}
 		}
 		else
 		{
-			PayLauncher.launch((Context) this.owner.context, action, (InnerItem)null);
+			ActionLauncher.launch((Context) this.owner.context, action, (InnerItem)null);
 		}					
 		
 	}

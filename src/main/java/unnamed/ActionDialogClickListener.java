@@ -23,7 +23,7 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialog, int which) {
         // Example: 3 actions and 5 choices give 0–2 actions, 3 retry and 4 finish.
         if (which < this.item.actions.size()) {
-            PayLauncher.launch(ActionView.getActivity(this.view), (ActionItem) this.item.actions.get(which), null);
+            ActionLauncher.launch(ActionView.getActivity(this.view), (ActionItem) this.item.actions.get(which), null);
         } else if ((which == this.item.actions.size()) && (!this.item.retryDisabled)) {
             ActionView.getProgressDialog(this.view).show();
             new Thread(ActionView.getLoadTask(this.view)).start();

@@ -16,6 +16,6 @@ final class ActionItemClickListener implements View.OnClickListener
 
 	public final void onClick(View v)
 	{
-		PayLauncher.launch(this.adapter.context, this.action, null);
+		ActionLauncher.launch(this.adapter.context, this.action, null);
 	}
 }

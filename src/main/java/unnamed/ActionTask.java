@@ -81,12 +81,12 @@ public final class ActionTask extends AsyncTask
 			}
 			else
 			{
-				PayLauncher.showError((Activity)this.context, this.result.status.message, result.status);	
+				ActionLauncher.showError((Activity)this.context, this.result.status.message, result.status);	
 			}
 		}
 		else
 		{
-			PayLauncher.showError((Activity)this.context, this.context.getString(R.string.os_error_msg), null);	
+			ActionLauncher.showError((Activity)this.context, this.context.getString(R.string.os_error_msg), null);	
 		}		
 		// The dialog is dismissed on every path, success or error.
 		this.progressDialog.dismiss();

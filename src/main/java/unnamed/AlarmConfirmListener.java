@@ -24,6 +24,6 @@ public final class AlarmConfirmListener implements DialogInterface.OnClickListen
 		action.zid = this.pushInfo.zhuiType;
 		action.actionId = this.pushInfo.zhuiId;
 		action.title = this.pushInfo.newContent;
-		PayLauncher.launch(this.alert, action, null);
+		ActionLauncher.launch(this.alert, action, null);
 	}
 }

@@ -138,7 +138,7 @@ public final class ApiClient
 						{
 							public void run()
 							{
-								PayLauncher.launch(context, (ActionItem) group.items.get(0),
+								ActionLauncher.launch(context, (ActionItem) group.items.get(0),
 										group.items.size() > 1 ? new InnerItem(true, group, null) : null);
 							}
 						});

@@ -17,6 +17,6 @@ final class ChangePasswordErrorRunnable implements Runnable
 	public final void run()
 	{
 		ApiClient.logError("ChangePassword", "password change failed", this.error);
-		PayLauncher.showError(this.owner.listener.layout.activity, this.owner.listener.layout.activity.getString(R.string.os_error_msg), null);
+		ActionLauncher.showError(this.owner.listener.layout.activity, this.owner.listener.layout.activity.getString(R.string.os_error_msg), null);
 	}
 }

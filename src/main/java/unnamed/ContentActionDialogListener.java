@@ -26,7 +26,7 @@ public final class ContentActionDialogListener implements DialogInterface.OnClic
 		// with 2 actions, index 2 reloads.
 		if (which < info.actions.size())
 		{
-			PayLauncher.launch(context, (ActionItem) info.actions.get(which), null);
+			ActionLauncher.launch(context, (ActionItem) info.actions.get(which), null);
 		}
 		// 操作项之后的一项为重新加载
 		else if ((which == info.actions.size()) && (!info.retryDisabled))

@@ -63,9 +63,9 @@ public final class ContentLoadTask extends AsyncTask {
         // Checks the field that fetchContent fills. It stays null if the fetch threw, which shows
         // a generic failure.
         if (this.result == null) {
-            PayLauncher.showError((Activity)context, context.getString(R.string.failed_obtain_ad), null);
+            ActionLauncher.showError((Activity)context, context.getString(R.string.failed_obtain_ad), null);
         } else if (!this.result.result.success) {
-            PayLauncher.showError((Activity)context, this.result.result.message, this.result.result);
+            ActionLauncher.showError((Activity)context, this.result.result.message, this.result.result);
         } else {
             CommodityDetailPageView commodityDetailPageView;
             WeiboDetailPageView weiboDetailPageView;

@@ -103,7 +103,7 @@ public final class ContentWebViewClient extends WebViewClient {
 				if (pageData.actionItems.size() > Integer.parseInt(a.value)) {
 					ActionItem item = (ActionItem) pageData.actionItems
 							.get(Integer.parseInt(a.value));
-					PayLauncher.launch(contentView.context, item,null);
+					ActionLauncher.launch(contentView.context, item,null);
 				}
 				return true;
 

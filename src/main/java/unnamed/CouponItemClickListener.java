@@ -26,7 +26,7 @@ public final class CouponItemClickListener
     if (((CartLineItem)MyCouponActivity.couponItems(this.activity).get(paramInt - 1)).couponUrl != null)
     {
       Context localContext = MyCouponActivity.appContext(this.activity);
-      PayLauncher.launch(localContext, ((CartLineItem)MyCouponActivity.couponItems(this.activity).get(paramInt - 1)).couponUrl, null);
+      ActionLauncher.launch(localContext, ((CartLineItem)MyCouponActivity.couponItems(this.activity).get(paramInt - 1)).couponUrl, null);
     }
   }
 }

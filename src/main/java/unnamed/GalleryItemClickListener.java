@@ -29,7 +29,7 @@ public final class GalleryItemClickListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialoginterface, int i) {
 
         if(i < this.info.actions.size())
-            PayLauncher.launch(this.context, (ActionItem)this.info.actions.get(i), null);
+            ActionLauncher.launch(this.context, (ActionItem)this.info.actions.get(i), null);
         else if(i == this.info.actions.size() && !this.info.retryDisabled) {
             (new Thread(CListGalleryView.getLoadTask(this.view))).start();
         } 

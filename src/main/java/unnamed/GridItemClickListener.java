@@ -17,7 +17,7 @@ final class GridItemClickListener implements View.OnClickListener
 	{
 		if (this.card.actions.size() > 0)
 		{
-			PayLauncher.launch(v.getContext(), (ActionItem) this.card.actions.get(0), null);
+			ActionLauncher.launch(v.getContext(), (ActionItem) this.card.actions.get(0), null);
 		}
 	}
 }

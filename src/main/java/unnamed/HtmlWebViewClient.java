@@ -43,7 +43,7 @@ public final class HtmlWebViewClient extends WebViewClient
 		}
 		if (action.type == UrlActionType.ACTION && Integer.parseInt(action.value) < MyApplication.menuActions.size())
 		{
-			PayLauncher.launch(activity, (ActionItem) MyApplication.menuActions.get(Integer.parseInt(action.value)), null);
+			ActionLauncher.launch(activity, (ActionItem) MyApplication.menuActions.get(Integer.parseInt(action.value)), null);
 		}
 		return true;
 	}

@@ -18,7 +18,7 @@ final class IconClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		if (this.task.items.size() > 0) {
-			PayLauncher.launch(this.task.activity, (ActionItem) this.task.items.get(0), null);
+			ActionLauncher.launch(this.task.activity, (ActionItem) this.task.items.get(0), null);
 			this.task.activity.handler.removeCallbacks(HtmlModeActivity.getLoadTask(this.task.activity));
 			HtmlModeActivity.getAdView(this.task.activity).setVisibility(View.GONE);
 		}

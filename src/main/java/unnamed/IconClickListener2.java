@@ -13,7 +13,7 @@ final class IconClickListener2 implements View.OnClickListener {
 
 	public final void onClick(View v) {
 		if (this.task.urls.size() > 0) {
-			PayLauncher.launch(
+			ActionLauncher.launch(
 					this.task.activity,
 					(ActionItem) this.task.urls.get(0),
 					null);

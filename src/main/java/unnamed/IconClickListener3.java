@@ -19,7 +19,7 @@ final class IconClickListener3 implements View.OnClickListener
 		// An empty action list makes the click do nothing.
 		if (task.items.size() > 0)
 		{
-			PayLauncher.launch(task.activity, (ActionItem) task.items.get(0), null);
+			ActionLauncher.launch(task.activity, (ActionItem) task.items.get(0), null);
 			// Cancels the pending timed hide and hides the splash, since the launched action
 			// replaces it.
 			main.getHandler().removeCallbacks(

@@ -17,7 +17,7 @@ final class ImageActionClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View v) {
-		PayLauncher.launch(parent.activity,
+		ActionLauncher.launch(parent.activity,
 				CommodityDetailPageView.getImageAction(parent.detailView), null);
 	}
 }

@@ -31,12 +31,12 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener
 			{
 				InnerItem item = new InnerItem(true,
 						(ActionGroup) main.getAppInfo(activity).actionGroups.get(position), null);
-				PayLauncher.launch(activity,
+				ActionLauncher.launch(activity,
 						(ActionItem) ((ActionGroup) main.getAppInfo(activity).actionGroups.get(position)).items.get(0),
 						item);
 			} else if (((ActionGroup) main.getAppInfo(activity).actionGroups.get(position)).items.size() == 1)
 			{
-				PayLauncher.launch(activity,
+				ActionLauncher.launch(activity,
 						(ActionItem) ((ActionGroup) main.getAppInfo(activity).actionGroups.get(position)).items.get(0),
 						null);
 			}

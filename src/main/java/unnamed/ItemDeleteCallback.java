@@ -26,7 +26,7 @@ final class ItemDeleteCallback implements Runnable
 			{
 				public void run()
 				{
-					PayLauncher.showError(CListView.getActivity(view), result.message, result);
+					ActionLauncher.showError(CListView.getActivity(view), result.message, result);
 				}
 			});
 		} catch (final Exception e)
@@ -36,7 +36,7 @@ final class ItemDeleteCallback implements Runnable
 			{
 				public void run()
 				{
-					PayLauncher.showError(CListView.getActivity(view), e.getMessage(), null);
+					ActionLauncher.showError(CListView.getActivity(view), e.getMessage(), null);
 				}
 			});
 		}

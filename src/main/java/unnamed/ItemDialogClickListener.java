@@ -25,7 +25,7 @@ public final class ItemDialogClickListener implements DialogInterface.OnClickLis
       // Example: with 2 actions, entries 0 and 1 run those actions and entry 2 retries unless
       // retryDisabled is set.
       if(which < this.result.actions.size()) {
-         PayLauncher.launch(this.context, (ActionItem)this.result.actions.get(which), null);
+         ActionLauncher.launch(this.context, (ActionItem)this.result.actions.get(which), null);
       } else if(which == this.result.actions.size() && !this.result.retryDisabled) {
          // The entry after the actions retries the load
          (new Thread(CListGridView.getLoader(this.view))).start();

@@ -34,7 +34,7 @@ public final class ItemDialogClickListener2
         // retry is disabled.
         if (which < this.data.actions.size())        //如果点击的是动作列表，则直接执行动作
         {
-        	PayLauncher.launch(this.context,
+        	ActionLauncher.launch(this.context,
         			(ActionItem) this.data.actions.get(which), 
         			null);
         }

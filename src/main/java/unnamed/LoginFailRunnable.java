@@ -14,6 +14,6 @@ final class LoginFailRunnable implements Runnable
 
 	public final void run()
 	{
-		PayLauncher.showError(this.owner.listener.layout.activity, this.result.status.message, this.result.status);
+		ActionLauncher.showError(this.owner.listener.layout.activity, this.result.status.message, this.result.status);
 	}
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import cn.ralrotra.client3793330.view.MListView;
 
 /**
- * Launches the row's action through PayLauncher with the list's activity and a null third
+ * Launches the row's action through ActionLauncher with the list's activity and a null third
  * argument.
  */
 final class MListItemClickListener implements View.OnClickListener
@@ -21,6 +21,6 @@ final class MListItemClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View target)
 	{
-		PayLauncher.launch(MListView.getActivity(adapter.listView), item.action, null);
+		ActionLauncher.launch(MListView.getActivity(adapter.listView), item.action, null);
 	}
 }

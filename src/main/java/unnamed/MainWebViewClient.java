@@ -64,7 +64,7 @@ public final class MainWebViewClient extends WebViewClient
 			{
 				ActionItem actionItem = (ActionItem) main.getAppInfo(activity).actions
 						.get(Integer.parseInt(urlAction.value));
-				PayLauncher.launch(activity, actionItem, null);
+				ActionLauncher.launch(activity, actionItem, null);
 			}
 		}
 		// 操作动作组
@@ -93,13 +93,13 @@ public final class MainWebViewClient extends WebViewClient
 								(ActionGroup) main.getAppInfo(activity).actionGroups
 										.get(i),
 								null);
-						PayLauncher.launch(activity,
+						ActionLauncher.launch(activity,
 								(ActionItem) ((ActionGroup) main.getAppInfo(activity).actionGroups.get(i)).items
 										.get(0), inner);
 					} else if (((ActionGroup) main.getAppInfo(activity).actionGroups
 							.get(i)).items.size() == 1)
 					{
-						PayLauncher.launch(activity,
+						ActionLauncher.launch(activity,
 								(ActionItem) ((ActionGroup) main.getAppInfo(activity).actionGroups.get(i)).items
 										.get(0), null);
 					}

@@ -83,7 +83,7 @@ public final class MarkerOverlay extends ItemizedOverlay {
                   CListMapView.getActivity(this.view).startActivity(intent);
                   return true;
                }
-               PayLauncher.launch(CListMapView.getActivity(this.view), action, null);
+               ActionLauncher.launch(CListMapView.getActivity(this.view), action, null);
             }
 
             return true;

@@ -17,6 +17,6 @@ final class MenuActionClickListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		this.adapter.menuBar.toggle();
-		PayLauncher.launch(this.adapter.activity, this.action, null);
+		ActionLauncher.launch(this.adapter.activity, this.action, null);
 	}
 }

@@ -28,7 +28,7 @@ public final class ModulePageItemClickListener
     // For example, with 3 actions, indices 0 to 2 run an action and index 3 loads the next page
     // unless this is the last page.
     if (paramInt < this.info.actions.size())
-      PayLauncher.launch(this.context, (ActionItem)this.info.actions.get(paramInt), null);
+      ActionLauncher.launch(this.context, (ActionItem)this.info.actions.get(paramInt), null);
     // the entry after the actions loads the next page
     else if ((paramInt == this.info.actions.size()) && (!this.info.retryDisabled))
       new Thread(ModulePageView.getLoadRunnable(this.view)).start();

@@ -19,7 +19,7 @@ public final class NewsItemClickListener implements View.OnClickListener
 	{
 		if (this.item.link.type != 0)
 		{
-			PayLauncher.launch(this.context, this.item.link.action, null);
+			ActionLauncher.launch(this.context, this.item.link.action, null);
 		}
 	}
 }

@@ -67,11 +67,11 @@ public final class OpenItemTask extends AsyncTask {
                     this.container.addView(pageView);
                 }
             } else {
-                PayLauncher.showError((Activity) this.context, this.page.result.message, this.page.result);
+                ActionLauncher.showError((Activity) this.context, this.page.result.message, this.page.result);
             }
         } else {
             // A null page means the load threw, so a generic message is shown.
-            PayLauncher.showError((Activity) this.context, context.getString(2131165199), null);
+            ActionLauncher.showError((Activity) this.context, context.getString(2131165199), null);
         }
         // Dismissed on every outcome.
         this.progressDialog.dismiss();

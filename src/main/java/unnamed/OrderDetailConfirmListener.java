@@ -23,6 +23,6 @@ public final class OrderDetailConfirmListener
   @Override
   public final void onClick(View paramView)
   {
-    PayLauncher.launch(WeShopOrderDetailPage.getHostActivity(this.page), this.item, null);
+    ActionLauncher.launch(WeShopOrderDetailPage.getHostActivity(this.page), this.item, null);
   }
 }

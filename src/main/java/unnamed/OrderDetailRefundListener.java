@@ -24,6 +24,6 @@ public final class OrderDetailRefundListener
     ((ActionItem)WeShopOrderDetailPage.getOrderDetail(this.page).actions.get(1)).needsConfirm = false;
     // needsConfirm was cleared just before this call, so the action is launched with that flag
     // off.
-    PayLauncher.launch(WeShopOrderDetailPage.getHostActivity(this.page), (ActionItem)WeShopOrderDetailPage.getOrderDetail(this.page).actions.get(1), null);
+    ActionLauncher.launch(WeShopOrderDetailPage.getHostActivity(this.page), (ActionItem)WeShopOrderDetailPage.getOrderDetail(this.page).actions.get(1), null);
   }
 }

@@ -71,7 +71,7 @@ public final class PayTask extends AsyncTask {
 					act.zid = 10;
 					act.actionParam = WeShopPayActivity.getPayParser(activity).data;
 					WeShopPayActivity.setPayLaunched(activity, true);
-					PayLauncher.launch(context, act, null);
+					ActionLauncher.launch(context, act, null);
 					break;
 				case 4:
 					this.activity.dismissLoadingDialog();
@@ -80,7 +80,7 @@ public final class PayTask extends AsyncTask {
 					act.actionParam = WeShopPayActivity.getPayParser(activity).data;
 
 					WeShopPayActivity.setPayLaunched(activity, true);
-					PayLauncher.launch(this.context, act, null);
+					ActionLauncher.launch(this.context, act, null);
 					break;
 				case 5:
 					this.activity.dismissLoadingDialog();

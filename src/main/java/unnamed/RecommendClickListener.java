@@ -19,7 +19,7 @@ final class RecommendClickListener implements View.OnClickListener
 	{
 		if (this.item.action != null)
 		{
-			PayLauncher.launch(this.adapter.activity, this.item.action, null);
+			ActionLauncher.launch(this.adapter.activity, this.item.action, null);
 		}
 	}
 }

@@ -59,7 +59,7 @@ final class RegisterRunnable implements Runnable
 			{
 				if (answer == null)
 				{
-					PayLauncher.showError(activity, activity.getString(R.string.os_error_msg), null);
+					ActionLauncher.showError(activity, activity.getString(R.string.os_error_msg), null);
 				} else if (answer.success)
 				{
 					Toast.makeText(activity, answer.message, Toast.LENGTH_LONG).show();
@@ -67,7 +67,7 @@ final class RegisterRunnable implements Runnable
 					activity.finish();
 				} else
 				{
-					PayLauncher.showError(activity, answer.message, answer);
+					ActionLauncher.showError(activity, answer.message, answer);
 				}
 			}
 		});

@@ -62,7 +62,7 @@ public final class RequestTask extends AsyncTask
 		AroundShop shop = (AroundShop) result;
 		if (shop == null)
 		{
-			PayLauncher.showError((Activity) this.context,
+			ActionLauncher.showError((Activity) this.context,
 					this.error == null ? this.context.getString(R.string.os_error_msg) : this.error, null);
 		} else if (this.mode >= 0)
 		{

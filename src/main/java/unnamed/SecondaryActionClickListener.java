@@ -17,7 +17,7 @@ final class SecondaryActionClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View v) {
-		PayLauncher.launch(parent.activity,
+		ActionLauncher.launch(parent.activity,
 				CommodityDetailPageView.getSecondaryAction(parent.detailView), null);
 	}
 }

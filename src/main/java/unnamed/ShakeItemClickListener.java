@@ -13,6 +13,6 @@ final class ShakeItemClickListener implements View.OnClickListener {
 
    public final void onClick(View v) {
       // Always runs the card's first action; a card with no actions throws here.
-      PayLauncher.launch(CShakeView.getActivity(this.holder.view), (ActionItem)CShakeView.getCardItem(this.holder.view).actions.get(0), null);
+      ActionLauncher.launch(CShakeView.getActivity(this.holder.view), (ActionItem)CShakeView.getCardItem(this.holder.view).actions.get(0), null);
    }
 }

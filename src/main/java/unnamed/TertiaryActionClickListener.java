@@ -17,7 +17,7 @@ final class TertiaryActionClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View v) {
-		PayLauncher.launch(parent.activity,
+		ActionLauncher.launch(parent.activity,
 				CommodityDetailPageView.getTertiaryAction(parent.detailView), null);
 	}
 }

@@ -69,11 +69,11 @@ public final class UserInfoLoadTask extends AsyncTask {
                 this.container.addView(userInfoView);
              }
          } else {
-             PayLauncher.showError((Activity)this.context, ret.result.message, ret.result);
+             ActionLauncher.showError((Activity)this.context, ret.result.message, ret.result);
          }
 
       } else {
-          PayLauncher.showError((Activity)this.context, this.context.getString(R.string.os_error_msg), null);
+          ActionLauncher.showError((Activity)this.context, this.context.getString(R.string.os_error_msg), null);
       }
 
       // The dialog opened in the constructor is closed on every path.

@@ -17,6 +17,6 @@ public final class UserInfoRefreshClickListener implements View.OnClickListener 
         j.zid = 241;
         // The view's stored action type is set to the same 241 the launched item carries.
         WeShopUserInfoView.setActionType(userInfoView, 241);
-        PayLauncher.launch(WeShopUserInfoView.getActivity(userInfoView), j, null);
+        ActionLauncher.launch(WeShopUserInfoView.getActivity(userInfoView), j, null);
     }
 }

@@ -48,10 +48,10 @@ public final class WebModeLoadTask extends AsyncTask
 		WebModeInfo info = (WebModeInfo) result;
 		if (info == null)
 		{
-			PayLauncher.showError((Activity) this.context, this.context.getString(R.string.os_error_msg), null);
+			ActionLauncher.showError((Activity) this.context, this.context.getString(R.string.os_error_msg), null);
 		} else if (!info.status.success)
 		{
-			PayLauncher.showError((Activity) this.context, info.status.message, info.status);
+			ActionLauncher.showError((Activity) this.context, info.status.message, info.status);
 		} else
 		{
 			Intent intent = new Intent(this.context, this.screen);

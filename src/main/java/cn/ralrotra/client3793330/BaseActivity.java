@@ -60,7 +60,7 @@ import unnamed.InnerItem;
 import unnamed.LoadMoreCallback;
 import unnamed.MenuToggleClickListener;
 import unnamed.ModulePage;
-import unnamed.PayLauncher;
+import unnamed.ActionLauncher;
 import unnamed.ProgressAsyncTask;
 import unnamed.UserInfoResult;
 import unnamed.SaveStateCallback;
@@ -182,7 +182,7 @@ public class BaseActivity extends Activity
 		}
 	}
 
-	/** A list screen (PayLauncher): the view of the action's type, which loads its own pages. */
+	/** A list screen (ActionLauncher): the view of the action's type, which loads its own pages. */
 	private void showList(ActionItem action)
 	{
 		switch (action.zid)
@@ -405,7 +405,7 @@ public class BaseActivity extends Activity
 		}
 		this.selectedIndex = index;
 		ActionItem item = (ActionItem) this.innerItem.group.items.get(index);
-		PayLauncher.launch(this, item, new InnerItem(true, this.innerItem.group, item));
+		ActionLauncher.launch(this, item, new InnerItem(true, this.innerItem.group, item));
 	}
 
 	/** A touch on the content closes the slide menu. */

@@ -14,7 +14,7 @@ import unnamed.DensityUtils;
 import unnamed.GalleryState;
 import unnamed.MapCardLayout;
 import unnamed.MapCardRunnable;
-import unnamed.PayLauncher;
+import unnamed.ActionLauncher;
 
 /**
  * A place's card (type 16): its photo, name, address, description and phone, whose row dials it.
@@ -71,10 +71,10 @@ public class MapCardActivity extends BaseActivity
 	{
 		if (data == null)
 		{
-			PayLauncher.showError(this, getString(R.string.os_error_msg), null);
+			ActionLauncher.showError(this, getString(R.string.os_error_msg), null);
 		} else if (!data.result.success || data.cards.isEmpty())
 		{
-			PayLauncher.showError(this, data.result.message, data.result);
+			ActionLauncher.showError(this, data.result.message, data.result);
 		} else
 		{
 			this.card = ((CardItem) data.cards.get(0)).detail.mapItem;

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.ActionItem;
 import unnamed.ActionList;
 import unnamed.AppConfig;
-import unnamed.PayLauncher;
+import unnamed.ActionLauncher;
 
 /** Account, options and settings: A1 to A10. */
 public class AccountTest extends AppTestBase
@@ -298,11 +298,11 @@ public class AccountTest extends AppTestBase
 		BaseActivity host = screen(BaseActivity.class);
 		ActionItem userInfo = new ActionItem();
 		userInfo.zid = 241;
-		PayLauncher.launch(host, userInfo, null);
+		ActionLauncher.launch(host, userInfo, null);
 		settle();
 		assertTrue(dialogTexts().contains("Please log in first"));
 		logIn("demo", "demo123");
-		PayLauncher.launch(host, userInfo, null);
+		ActionLauncher.launch(host, userInfo, null);
 		settle();
 		BaseActivity page = next(host, BaseActivity.class);
 		assertTrue(texts(page).containsAll(Arrays.asList("demo", "Level：Gold", "Points：1280")));

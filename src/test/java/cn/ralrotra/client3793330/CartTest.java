@@ -36,7 +36,7 @@ import unnamed.CartEntry;
 import unnamed.CartItemAdapter;
 import unnamed.HttpClient;
 import unnamed.JsonNode;
-import unnamed.PayLauncher;
+import unnamed.ActionLauncher;
 
 /** Cart and orders: P6 to P9, with the error paths their screens check (on a tall screen, so lists show whole). */
 @Config(qualifiers = "h1000dp")
@@ -47,7 +47,7 @@ public class CartTest extends AppTestBase
 		return start(main.class, new Intent(RuntimeEnvironment.getApplication(), main.class));
 	}
 
-	/** The screen PayLauncher opens for an action. */
+	/** The screen ActionLauncher opens for an action. */
 	private static <T extends Activity> T launch(Activity from, Class<T> type, int zid, int actionId, String sourceId, String param)
 	{
 		ActionItem action = new ActionItem();
@@ -56,7 +56,7 @@ public class CartTest extends AppTestBase
 		action.sourceId = sourceId;
 		action.actionParam = param;
 		action.title = "Screen";
-		PayLauncher.launch(from, action, null);
+		ActionLauncher.launch(from, action, null);
 		settle();
 		return next(from, type);
 	}

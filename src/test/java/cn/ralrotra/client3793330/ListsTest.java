@@ -35,12 +35,12 @@ import cn.ralrotra.client3793330.view.CListView;
 import unnamed.ActionGroup;
 import unnamed.ActionItem;
 import unnamed.CardItem;
-import unnamed.PayLauncher;
+import unnamed.ActionLauncher;
 
 /** Lists: L1 to L6, with their paging and failure paths. */
 public class ListsTest extends AppTestBase
 {
-	/** The list screen PayLauncher opens for the action zid/actionId. */
+	/** The list screen ActionLauncher opens for the action zid/actionId. */
 	private static BaseActivity open(int zid, int actionId, String param)
 	{
 		Activity from = Robolectric.buildActivity(Activity.class).setup().get();
@@ -48,7 +48,7 @@ public class ListsTest extends AppTestBase
 		action.zid = zid;
 		action.actionId = actionId;
 		action.actionParam = param;
-		PayLauncher.launch(from, action, null);
+		ActionLauncher.launch(from, action, null);
 		return next(from, BaseActivity.class);
 	}
 

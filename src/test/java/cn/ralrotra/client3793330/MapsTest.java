@@ -23,19 +23,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.ActionItem;
-import unnamed.PayLauncher;
+import unnamed.ActionLauncher;
 
 /** Maps: M1 to M3, with the branches of the marker taps and the locate buttons. */
 public class MapsTest extends AppTestBase
 {
-	/** The screen PayLauncher opens for the action zid/actionId. */
+	/** The screen ActionLauncher opens for the action zid/actionId. */
 	private static <T extends Activity> T open(Class<T> type, int zid, int actionId)
 	{
 		Activity from = Robolectric.buildActivity(Activity.class).setup().get();
 		ActionItem action = new ActionItem();
 		action.zid = zid;
 		action.actionId = actionId;
-		PayLauncher.launch(from, action, null);
+		ActionLauncher.launch(from, action, null);
 		return next(from, type);
 	}
 
@@ -84,7 +84,7 @@ public class MapsTest extends AppTestBase
 		click(map, "marker 1");
 		MapCardActivity card = next(map, MapCardActivity.class);
 		assertTrue(texts(card).containsAll(Arrays.asList("Shop at the riverside", "3 River Road")));
-		// Another card's action is not a map card: PayLauncher opens it (a product page).
+		// Another card's action is not a map card: ActionLauncher opens it (a product page).
 		click(map, "marker 2");
 		click(map, "marker 2");
 		assertEquals(BaseActivity.class.getName(), shadowOf(map).getNextStartedActivity().getComponent().getClassName());

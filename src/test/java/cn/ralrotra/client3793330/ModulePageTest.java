@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import cn.ralrotra.client3793330.view.ModulePageView;
 import unnamed.ActionItem;
 import unnamed.GalleryView;
-import unnamed.PayLauncher;
+import unnamed.ActionLauncher;
 import unnamed.SearchBoxView;
 
 /** Module pages (W1), HTML mode (W2) and the web app (W3). */
@@ -91,7 +91,7 @@ public class ModulePageTest extends AppTestBase
 		ActionItem action = new ActionItem();
 		action.zid = zid;
 		action.actionId = 1;
-		PayLauncher.launch(from, action, null);
+		ActionLauncher.launch(from, action, null);
 		settle();
 		return next(from, screen);
 	}

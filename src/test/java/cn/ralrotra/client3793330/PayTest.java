@@ -29,13 +29,13 @@ import unnamed.AppConfig;
 import unnamed.CartLineItem;
 import unnamed.HttpClient;
 import unnamed.MessengerPayActivity;
-import unnamed.PayLauncher;
+import unnamed.ActionLauncher;
 import unnamed.PayUtil;
 
 /** Pay and coupons: Y1 to Y3, with the error paths their screens check. */
 public class PayTest extends AppTestBase
 {
-	/** The screen PayLauncher opens for the action, for a user logged in as name/password. */
+	/** The screen ActionLauncher opens for the action, for a user logged in as name/password. */
 	private static <T extends Activity> ActivityController<T> open(Class<T> type, String user, int zid, String param) throws Exception
 	{
 		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -46,7 +46,7 @@ public class PayTest extends AppTestBase
 		action.actionId = 1;
 		action.actionParam = param;
 		action.title = "Pay";
-		PayLauncher.launch(host, action, null);
+		ActionLauncher.launch(host, action, null);
 		ActivityController<T> screen = Robolectric.buildActivity(type, shadowOf(host).getNextStartedActivity()).setup();
 		settle();
 		return screen;

@@ -34,7 +34,7 @@ import unnamed.ActionItem;
 import unnamed.AppConfig;
 import unnamed.AroundShop;
 import unnamed.Comment;
-import unnamed.PayLauncher;
+import unnamed.ActionLauncher;
 
 /** Shop browse: P1 to P5, with the error paths their screens check. */
 public class ShopTest extends AppTestBase
@@ -60,7 +60,7 @@ public class ShopTest extends AppTestBase
 		return screen;
 	}
 
-	/** The screen PayLauncher opens for the action zid/actionId (its sourceId given). */
+	/** The screen ActionLauncher opens for the action zid/actionId (its sourceId given). */
 	private static BaseActivity launch(int zid, int actionId, String sourceId)
 	{
 		Activity from = Robolectric.buildActivity(Activity.class).setup().get();
@@ -68,7 +68,7 @@ public class ShopTest extends AppTestBase
 		action.zid = zid;
 		action.actionId = actionId;
 		action.sourceId = sourceId;
-		PayLauncher.launch(from, action, null);
+		ActionLauncher.launch(from, action, null);
 		settle();
 		return next(from, BaseActivity.class);
 	}
@@ -185,7 +185,7 @@ public class ShopTest extends AppTestBase
 		none.zid = 282;
 		none.actionParam = "CommentType=1&ShopID=99&ItemID=0";
 		Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-		PayLauncher.launch(from, none, null);
+		ActionLauncher.launch(from, none, null);
 		next(from, BaseActivity.class);
 		assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
 		assertTrue(texts(dialog().getWindow().getDecorView()).contains("No such shop"));

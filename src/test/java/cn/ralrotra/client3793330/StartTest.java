@@ -32,7 +32,7 @@ import unnamed.AppInfo;
 import unnamed.AppConfig;
 import unnamed.InnerItem;
 import unnamed.MainWebViewClient;
-import unnamed.PayLauncher;
+import unnamed.ActionLauncher;
 
 /** Start and shell: S1 to S6. */
 public class StartTest extends AppTestBase
@@ -116,7 +116,7 @@ public class StartTest extends AppTestBase
 
 		ActionItem unknown = new ActionItem();
 		unknown.zid = 999;
-		PayLauncher.launch(page, unknown, null);
+		ActionLauncher.launch(page, unknown, null);
 		settle();
 		assertTrue(texts(dialog().getWindow().getDecorView()).contains("No such action"));
 	}

@@ -53,7 +53,7 @@ import unnamed.ItemSelectedListener;
 import unnamed.LayoutBuilder;
 import unnamed.LoadResult;
 import unnamed.LoadingDialog;
-import unnamed.PayLauncher;
+import unnamed.ActionLauncher;
 import unnamed.PhotoViews;
 import unnamed.SourceItem;
 import unnamed.TextPair;
@@ -307,7 +307,7 @@ public class ActionView extends LinearLayout
 	/** Opens an action on a screen of its own, with extra after its param. */
 	public static void openAction(ActionView view, BaseActivity activity, ActionItem action, String extra)
 	{
-		PayLauncher.openActionWithParam(activity, action, extra, null, null);
+		ActionLauncher.openActionWithParam(activity, action, extra, null, null);
 	}
 
 	/**

@@ -24,7 +24,7 @@ import unnamed.ListLoadTask;
 import unnamed.ListRefreshTask;
 import unnamed.LoadResult;
 import unnamed.PageInfo;
-import unnamed.PayLauncher;
+import unnamed.ActionLauncher;
 
 /**
  * The full list (type 272): the action's cards, or its text rows, a page more each time the user
@@ -111,7 +111,7 @@ public class CListFullView extends LinearLayout
 			{
 				if (which < count)
 				{
-					PayLauncher.launch(activity, (ActionItem) result.actions.get(which), null);
+					ActionLauncher.launch(activity, (ActionItem) result.actions.get(which), null);
 				} else
 				{
 					new Thread(loadTask).start();

@@ -26,7 +26,7 @@ import unnamed.GalleryRefreshTask;
 import unnamed.GalleryState;
 import unnamed.LoadResult;
 import unnamed.LoadingDialog;
-import unnamed.PayLauncher;
+import unnamed.ActionLauncher;
 
 /**
  * The gallery list (type 275): the action's cards or images, one at a time, over the header's
@@ -79,7 +79,7 @@ public class CListGalleryView extends LinearLayout
 				Object item = parent.getAdapter().getItem(position);
 				if (item instanceof CardItem && ((CardItem) item).actions.size() > 0)
 				{
-					PayLauncher.launch(CListGalleryView.this.activity, (ActionItem) ((CardItem) item).actions.get(0), null);
+					ActionLauncher.launch(CListGalleryView.this.activity, (ActionItem) ((CardItem) item).actions.get(0), null);
 				}
 			}
 		});

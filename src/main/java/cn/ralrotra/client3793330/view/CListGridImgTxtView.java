@@ -20,7 +20,7 @@ import unnamed.GalleryState;
 import unnamed.GridScrollListener;
 import unnamed.ImageTextAdapter;
 import unnamed.LoadingDialog;
-import unnamed.PayLauncher;
+import unnamed.ActionLauncher;
 
 /**
  * The image-and-text grid (type 274): the action's cards, image over title, a page more each time
@@ -98,7 +98,7 @@ public class CListGridImgTxtView extends LinearLayout
 					{
 						progressDialog.dismiss();
 						loading = false;
-						PayLauncher.showError(activity, activity.getString(R.string.os_error_msg), null);
+						ActionLauncher.showError(activity, activity.getString(R.string.os_error_msg), null);
 					}
 				});
 			}
@@ -111,7 +111,7 @@ public class CListGridImgTxtView extends LinearLayout
 		this.loading = false;
 		if (!data.result.success)
 		{
-			PayLauncher.showError(this.activity, data.result.message, data.result);
+			ActionLauncher.showError(this.activity, data.result.message, data.result);
 			return;
 		}
 		if (this.refreshing)

@@ -33,7 +33,7 @@ import unnamed.MapResumeListener;
 import unnamed.MapSaveStateListener;
 import unnamed.MapSetupTask;
 import unnamed.MarkerOverlay;
-import unnamed.PayLauncher;
+import unnamed.ActionLauncher;
 
 /**
  * The card list on a map (type 278): each card with coordinates is a marker; a tap shows its
@@ -124,7 +124,7 @@ public class CListMapView extends RelativeLayout
 			{
 				public void run()
 				{
-					PayLauncher.showError(activity, error, failed == null ? null : failed.result);
+					ActionLauncher.showError(activity, error, failed == null ? null : failed.result);
 				}
 			});
 		}

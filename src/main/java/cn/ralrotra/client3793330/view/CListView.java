@@ -19,7 +19,7 @@ import unnamed.HomeClickListener;
 import unnamed.ListActivityResultListener;
 import unnamed.ListLoadMoreListener;
 import unnamed.ListRefreshListener;
-import unnamed.PayLauncher;
+import unnamed.ActionLauncher;
 import unnamed.ScrollLoadListener;
 
 /**
@@ -101,7 +101,7 @@ public class CListView extends LinearLayout
 					public void run()
 					{
 						listView.getFooter().setVisibility(View.GONE);
-						PayLauncher.showError(activity, activity.getString(R.string.os_error_msg), null);
+						ActionLauncher.showError(activity, activity.getString(R.string.os_error_msg), null);
 					}
 				});
 			}
@@ -114,7 +114,7 @@ public class CListView extends LinearLayout
 		this.loading = false;
 		if (!data.result.success)
 		{
-			PayLauncher.showError(this.activity, data.result.message, data.result);
+			ActionLauncher.showError(this.activity, data.result.message, data.result);
 			return;
 		}
 		this.listData = data;

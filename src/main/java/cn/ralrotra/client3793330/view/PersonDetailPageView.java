@@ -16,7 +16,7 @@ import cn.ralrotra.client3793330.R;
 import unnamed.ActionItem;
 import unnamed.ActionShareInfo;
 import unnamed.LoadResult;
-import unnamed.PayLauncher;
+import unnamed.ActionLauncher;
 import unnamed.PersonDetailCallbackA;
 import unnamed.PersonDetailCallbackB;
 import unnamed.PersonDetailHtmlLoader;
@@ -73,7 +73,7 @@ public class PersonDetailPageView extends RelativeLayout
 	/** A failed load: the server's message and its actions. */
 	public void showResultMessage(Activity activity, LoadResult result)
 	{
-		PayLauncher.showError(activity, result.message, result);
+		ActionLauncher.showError(activity, result.message, result);
 	}
 
 	/** Adds a page's HTML to what the view shows, on the UI thread; the screen takes its title. */

@@ -22,7 +22,7 @@ import unnamed.ApiClient;
 import unnamed.CartEntry;
 import unnamed.CartResult;
 import unnamed.DataReadyCallback;
-import unnamed.PayLauncher;
+import unnamed.ActionLauncher;
 import unnamed.WeShopCartHolder;
 
 /**
@@ -82,7 +82,7 @@ public class WeShopCartView extends LinearLayout implements DataReadyCallback
 		{
 			public void onItemClick(AdapterView<?> parent, View row, int position, long id)
 			{
-				PayLauncher.launch(WeShopCartView.this.activity, shops.get(position).action, null);
+				ActionLauncher.launch(WeShopCartView.this.activity, shops.get(position).action, null);
 			}
 		});
 		activity.dataReadyCallback = this;
@@ -151,7 +151,7 @@ public class WeShopCartView extends LinearLayout implements DataReadyCallback
 	{
 		if (!result.status.success)
 		{
-			PayLauncher.showError(this.activity, result.status.message, result.status);
+			ActionLauncher.showError(this.activity, result.status.message, result.status);
 			return;
 		}
 		this.currency = result.currency;

@@ -13,7 +13,7 @@ import cn.ralrotra.client3793330.R;
 import unnamed.ActionItem;
 import unnamed.HistoryLoader;
 import unnamed.MessageListResult;
-import unnamed.PayLauncher;
+import unnamed.ActionLauncher;
 
 /** The message history (type 284) of the member card the action's param names: each message's title, time and text. */
 public class WeShopMessageHistroyListView extends ListView
@@ -39,7 +39,7 @@ public class WeShopMessageHistroyListView extends ListView
 	{
 		if (!result.status.success)
 		{
-			PayLauncher.showError(v.activity, result.status.message, result.status);
+			ActionLauncher.showError(v.activity, result.status.message, result.status);
 			return;
 		}
 		ArrayList<String> rows = new ArrayList<String>();

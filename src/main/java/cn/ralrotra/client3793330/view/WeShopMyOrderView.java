@@ -18,7 +18,7 @@ import unnamed.ActionItem;
 import unnamed.ApiClient;
 import unnamed.DataReadyCallback;
 import unnamed.OrderResult;
-import unnamed.PayLauncher;
+import unnamed.ActionLauncher;
 import unnamed.WeShopOrderHelper;
 
 /**
@@ -55,7 +55,7 @@ public class WeShopMyOrderView extends LinearLayout implements DataReadyCallback
 		{
 			public void onItemClick(AdapterView<?> parent, View row, int position, long id)
 			{
-				PayLauncher.launch(WeShopMyOrderView.this.activity, orders.get(position).action, null);
+				ActionLauncher.launch(WeShopMyOrderView.this.activity, orders.get(position).action, null);
 			}
 		});
 		activity.dataReadyCallback = this;
@@ -90,7 +90,7 @@ public class WeShopMyOrderView extends LinearLayout implements DataReadyCallback
 	{
 		if (!result.status.success)
 		{
-			PayLauncher.showError(this.activity, result.status.message, result.status);
+			ActionLauncher.showError(this.activity, result.status.message, result.status);
 			return;
 		}
 		this.orders = result.orders;

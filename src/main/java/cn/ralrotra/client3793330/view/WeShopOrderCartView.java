@@ -31,7 +31,7 @@ import unnamed.CartSummaryAdapter;
 import unnamed.DataReadyCallback;
 import unnamed.JsonNode;
 import unnamed.LoadResult;
-import unnamed.PayLauncher;
+import unnamed.ActionLauncher;
 
 /**
  * A shop's cart (type 291, the shop's id in sourceId): the shop with its subtotal and a note to
@@ -120,7 +120,7 @@ public class WeShopOrderCartView extends LinearLayout implements DataReadyCallba
 	{
 		if (!result.status.success)
 		{
-			PayLauncher.showError(this.activity, result.status.message, result.status);
+			ActionLauncher.showError(this.activity, result.status.message, result.status);
 			return;
 		}
 		for (CartEntry entry : result.entries)
@@ -217,7 +217,7 @@ public class WeShopOrderCartView extends LinearLayout implements DataReadyCallba
 								onDataReady();
 							} else
 							{
-								PayLauncher.showError(activity, status.message, status);
+								ActionLauncher.showError(activity, status.message, status);
 							}
 						}
 					});
@@ -249,7 +249,7 @@ public class WeShopOrderCartView extends LinearLayout implements DataReadyCallba
 		order.actionId = this.submitAction.actionId;
 		order.title = this.submitAction.title;
 		order.actionParam = param.toString();
-		PayLauncher.launch(this.activity, order, null);
+		ActionLauncher.launch(this.activity, order, null);
 	}
 
 	public static String getCurrencySymbol(WeShopOrderCartView v)

@@ -21,7 +21,7 @@ import unnamed.JsonNode;
 import unnamed.OrderSubmitChoiceListener;
 import unnamed.OrderSubmitInfo;
 import unnamed.OrderSubmitResult;
-import unnamed.PayLauncher;
+import unnamed.ActionLauncher;
 import unnamed.SubmitItemAdapter;
 
 /**
@@ -185,7 +185,7 @@ public class WeShopOrderSubmitView extends LinearLayout
 								showMessage(WeShopOrderSubmitView.this, activity, placed.status.message);
 								return;
 							}
-							PayLauncher.launch(activity, (ActionItem) placed.actions.get(0), null);
+							ActionLauncher.launch(activity, (ActionItem) placed.actions.get(0), null);
 							activity.finish();
 						}
 					});

@@ -16,7 +16,7 @@ import cn.ralrotra.client3793330.R;
 import unnamed.ActionItem;
 import unnamed.ApiClient;
 import unnamed.MemberInfo;
-import unnamed.PayLauncher;
+import unnamed.ActionLauncher;
 import unnamed.PersonalCenterHider;
 import unnamed.PersonalCenterLoader;
 import unnamed.PersonalCenterRefresher;
@@ -122,7 +122,7 @@ public class WeShopPersonalCenterView extends LinearLayout
 	{
 		if (!info.status.success)
 		{
-			PayLauncher.showError(v.activity, info.status.message, info.status);
+			ActionLauncher.showError(v.activity, info.status.message, info.status);
 			return;
 		}
 		v.memberInfo = info;
@@ -140,7 +140,7 @@ public class WeShopPersonalCenterView extends LinearLayout
 			{
 				public void onClick(View view)
 				{
-					PayLauncher.launch(v.activity, action, null);
+					ActionLauncher.launch(v.activity, action, null);
 				}
 			});
 			v.actionsLayout.addView(button);

@@ -17,7 +17,7 @@ import unnamed.ActionItem;
 import unnamed.ActionShareInfo;
 import unnamed.HtmlLoadRunnable;
 import unnamed.LoadResult;
-import unnamed.PayLauncher;
+import unnamed.ActionLauncher;
 import unnamed.WeiboDetailCallback;
 import unnamed.WeiboDetailReloadCallback;
 
@@ -64,7 +64,7 @@ public class WeiboDetailPageView extends RelativeLayout
 	/** A failed load: the server's message and its actions. */
 	public void showLoadResult(Activity activity, LoadResult result)
 	{
-		PayLauncher.showError(activity, result.message, result);
+		ActionLauncher.showError(activity, result.message, result);
 	}
 
 	/** Shows the page's HTML on the UI thread; the screen takes its title. */

@@ -22,7 +22,7 @@ import cn.ralrotra.client3793330.component.LayoutRelative;
  * Runs an action: its type (zid) names the screen that opens. Server actions that no screen
  * below claims are loaded as an action form.
  */
-public final class PayLauncher
+public final class ActionLauncher
 {
 	public static void launch(Context context, ActionItem action, InnerItem item)
 	{
