@@ -26,7 +26,7 @@ final class ActionClickListener implements View.OnClickListener {
 			if (action.zid == 260)
 			{										
 				// If the login check fails, this listener opens nothing.
-				if (Md5Util.checkLogin((Context) this.owner.context))
+				if (LoginState.checkLogin((Context) this.owner.context))
 				{
 					if (main.getUserInfo(this.owner.activity).verified == false)
 					{

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 /** Whether the device holds a login from the server. */
-public final class Md5Util
+public final class LoginState
 {
 	public static boolean checkLogin(Context context)
 	{
