@@ -86,8 +86,8 @@ public final class ActionLauncher
 			context.startActivity(new Intent(context, MessengerPayActivity.class).putExtra("data", action.actionParam));
 			break;
 		case 281:
-			// A shop, whose id is the action's sourceId (RequestTask).
-			new RequestTask(context, action, 0, action.sourceId, item, null, null).execute();
+			// A shop, whose id is the action's sourceId (ShopLoadTask).
+			new ShopLoadTask(context, action, 0, action.sourceId, item, null, null).execute();
 			break;
 		case 16:
 			// A place's card (MapCardActivity), loaded from the action.

@@ -24,6 +24,6 @@ public final class AroundShopItemClickListener
   {
     ActionItem localActionItem = new ActionItem();
     localActionItem.zid = 281;
-    new RequestTask(WeShopAroundView.getActivity(this.aroundView), localActionItem, 1, ((AroundShop)WeShopAroundView.getShops(this.aroundView).get(paramInt)).id, null, null, null).execute();
+    new ShopLoadTask(WeShopAroundView.getActivity(this.aroundView), localActionItem, 1, ((AroundShop)WeShopAroundView.getShops(this.aroundView).get(paramInt)).id, null, null, null).execute();
   }
 }

@@ -15,7 +15,7 @@ import cn.ralrotra.client3793330.view.WeShopAroundDetailView;
  * Loads a shop (action 281, the shop's id) behind a loading dialog, then shows it as ActionTask
  * shows an action: mode 0 starts its screen, 1 for a result (60234), a negative mode embeds it.
  */
-public final class RequestTask extends AsyncTask
+public final class ShopLoadTask extends AsyncTask
 {
 	private final Context context;
 	private final ActionItem action;
@@ -27,7 +27,7 @@ public final class RequestTask extends AsyncTask
 	private final LoadingDialog progressDialog;
 	private String error;
 
-	public RequestTask(Context context, ActionItem action, int mode, String shopId, InnerItem item,
+	public ShopLoadTask(Context context, ActionItem action, int mode, String shopId, InnerItem item,
 			LayoutRelative container, RelativeLayout.LayoutParams layoutParams)
 	{
 		this.context = context;
