@@ -4,7 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import unnamed.CheckNetworkTask;
+import unnamed.CheckNewTask;
 
 /**
  * Stand-in for the push SDK's socket push service, which can't be had here. Instead of holding a
@@ -33,7 +33,7 @@ public class TuisongService extends Service
 			{
 				while (running)
 				{
-					new CheckNetworkTask(null, TuisongService.this).run();
+					new CheckNewTask(null, TuisongService.this).run();
 					try
 					{
 						Thread.sleep(60000L);

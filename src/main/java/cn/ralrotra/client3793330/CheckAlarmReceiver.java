@@ -14,7 +14,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import unnamed.ApiClient;
-import unnamed.CheckNetworkTask;
+import unnamed.CheckNewTask;
 
 public class CheckAlarmReceiver extends BroadcastReceiver {	
 	public NotificationManager notificationManager;
@@ -79,7 +79,7 @@ public class CheckAlarmReceiver extends BroadcastReceiver {
 	    		ApiClient.log("CheckNewService", "Network not connect");
 	    	} else {
 	    		if (nowH >= starttime && nowH <= endtime) {
-					CheckNetworkTask mTask = new CheckNetworkTask(this, ctx);
+					CheckNewTask mTask = new CheckNewTask(this, ctx);
 					mTask.start();
 				} else {
 	        		ApiClient.log("CheckNewService", "Time error");

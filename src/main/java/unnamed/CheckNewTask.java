@@ -11,12 +11,12 @@ import cn.ralrotra.client3793330.R;
  * One tick of the poll: asks the server for the items newer than the last one seen and hands
  * each on as the app's push broadcast, which posts its notification; then remembers the newest.
  */
-public final class CheckNetworkTask extends Thread
+public final class CheckNewTask extends Thread
 {
 	private CheckAlarmReceiver receiver;
 	private Context context;
 
-	public CheckNetworkTask(CheckAlarmReceiver receiver, Context context)
+	public CheckNewTask(CheckAlarmReceiver receiver, Context context)
 	{
 		this.receiver = receiver;
 		this.context = context;
@@ -48,7 +48,7 @@ public final class CheckNetworkTask extends Thread
 			prefs.edit().putLong("NewLastID", lastId).commit();
 		} catch (Exception e)
 		{
-			ApiClient.logError("CheckNewService", "CheckNetworkTask", e);
+			ApiClient.logError("CheckNewService", "CheckNewTask", e);
 		}
 	}
 }
