@@ -12,9 +12,9 @@ import cn.ralrotra.client3793330.R;
 final class CheckUpdateRunnable
   implements Runnable
 {
-  final CheckUpdateOwner owner;
+  final CheckUpdateOptionClickListener owner;
 
-  CheckUpdateRunnable(CheckUpdateOwner paramCheckUpdateOwner)
+  CheckUpdateRunnable(CheckUpdateOptionClickListener paramCheckUpdateOwner)
   {
     this.owner = paramCheckUpdateOwner;
   }

@@ -115,7 +115,7 @@ public final class OptionListAdapter extends BaseAdapter
                 break;
 
             case 3: // '\003'
-                view.setOnClickListener(new CheckUpdateOwner(this));
+                view.setOnClickListener(new CheckUpdateOptionClickListener(this));
                 break;
 
             case 4: // '\004'

@@ -3,11 +3,11 @@ package unnamed;
 import android.view.View;
 
 /** The "check for update" option: the check runs off the main thread (CheckUpdateRunnable). */
-final class CheckUpdateOwner implements View.OnClickListener
+final class CheckUpdateOptionClickListener implements View.OnClickListener
 {
 	final OptionListAdapter holder;
 
-	CheckUpdateOwner(OptionListAdapter adapter)
+	CheckUpdateOptionClickListener(OptionListAdapter adapter)
 	{
 		this.holder = adapter;
 	}
