@@ -7,9 +7,9 @@ import cn.ralrotra.client3793330.OptionListActivity;
 final class LogoutDialogListener
   implements DialogInterface.OnClickListener
 {
-  final LogoutOwner owner;
+  final LogoutOptionClickListener owner;
 
-  LogoutDialogListener(LogoutOwner paramLogoutOwner)
+  LogoutDialogListener(LogoutOptionClickListener paramLogoutOwner)
   {
     this.owner = paramLogoutOwner;
   }

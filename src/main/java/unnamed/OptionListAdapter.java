@@ -119,7 +119,7 @@ public final class OptionListAdapter extends BaseAdapter
                 break;
 
             case 4: // '\004'
-                view.setOnClickListener(new LogoutOwner(this));
+                view.setOnClickListener(new LogoutOptionClickListener(this));
                 break;
 
             case 5: // '\005'

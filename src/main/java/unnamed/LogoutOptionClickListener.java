@@ -6,11 +6,11 @@ import android.view.View;
 import cn.ralrotra.client3793330.R;
 
 /** The shop log-out option: asks first; yes logs out (LogoutDialogListener). */
-final class LogoutOwner implements View.OnClickListener
+final class LogoutOptionClickListener implements View.OnClickListener
 {
 	final OptionListAdapter holder;
 
-	LogoutOwner(OptionListAdapter adapter)
+	LogoutOptionClickListener(OptionListAdapter adapter)
 	{
 		this.holder = adapter;
 	}
