@@ -11,9 +11,9 @@ import cn.ralrotra.client3793330.ManageAccountActivity;
 final class ManageAccountClickListener
   implements DialogInterface.OnClickListener
 {
-  private ManageAccountOwner owner;
+  private ManageAccountOptionClickListener owner;
 
-  ManageAccountClickListener(ManageAccountOwner paramManageAccountOwner)
+  ManageAccountClickListener(ManageAccountOptionClickListener paramManageAccountOwner)
   {
     this.owner = paramManageAccountOwner;
   }

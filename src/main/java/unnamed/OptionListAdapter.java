@@ -111,7 +111,7 @@ public final class OptionListAdapter extends BaseAdapter
                 break;
 
             case 2: // '\002'
-                view.setOnClickListener(new ManageAccountOwner(this));
+                view.setOnClickListener(new ManageAccountOptionClickListener(this));
                 break;
 
             case 3: // '\003'

@@ -10,11 +10,11 @@ import cn.ralrotra.client3793330.R;
  * The account option: shows the saved user name (or that no one is logged in); its button opens
  * account management (ManageAccountClickListener).
  */
-final class ManageAccountOwner implements View.OnClickListener
+final class ManageAccountOptionClickListener implements View.OnClickListener
 {
 	final OptionListAdapter holder;
 
-	ManageAccountOwner(OptionListAdapter adapter)
+	ManageAccountOptionClickListener(OptionListAdapter adapter)
 	{
 		this.holder = adapter;
 	}
