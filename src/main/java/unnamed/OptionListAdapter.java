@@ -123,7 +123,7 @@ public final class OptionListAdapter extends BaseAdapter
                 break;
 
             case 5: // '\005'
-                view.setOnClickListener(new FifthOptionClickListener(this));
+                view.setOnClickListener(new HomeOptionClickListener(this));
                 break;
 
             case 6: // '\006'

@@ -6,11 +6,11 @@ import android.view.View;
 import cn.ralrotra.client3793330.main;
 
 /** The "home" option: back to the home menu. */
-final class FifthOptionClickListener implements View.OnClickListener
+final class HomeOptionClickListener implements View.OnClickListener
 {
 	private OptionListAdapter adapter;
 
-	FifthOptionClickListener(OptionListAdapter adapter)
+	HomeOptionClickListener(OptionListAdapter adapter)
 	{
 		this.adapter = adapter;
 	}
