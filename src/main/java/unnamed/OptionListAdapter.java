@@ -127,7 +127,7 @@ public final class OptionListAdapter extends BaseAdapter
                 break;
 
             case 6: // '\006'
-                view.setOnClickListener(new SixthOptionClickListener(this));
+                view.setOnClickListener(new AboutOptionClickListener(this));
                 break;
 
             case 7: // '\007'

@@ -6,11 +6,11 @@ import android.view.View;
 import cn.ralrotra.client3793330.R;
 
 /** The "about" option: the app's name and version. */
-final class SixthOptionClickListener implements View.OnClickListener
+final class AboutOptionClickListener implements View.OnClickListener
 {
 	private OptionListAdapter adapter;
 
-	SixthOptionClickListener(OptionListAdapter adapter)
+	AboutOptionClickListener(OptionListAdapter adapter)
 	{
 		this.adapter = adapter;
 	}
