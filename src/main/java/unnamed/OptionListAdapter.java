@@ -131,7 +131,7 @@ public final class OptionListAdapter extends BaseAdapter
                 break;
 
             case 7: // '\007'
-                view.setOnClickListener(new SeventhOptionClickListener(this));
+                view.setOnClickListener(new ExitOptionClickListener(this));
                 break;
             }
             // The touch listener is given the row position.

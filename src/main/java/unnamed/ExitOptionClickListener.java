@@ -5,9 +5,9 @@ import android.view.View;
 import cn.ralrotra.client3793330.MyApplication;
 
 /** The "exit" option: every screen of the app closes. */
-final class SeventhOptionClickListener implements View.OnClickListener
+final class ExitOptionClickListener implements View.OnClickListener
 {
-	SeventhOptionClickListener(OptionListAdapter adapter)
+	ExitOptionClickListener(OptionListAdapter adapter)
 	{
 	}
 
