@@ -5,12 +5,12 @@ import android.content.Intent;
 
 import cn.ralrotra.client3793330.LoginActivity;
 
-final class LoginClickListener2
+final class OpenLoginClickListener
     implements android.content.DialogInterface.OnClickListener
 {
     private LogoutClickListener parent;
 
-    LoginClickListener2(LogoutClickListener logoutclicklistener)
+    OpenLoginClickListener(LogoutClickListener logoutclicklistener)
     {
         parent = logoutclicklistener;
     }
