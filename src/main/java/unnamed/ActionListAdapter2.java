@@ -70,7 +70,7 @@ public final class ActionListAdapter2 extends BaseAdapter {
                 case 100:
                     holder.icon.setBackgroundResource(2130837617);
                     holder.label.setText(this.menuBar.getResources().getString(2131165266));
-                    localView.setOnClickListener(new OpenMainClickListener2(this));
+                    localView.setOnClickListener(new MenuHomeClickListener(this));
                     break;
                 case 101:
                     holder.icon.setBackgroundResource(2130837619);

@@ -8,10 +8,10 @@ import cn.ralrotra.client3793330.main;
 /**
  * Menu entry that closes the menu and returns to the main screen.
  */
-final class OpenMainClickListener2 implements View.OnClickListener {
+final class MenuHomeClickListener implements View.OnClickListener {
     private ActionListAdapter2 adapter;
 
-    OpenMainClickListener2(ActionListAdapter2 adapter) {
+    MenuHomeClickListener(ActionListAdapter2 adapter) {
         this.adapter = adapter;
     }
 
