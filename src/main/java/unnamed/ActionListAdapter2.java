@@ -75,7 +75,7 @@ public final class ActionListAdapter2 extends BaseAdapter {
                 case 101:
                     holder.icon.setBackgroundResource(2130837619);
                     holder.label.setText(this.menuBar.getResources().getString(2131165242));
-                    localView.setOnClickListener(new MenuItem101ClickListener(this));
+                    localView.setOnClickListener(new MenuMoreClickListener(this));
                     break;
                 case 102:
                     holder.icon.setBackgroundResource(2130837622);

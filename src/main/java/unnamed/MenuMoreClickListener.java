@@ -6,11 +6,11 @@ import android.view.View;
 import cn.ralrotra.client3793330.OptionListActivity;
 
 /** "More" of the slide menu: the options screen opens. */
-final class MenuItem101ClickListener implements View.OnClickListener
+final class MenuMoreClickListener implements View.OnClickListener
 {
 	private ActionListAdapter2 adapter;
 
-	MenuItem101ClickListener(ActionListAdapter2 adapter)
+	MenuMoreClickListener(ActionListAdapter2 adapter)
 	{
 		this.adapter = adapter;
 	}
