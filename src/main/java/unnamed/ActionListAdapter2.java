@@ -85,7 +85,7 @@ public final class ActionListAdapter2 extends BaseAdapter {
                 case 105:
                     holder.icon.setBackgroundResource(2130837625);
                     holder.label.setText(this.menuBar.getResources().getString(2131165342));
-                    localView.setOnClickListener(new MenuItem105ClickListener(this));
+                    localView.setOnClickListener(new MenuExitClickListener(this));
                     break;
                 default:
                     int defaultResId = 0;

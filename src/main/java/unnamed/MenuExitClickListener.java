@@ -5,11 +5,11 @@ import android.view.View;
 import cn.ralrotra.client3793330.MyApplication;
 
 /** Menu type 105 of the slide menu: the app closes. */
-final class MenuItem105ClickListener implements View.OnClickListener
+final class MenuExitClickListener implements View.OnClickListener
 {
 	private ActionListAdapter2 adapter;
 
-	MenuItem105ClickListener(ActionListAdapter2 adapter)
+	MenuExitClickListener(ActionListAdapter2 adapter)
 	{
 		this.adapter = adapter;
 	}
