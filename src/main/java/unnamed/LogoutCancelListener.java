@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-/** The log-out question answered no: it closes and the login stays. */
+/** The log-out question answered no, or the not-logged-in prompt's last button: the dialog closes. */
 final class LogoutCancelListener implements DialogInterface.OnClickListener
 {
 	LogoutCancelListener(LogoutClickListener listener)

@@ -27,7 +27,7 @@ final class LogoutClickListener implements android.view.View.OnClickListener
     {
         // userName must be non-null, since equals is called on it.
         if(userName.equals(""))
-            (new android.app.AlertDialog.Builder(owner.activity)).setIcon(R.drawable.dialog_icon).setTitle(R.string.alert).setMessage(owner.activity.getString(R.string.not_logged_in)).setPositiveButton(R.string.login, new OpenLoginClickListener(this)).setNeutralButton(R.string.register, new RegisterClickListener(this)).setNegativeButton(R.string.guest_account, new LoginCancelListener(this)).show();
+            (new android.app.AlertDialog.Builder(owner.activity)).setIcon(R.drawable.dialog_icon).setTitle(R.string.alert).setMessage(owner.activity.getString(R.string.not_logged_in)).setPositiveButton(R.string.login, new OpenLoginClickListener(this)).setNeutralButton(R.string.register, new RegisterClickListener(this)).setNegativeButton(R.string.guest_account, new LogoutCancelListener(this)).show();
         else
             (new android.app.AlertDialog.Builder(owner.activity)).setIcon(R.drawable.dialog_icon).setTitle(R.string.alert).setMessage(R.string.logout_confirm).setPositiveButton(R.string.confirm, new LogoutConfirmListener(this)).setNegativeButton(R.string.cancel, new LogoutCancelListener(this)).show();
     }
