@@ -5,11 +5,11 @@ import android.view.View;
 /** The "check for update" option: the check runs off the main thread (CheckUpdateRunnable). */
 final class CheckUpdateOptionClickListener implements View.OnClickListener
 {
-	final OptionListAdapter holder;
+	final OptionListAdapter adapter;
 
 	CheckUpdateOptionClickListener(OptionListAdapter adapter)
 	{
-		this.holder = adapter;
+		this.adapter = adapter;
 	}
 
 	public final void onClick(View v)

@@ -17,7 +17,7 @@ final class LogoutDialogListener
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
     // Progress shows first; the success and fail runnables dismiss it.
-    OptionListActivity.progressDialog(this.owner.holder.activity).show();
+    OptionListActivity.progressDialog(this.owner.adapter.activity).show();
     // The logout request runs off the main thread.
     new Thread(new LogoutRunnable(this)).start();
   }

@@ -21,7 +21,7 @@ final class LogoutFailRunnable
    */
   public final void run()
   {
-    Toast.makeText(this.owner.owner.owner.holder.activity, this.owner.owner.owner.holder.activity.getString(R.string.logout_failed), Toast.LENGTH_SHORT).show();
-    OptionListActivity.progressDialog(this.owner.owner.owner.holder.activity).dismiss();
+    Toast.makeText(this.owner.owner.owner.adapter.activity, this.owner.owner.owner.adapter.activity.getString(R.string.logout_failed), Toast.LENGTH_SHORT).show();
+    OptionListActivity.progressDialog(this.owner.owner.owner.adapter.activity).dismiss();
   }
 }

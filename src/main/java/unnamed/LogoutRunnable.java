@@ -21,18 +21,18 @@ final class LogoutRunnable
   {
     try
     {
-      OptionListActivity localOptionListActivity = this.owner.owner.holder.activity;
+      OptionListActivity localOptionListActivity = this.owner.owner.adapter.activity;
       String str1 = AppConfig.getServerUrl(localOptionListActivity, "") + "/weshop/login/WsUserLogout." + AppConfig.pageExtension + "?" + AppConfig.getCommonParams(localOptionListActivity);
       // Only the "StatusInfo" field of the reply decides success.
       LoadResult localLoadResult = new LoadResult(HttpClient.fetch(localOptionListActivity, str1, 0, true, false).getNode("StatusInfo"));
       if (localLoadResult.success)
       {
-        Handler localHandler2 = this.owner.owner.holder.activity.handler;
+        Handler localHandler2 = this.owner.owner.adapter.activity.handler;
         LogoutSuccessRunnable localLogoutSuccessRunnable = new LogoutSuccessRunnable(this);
         localHandler2.post(localLogoutSuccessRunnable);
         return;
       }
-      Handler localHandler1 = this.owner.owner.holder.activity.handler;
+      Handler localHandler1 = this.owner.owner.adapter.activity.handler;
       LogoutFailRunnable localLogoutFailRunnable = new LogoutFailRunnable(this);
       localHandler1.post(localLogoutFailRunnable);
       return;
@@ -41,7 +41,7 @@ final class LogoutRunnable
     {
       // A failed request or reply counts as a refused logout.
       localException.printStackTrace();
-      this.owner.owner.holder.activity.handler.post(new LogoutFailRunnable(this));
+      this.owner.owner.adapter.activity.handler.post(new LogoutFailRunnable(this));
     }
   }
 }

@@ -25,11 +25,11 @@ final class LogoutSuccessRunnable
   {
     MyApplication.isLoggedIn = false;
     Intent localIntent = new Intent();
-    boolean bool = this.owner.owner.owner.holder.activity.fromUserInfo;
+    boolean bool = this.owner.owner.owner.adapter.activity.fromUserInfo;
     localIntent.putExtra("isFromUserInfo", bool);
-    this.owner.owner.owner.holder.activity.setResult(10099, localIntent);
-    Toast.makeText(this.owner.owner.owner.holder.activity, this.owner.owner.owner.holder.activity.getString(R.string.logout_success), Toast.LENGTH_SHORT).show();
-    this.owner.owner.owner.holder.activity.finish();
-    OptionListActivity.progressDialog(this.owner.owner.owner.holder.activity).dismiss();
+    this.owner.owner.owner.adapter.activity.setResult(10099, localIntent);
+    Toast.makeText(this.owner.owner.owner.adapter.activity, this.owner.owner.owner.adapter.activity.getString(R.string.logout_success), Toast.LENGTH_SHORT).show();
+    this.owner.owner.owner.adapter.activity.finish();
+    OptionListActivity.progressDialog(this.owner.owner.owner.adapter.activity).dismiss();
   }
 }

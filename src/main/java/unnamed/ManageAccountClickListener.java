@@ -20,8 +20,8 @@ final class ManageAccountClickListener
 
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    Intent localIntent = new Intent(this.owner.holder.activity, ManageAccountActivity.class);
+    Intent localIntent = new Intent(this.owner.adapter.activity, ManageAccountActivity.class);
     localIntent.putExtra("isExtends", true);
-    this.owner.holder.activity.startActivity(localIntent);
+    this.owner.adapter.activity.startActivity(localIntent);
   }
 }

@@ -12,19 +12,19 @@ import cn.ralrotra.client3793330.R;
  */
 final class ManageAccountOptionClickListener implements View.OnClickListener
 {
-	final OptionListAdapter holder;
+	final OptionListAdapter adapter;
 
 	ManageAccountOptionClickListener(OptionListAdapter adapter)
 	{
-		this.holder = adapter;
+		this.adapter = adapter;
 	}
 
 	public final void onClick(View v)
 	{
-		String userName = this.holder.activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("username", "");
-		String message = userName.equals("") ? this.holder.activity.getString(R.string.not_logged_in)
-				: this.holder.activity.getString(R.string.username) + "：" + userName;
-		new AlertDialog.Builder(this.holder.activity).setIcon(R.drawable.dialog_icon).setTitle(R.string.manage_account_title).setMessage(message)
+		String userName = this.adapter.activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("username", "");
+		String message = userName.equals("") ? this.adapter.activity.getString(R.string.not_logged_in)
+				: this.adapter.activity.getString(R.string.username) + "：" + userName;
+		new AlertDialog.Builder(this.adapter.activity).setIcon(R.drawable.dialog_icon).setTitle(R.string.manage_account_title).setMessage(message)
 				.setPositiveButton(R.string.manage_account_title, new ManageAccountClickListener(this)).setNegativeButton(R.string.cancel, null)
 				.show();
 	}

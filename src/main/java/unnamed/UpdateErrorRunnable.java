@@ -17,6 +17,6 @@ final class UpdateErrorRunnable implements Runnable
 	public final void run()
 	{
 		ApiClient.logError("CheckUpdate", "update check failed", this.error);
-		ActionLauncher.showError(this.owner.owner.holder.activity, this.owner.owner.holder.activity.getString(R.string.os_error_msg), null);
+		ActionLauncher.showError(this.owner.owner.adapter.activity, this.owner.owner.adapter.activity.getString(R.string.os_error_msg), null);
 	}
 }

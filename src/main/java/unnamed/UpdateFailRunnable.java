@@ -14,6 +14,6 @@ final class UpdateFailRunnable implements Runnable
 
 	public final void run()
 	{
-		ActionLauncher.showError(this.owner.owner.holder.activity, this.response.status.message, this.response.status);
+		ActionLauncher.showError(this.owner.owner.adapter.activity, this.response.status.message, this.response.status);
 	}
 }

@@ -24,7 +24,7 @@ final class UpdateInfoRunnable implements Runnable
 
 	public final void run()
 	{
-		final OptionListActivity activity = this.owner.owner.holder.activity;
+		final OptionListActivity activity = this.owner.owner.adapter.activity;
 		new AlertDialog.Builder(activity).setIcon(R.drawable.dialog_icon).setTitle(R.string.option_check_update)
 				.setMessage(this.text).setPositiveButton(R.string.download, new DialogInterface.OnClickListener()
 				{
