@@ -12,14 +12,14 @@ final class ChangePasswordClickListener
   final EditText oldEdit;
   final EditText pwdEdit;
 
-  ChangePasswordClickListener(ChangePasswordLayout paramChangePasswordLayout, ChangePasswordActivity paramChangePasswordActivity, EditText paramEditText1, EditText paramEditText2)
+  ChangePasswordClickListener(ChangePasswordLayout layout, ChangePasswordActivity activity, EditText oldEdit, EditText pwdEdit)
   {
-    this.layout = paramChangePasswordLayout;
-    this.oldEdit = paramEditText1;
-    this.pwdEdit = paramEditText2;
+    this.layout = layout;
+    this.oldEdit = oldEdit;
+    this.pwdEdit = pwdEdit;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     new Thread(new ChangePasswordRunnable(this)).start();
   }

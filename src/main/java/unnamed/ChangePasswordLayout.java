@@ -13,14 +13,14 @@ public final class ChangePasswordLayout extends RelativeLayout
 {
   final ChangePasswordActivity activity;
 
-  public ChangePasswordLayout(ChangePasswordActivity paramChangePasswordActivity, Context paramContext)
+  public ChangePasswordLayout(ChangePasswordActivity activity, Context context)
   {
-    super(paramContext);
-    this.activity = paramChangePasswordActivity;
-    View.inflate(paramContext, R.layout.change_password, this);
-    EditText localEditText1 = (EditText)findViewById(R.id.change_password_old);
-    EditText localEditText2 = (EditText)findViewById(R.id.change_password_new);
-    ((TextView)findViewById(R.id.change_password_submit)).setOnClickListener(new ChangePasswordClickListener(this, paramChangePasswordActivity, localEditText1, localEditText2));
-    paramChangePasswordActivity.setHeaderTitle(getResources().getString(R.string.change_password_title), null);
+    super(context);
+    this.activity = activity;
+    View.inflate(context, R.layout.change_password, this);
+    EditText oldEdit = (EditText)findViewById(R.id.change_password_old);
+    EditText newEdit = (EditText)findViewById(R.id.change_password_new);
+    ((TextView)findViewById(R.id.change_password_submit)).setOnClickListener(new ChangePasswordClickListener(this, activity, oldEdit, newEdit));
+    activity.setHeaderTitle(getResources().getString(R.string.change_password_title), null);
   }
 }

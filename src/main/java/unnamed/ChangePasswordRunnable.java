@@ -12,9 +12,9 @@ final class ChangePasswordRunnable
 {
   final ChangePasswordClickListener listener;
 
-  ChangePasswordRunnable(ChangePasswordClickListener paramChangePasswordClickListener)
+  ChangePasswordRunnable(ChangePasswordClickListener listener)
   {
-    this.listener = paramChangePasswordClickListener;
+    this.listener = listener;
   }
 
   public final void run()
@@ -23,22 +23,21 @@ final class ChangePasswordRunnable
     {
       String oldpwd = this.listener.oldEdit.getText().toString();
       String newpwd = this.listener.pwdEdit.getText().toString();
-      ChangePasswordActivity localContext = this.listener.layout.activity;
-      String urlstr = AppConfig.getServerUrl(localContext, "") + "/passport/UserPswEdit" + "." + AppConfig.pageExtension + "?" + AppConfig.getCommonParams(localContext).substring(1);
-      PasswordEditResult localResult = new PasswordEditResult(HttpClient.post(localContext, urlstr, "OldPassWord=" + URLEncoder.encode(oldpwd) + "&NewPassWord=" + URLEncoder.encode(newpwd)));
-      String localMsg = localResult.status.message;
-      ChangePasswordActivity.getHandler(this.listener.layout.activity).post(new ChangePasswordMessageRunnable(this, localMsg));
-      if (localResult.status.success)
+      ChangePasswordActivity activity = this.listener.layout.activity;
+      String url = AppConfig.getServerUrl(activity, "") + "/passport/UserPswEdit" + "." + AppConfig.pageExtension + "?" + AppConfig.getCommonParams(activity).substring(1);
+      PasswordEditResult result = new PasswordEditResult(HttpClient.post(activity, url, "OldPassWord=" + URLEncoder.encode(oldpwd) + "&NewPassWord=" + URLEncoder.encode(newpwd)));
+      ChangePasswordActivity.getHandler(this.listener.layout.activity).post(new ChangePasswordMessageRunnable(this, result.status.message));
+      if (result.status.success)
       {
-        SharedPreferences.Editor localEditor = this.listener.layout.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
-        localEditor.putString("password", "");
-        localEditor.commit();
+        SharedPreferences.Editor editor = this.listener.layout.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
+        editor.putString("password", "");
+        editor.commit();
         this.listener.layout.activity.finish();
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      ChangePasswordActivity.getHandler(this.listener.layout.activity).post(new ChangePasswordErrorRunnable(this, localException));
+      ChangePasswordActivity.getHandler(this.listener.layout.activity).post(new ChangePasswordErrorRunnable(this, e));
     }
   }
 }

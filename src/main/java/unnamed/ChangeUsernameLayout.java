@@ -13,14 +13,14 @@ public final class ChangeUsernameLayout extends RelativeLayout
 {
   final ChangeUsernameActivity activity;
 
-  public ChangeUsernameLayout(ChangeUsernameActivity paramChangeUsernameActivity, Context paramContext)
+  public ChangeUsernameLayout(ChangeUsernameActivity activity, Context context)
   {
-    super(paramContext);
-    this.activity = paramChangeUsernameActivity;
-    View.inflate(paramContext, R.layout.change_username, this);
-    EditText localEditText1 = (EditText)findViewById(R.id.change_name_new);
-    EditText localEditText2 = (EditText)findViewById(R.id.change_name_password);
-    ((TextView)findViewById(R.id.change_name_submit)).setOnClickListener(new ChangeUsernameClickListener(this, paramChangeUsernameActivity, localEditText1, localEditText2));
-    paramChangeUsernameActivity.setHeaderTitle(getResources().getString(R.string.change_username_title), null);
+    super(context);
+    this.activity = activity;
+    View.inflate(context, R.layout.change_username, this);
+    EditText nameEdit = (EditText)findViewById(R.id.change_name_new);
+    EditText pwdEdit = (EditText)findViewById(R.id.change_name_password);
+    ((TextView)findViewById(R.id.change_name_submit)).setOnClickListener(new ChangeUsernameClickListener(this, activity, nameEdit, pwdEdit));
+    activity.setHeaderTitle(getResources().getString(R.string.change_username_title), null);
   }
 }

@@ -14,19 +14,19 @@ public final class EndTimePreferenceListener
   private LocalSettingsActivity activity;
   private ListPreference listPreference;
 
-  public EndTimePreferenceListener(LocalSettingsActivity paramLocalSettingsActivity, ListPreference paramListPreference)
+  public EndTimePreferenceListener(LocalSettingsActivity activity, ListPreference listPreference)
   {
-    this.activity = paramLocalSettingsActivity;
-    this.listPreference = paramListPreference;
+    this.activity = activity;
+    this.listPreference = listPreference;
   }
 
-  public final boolean onPreferenceChange(Preference paramPreference, Object paramObject)
+  public final boolean onPreferenceChange(Preference preference, Object newValue)
   {
-    String str = (String)paramObject;
-    this.listPreference.setSummary(str + this.activity.getString(R.string.settings_hour_suffix));
-    SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("cn.ralrotra.client3793330_preferences", Context.MODE_PRIVATE).edit();
-    localEditor.putString("endtime", str);
-    localEditor.commit();
+    String hour = (String)newValue;
+    this.listPreference.setSummary(hour + this.activity.getString(R.string.settings_hour_suffix));
+    SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.ralrotra.client3793330_preferences", Context.MODE_PRIVATE).edit();
+    editor.putString("endtime", hour);
+    editor.commit();
     return true;
   }
 }

@@ -10,12 +10,12 @@ final class ExitAppDialogListener
 {
   private HtmlCloseClickListener listener;
 
-  ExitAppDialogListener(HtmlCloseClickListener paramHtmlCloseClickListener)
+  ExitAppDialogListener(HtmlCloseClickListener listener)
   {
-    this.listener = paramHtmlCloseClickListener;
+    this.listener = listener;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     this.listener.setup.owner.activity.setResult(Activity.RESULT_OK);
     MyApplication.instance.finishAll();

@@ -10,12 +10,12 @@ final class ExitAppListener
 {
   private HtmlBackClickListener listener;
 
-  ExitAppListener(HtmlBackClickListener paramHtmlBackClickListener)
+  ExitAppListener(HtmlBackClickListener listener)
   {
-    this.listener = paramHtmlBackClickListener;
+    this.listener = listener;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     this.listener.setup.owner.activity.setResult(Activity.RESULT_OK);
     MyApplication.instance.finishAll();

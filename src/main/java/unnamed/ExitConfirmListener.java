@@ -12,12 +12,12 @@ import cn.ralrotra.client3793330.MyApplication;
 final class ExitConfirmListener implements DialogInterface.OnClickListener {
 	private HtmlResizeTouchListener owner;
 
-	ExitConfirmListener(HtmlResizeTouchListener receiver) {
-		this.owner = receiver;
+	ExitConfirmListener(HtmlResizeTouchListener listener) {
+		this.owner = listener;
 	}
 
 	@Override
-	public final void onClick(DialogInterface alert, int which) {
+	public final void onClick(DialogInterface dialog, int which) {
 		owner.owner.owner.activity.setResult(Activity.RESULT_OK);
 		MyApplication.instance.finishAll();
 		System.exit(0);

@@ -19,26 +19,23 @@ public final class IntervalPreferenceListener implements Preference.OnPreference
   private LocalSettingsActivity settingsActivity;
   private ListPreference intervalPreference;
 
-  public IntervalPreferenceListener(LocalSettingsActivity paramLocalSettingsActivity, ListPreference paramListPreference)
+  public IntervalPreferenceListener(LocalSettingsActivity activity, ListPreference listPreference)
   {
-    this.settingsActivity = paramLocalSettingsActivity;
-    this.intervalPreference = paramListPreference;
+    this.settingsActivity = activity;
+    this.intervalPreference = listPreference;
   }
 
-  public final boolean onPreferenceChange(Preference paramPreference, Object paramObject)
+  public final boolean onPreferenceChange(Preference preference, Object newValue)
   {
     // index of the chosen value among the three interval values
     int i = 0;
     // An unmatched value leaves i at 3, which is then used to index entries.
-    while ((i < 3) && (!this.settingsActivity.entryValues[i].equals(paramObject)))
+    while ((i < 3) && (!this.settingsActivity.entryValues[i].equals(newValue)))
       i++;
-    Preference localPreference = this.intervalPreference;
-    LocalSettingsActivity localLocalSettingsActivity = this.settingsActivity;
-    localPreference.setSummary(localLocalSettingsActivity.entries[i]);
-    SharedPreferences localSharedPreferences = this.settingsActivity.getSharedPreferences("cn.ralrotra.client3793330_preferences", Context.MODE_PRIVATE);
-    SharedPreferences.Editor localEditor = localSharedPreferences.edit();
-    localEditor.putString("interval", (String)paramObject);
-    localEditor.commit();
+    this.intervalPreference.setSummary(this.settingsActivity.entries[i]);
+    SharedPreferences.Editor editor = this.settingsActivity.getSharedPreferences("cn.ralrotra.client3793330_preferences", Context.MODE_PRIVATE).edit();
+    editor.putString("interval", (String)newValue);
+    editor.commit();
     // The service is restarted only when this string resource reads "http", so it runs with the
     // stored interval.
     if (this.settingsActivity.getString(R.string.app_push).equals("http"))

@@ -12,18 +12,18 @@ final class LoginClickListener
   private EditText nameEdit;
   private EditText passwordEdit;
 
-  LoginClickListener(LoginLayout paramLoginLayout, LoginActivity paramLoginActivity, EditText paramEditText1, EditText paramEditText2)
+  LoginClickListener(LoginLayout layout, LoginActivity activity, EditText nameEdit, EditText passwordEdit)
   {
-    this.layout = paramLoginLayout;
-    this.nameEdit = paramEditText1;
-    this.passwordEdit = paramEditText2;
+    this.layout = layout;
+    this.nameEdit = nameEdit;
+    this.passwordEdit = passwordEdit;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    String str1 = this.nameEdit.getText().toString().trim();
-    String str2 = this.passwordEdit.getText().toString().trim();
-    if ((str1 != null) && (str2 != null) && (!str1.equals("")) && (!str2.equals("")))
-      new Thread(new LoginRunnable(this, str1, str2)).start();
+    String userName = this.nameEdit.getText().toString().trim();
+    String password = this.passwordEdit.getText().toString().trim();
+    if ((userName != null) && (password != null) && (!userName.equals("")) && (!password.equals("")))
+      new Thread(new LoginRunnable(this, userName, password)).start();
   }
 }

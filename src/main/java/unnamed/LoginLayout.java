@@ -13,14 +13,14 @@ public final class LoginLayout extends RelativeLayout
 {
   final LoginActivity activity;
 
-  public LoginLayout(LoginActivity paramLoginActivity, Context paramContext)
+  public LoginLayout(LoginActivity activity, Context context)
   {
-    super(paramContext);
-    this.activity = paramLoginActivity;
-    View.inflate(paramContext, R.layout.login, this);
-    EditText localEditText1 = (EditText)findViewById(R.id.login_username);
-    EditText localEditText2 = (EditText)findViewById(R.id.login_password);
-    ((TextView)findViewById(R.id.login_submit)).setOnClickListener(new LoginClickListener(this, paramLoginActivity, localEditText1, localEditText2));
-    paramLoginActivity.setHeaderTitle(getResources().getString(R.string.login_title), null);
+    super(context);
+    this.activity = activity;
+    View.inflate(context, R.layout.login, this);
+    EditText nameEdit = (EditText)findViewById(R.id.login_username);
+    EditText passwordEdit = (EditText)findViewById(R.id.login_password);
+    ((TextView)findViewById(R.id.login_submit)).setOnClickListener(new LoginClickListener(this, activity, nameEdit, passwordEdit));
+    activity.setHeaderTitle(getResources().getString(R.string.login_title), null);
   }
 }

@@ -15,40 +15,38 @@ final class LoginRunnable
   private String userName;
   private String pwd;
 
-  LoginRunnable(LoginClickListener paramLoginClickListener, String paramString1, String paramString2)
+  LoginRunnable(LoginClickListener listener, String userName, String pwd)
   {
-    this.listener = paramLoginClickListener;
-    this.userName = paramString1;
-    this.pwd = paramString2;
+    this.listener = listener;
+    this.userName = userName;
+    this.pwd = pwd;
   }
 
   public final void run()
   {
     try
     {
-      LoginActivity localContext = this.listener.layout.activity;
-      String str2 = this.userName;
-      String str3 = this.pwd;
-      String urlstr = AppConfig.getServerUrl(localContext, "") + "/passport/UserLogin" + "." + AppConfig.pageExtension + "?u=" + URLEncoder.encode(str2) + AppConfig.getCommonParams(localContext);
-      LoginResult localResult = new LoginResult(HttpClient.post(localContext, urlstr, "p=" + URLEncoder.encode(str3)));
-      if (localResult.status.success)
+      LoginActivity activity = this.listener.layout.activity;
+      String url = AppConfig.getServerUrl(activity, "") + "/passport/UserLogin" + "." + AppConfig.pageExtension + "?u=" + URLEncoder.encode(this.userName) + AppConfig.getCommonParams(activity);
+      LoginResult result = new LoginResult(HttpClient.post(activity, url, "p=" + URLEncoder.encode(this.pwd)));
+      if (result.status.success)
       {
-        AppConfig.loginString = localResult.loginStr;
-        SharedPreferences.Editor localEditor = this.listener.layout.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
-        localEditor.putString("loginstr", localResult.loginStr);
-        localEditor.putString("username", this.userName);
-        localEditor.putString("password", "");
-        localEditor.commit();
+        AppConfig.loginString = result.loginStr;
+        SharedPreferences.Editor editor = this.listener.layout.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
+        editor.putString("loginstr", result.loginStr);
+        editor.putString("username", this.userName);
+        editor.putString("password", "");
+        editor.commit();
         this.listener.layout.activity.setResult(Activity.RESULT_OK);
         this.listener.layout.activity.finish();
         return;
       }
-      LoginActivity.getHandler(this.listener.layout.activity).post(new LoginFailRunnable(this, localResult));
+      LoginActivity.getHandler(this.listener.layout.activity).post(new LoginFailRunnable(this, result));
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      LoginActivity.getHandler(this.listener.layout.activity).post(new LoginErrorRunnable(this, localException));
+      LoginActivity.getHandler(this.listener.layout.activity).post(new LoginErrorRunnable(this, e));
     }
   }
 }

@@ -17,10 +17,10 @@ final class LogoutClickListener implements android.view.View.OnClickListener
     /**
      * The UserInfoActivity argument is not stored.
      */
-    LogoutClickListener(AccountPanel paneling, UserInfoActivity userinfoactivity, String s)
+    LogoutClickListener(AccountPanel panel, UserInfoActivity activity, String userName)
     {
-        owner = paneling;
-        userName = s;
+        owner = panel;
+        this.userName = userName;
     }
 
     public final void onClick(View view)

@@ -8,16 +8,16 @@ final class LogoutConfirmListener
 {
     private LogoutClickListener parent;
 
-    LogoutConfirmListener(LogoutClickListener logoutclicklistener)
+    LogoutConfirmListener(LogoutClickListener listener)
     {
-        parent = logoutclicklistener;
+        parent = listener;
     }
 
     /**
      * Clears the in-memory login string, the stored login, username and password, and then TSID
      * and haveSend, so the next start begins logged out.
      */
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         AppConfig.loginString = "";
         android.content.SharedPreferences.Editor editor = parent.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
@@ -29,10 +29,10 @@ final class LogoutConfirmListener
         editor.commit();
         // The result must be set before finish to reach the caller.
         parent.owner.activity.setResult(1);
-        android.content.SharedPreferences sharedpreferences = parent.owner.activity.getBaseContext().getSharedPreferences("cn.ralrotra.client3793330_preferences", Context.MODE_PRIVATE);
-        PrefsStore prefsstore = new PrefsStore(sharedpreferences);
-        prefsstore.putString("TSID", "");
-        prefsstore.putBoolean("haveSend", false);
+        android.content.SharedPreferences prefs = parent.owner.activity.getBaseContext().getSharedPreferences("cn.ralrotra.client3793330_preferences", Context.MODE_PRIVATE);
+        PrefsStore store = new PrefsStore(prefs);
+        store.putString("TSID", "");
+        store.putBoolean("haveSend", false);
         parent.owner.activity.finish();
     }
 }

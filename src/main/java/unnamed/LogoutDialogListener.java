@@ -9,12 +9,12 @@ final class LogoutDialogListener
 {
   final LogoutOptionClickListener owner;
 
-  LogoutDialogListener(LogoutOptionClickListener paramLogoutOwner)
+  LogoutDialogListener(LogoutOptionClickListener owner)
   {
-    this.owner = paramLogoutOwner;
+    this.owner = owner;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // Progress shows first; the success and fail runnables dismiss it.
     OptionListActivity.progressDialog(this.owner.adapter.activity).show();

@@ -10,9 +10,9 @@ final class LogoutFailRunnable
 {
   private LogoutRunnable owner;
 
-  LogoutFailRunnable(LogoutRunnable paramLogoutRunnable)
+  LogoutFailRunnable(LogoutRunnable owner)
   {
-    this.owner = paramLogoutRunnable;
+    this.owner = owner;
   }
 
   /**

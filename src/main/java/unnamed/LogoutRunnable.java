@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.os.Handler;
-
 import cn.ralrotra.client3793330.OptionListActivity;
 
 /**
@@ -12,35 +10,31 @@ final class LogoutRunnable
 {
   final LogoutDialogListener owner;
 
-  LogoutRunnable(LogoutDialogListener paramLogoutDialogListener)
+  LogoutRunnable(LogoutDialogListener owner)
   {
-    this.owner = paramLogoutDialogListener;
+    this.owner = owner;
   }
 
   public final void run()
   {
     try
     {
-      OptionListActivity localOptionListActivity = this.owner.owner.adapter.activity;
-      String str1 = AppConfig.getServerUrl(localOptionListActivity, "") + "/weshop/login/WsUserLogout." + AppConfig.pageExtension + "?" + AppConfig.getCommonParams(localOptionListActivity);
+      OptionListActivity activity = this.owner.owner.adapter.activity;
+      String url = AppConfig.getServerUrl(activity, "") + "/weshop/login/WsUserLogout." + AppConfig.pageExtension + "?" + AppConfig.getCommonParams(activity);
       // Only the "StatusInfo" field of the reply decides success.
-      LoadResult localLoadResult = new LoadResult(HttpClient.fetch(localOptionListActivity, str1, 0, true, false).getNode("StatusInfo"));
-      if (localLoadResult.success)
+      LoadResult status = new LoadResult(HttpClient.fetch(activity, url, 0, true, false).getNode("StatusInfo"));
+      if (status.success)
       {
-        Handler localHandler2 = this.owner.owner.adapter.activity.handler;
-        LogoutSuccessRunnable localLogoutSuccessRunnable = new LogoutSuccessRunnable(this);
-        localHandler2.post(localLogoutSuccessRunnable);
+        this.owner.owner.adapter.activity.handler.post(new LogoutSuccessRunnable(this));
         return;
       }
-      Handler localHandler1 = this.owner.owner.adapter.activity.handler;
-      LogoutFailRunnable localLogoutFailRunnable = new LogoutFailRunnable(this);
-      localHandler1.post(localLogoutFailRunnable);
+      this.owner.owner.adapter.activity.handler.post(new LogoutFailRunnable(this));
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // A failed request or reply counts as a refused logout.
-      localException.printStackTrace();
+      e.printStackTrace();
       this.owner.owner.adapter.activity.handler.post(new LogoutFailRunnable(this));
     }
   }

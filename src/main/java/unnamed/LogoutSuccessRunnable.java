@@ -12,9 +12,9 @@ final class LogoutSuccessRunnable
 {
   private LogoutRunnable owner;
 
-  LogoutSuccessRunnable(LogoutRunnable paramLogoutRunnable)
+  LogoutSuccessRunnable(LogoutRunnable owner)
   {
-    this.owner = paramLogoutRunnable;
+    this.owner = owner;
   }
 
   /**
@@ -24,10 +24,9 @@ final class LogoutSuccessRunnable
   public final void run()
   {
     MyApplication.isLoggedIn = false;
-    Intent localIntent = new Intent();
-    boolean bool = this.owner.owner.owner.adapter.activity.fromUserInfo;
-    localIntent.putExtra("isFromUserInfo", bool);
-    this.owner.owner.owner.adapter.activity.setResult(10099, localIntent);
+    Intent intent = new Intent();
+    intent.putExtra("isFromUserInfo", this.owner.owner.owner.adapter.activity.fromUserInfo);
+    this.owner.owner.owner.adapter.activity.setResult(10099, intent);
     Toast.makeText(this.owner.owner.owner.adapter.activity, this.owner.owner.owner.adapter.activity.getString(R.string.logout_success), Toast.LENGTH_SHORT).show();
     this.owner.owner.owner.adapter.activity.finish();
     OptionListActivity.progressDialog(this.owner.owner.owner.adapter.activity).dismiss();

@@ -13,15 +13,15 @@ final class ManageAccountClickListener
 {
   private ManageAccountOptionClickListener owner;
 
-  ManageAccountClickListener(ManageAccountOptionClickListener paramManageAccountOwner)
+  ManageAccountClickListener(ManageAccountOptionClickListener owner)
   {
-    this.owner = paramManageAccountOwner;
+    this.owner = owner;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    Intent localIntent = new Intent(this.owner.adapter.activity, ManageAccountActivity.class);
-    localIntent.putExtra("isExtends", true);
-    this.owner.adapter.activity.startActivity(localIntent);
+    Intent intent = new Intent(this.owner.adapter.activity, ManageAccountActivity.class);
+    intent.putExtra("isExtends", true);
+    this.owner.adapter.activity.startActivity(intent);
   }
 }

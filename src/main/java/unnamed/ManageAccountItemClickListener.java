@@ -15,32 +15,32 @@ final class ManageAccountItemClickListener
 {
   private ManageAccountLayout layout;
 
-  ManageAccountItemClickListener(ManageAccountLayout paramManageAccountLayout, ManageAccountActivity paramManageAccountActivity)
+  ManageAccountItemClickListener(ManageAccountLayout layout, ManageAccountActivity activity)
   {
-    this.layout = paramManageAccountLayout;
+    this.layout = layout;
   }
 
-  public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemClick(AdapterView parent, View view, int position, long id)
   {
-    Intent localIntent = new Intent();
-    switch (paramInt)
+    Intent intent = new Intent();
+    switch (position)
     {
     case 0:
-      localIntent.setClass(this.layout.activity, ChangeUsernameActivity.class);
+      intent.setClass(this.layout.activity, ChangeUsernameActivity.class);
       break;
     case 1:
-      localIntent.setClass(this.layout.activity, ChangePasswordActivity.class);
+      intent.setClass(this.layout.activity, ChangePasswordActivity.class);
       break;
     case 2:
-      localIntent.setClass(this.layout.activity, LoginActivity.class);
+      intent.setClass(this.layout.activity, LoginActivity.class);
       break;
     case 3:
-      localIntent.setClass(this.layout.activity, UserInfoActivity.class);
+      intent.setClass(this.layout.activity, UserInfoActivity.class);
       break;
     default:
       break;
     }
-    localIntent.putExtra("isExtends", true);
-    this.layout.activity.startActivity(localIntent);
+    intent.putExtra("isExtends", true);
+    this.layout.activity.startActivity(intent);
   }
 }

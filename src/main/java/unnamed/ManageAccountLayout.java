@@ -13,15 +13,15 @@ public final class ManageAccountLayout extends RelativeLayout
 {
   final ManageAccountActivity activity;
 
-  public ManageAccountLayout(ManageAccountActivity paramManageAccountActivity, Context paramContext)
+  public ManageAccountLayout(ManageAccountActivity activity, Context context)
   {
-    super(paramContext);
-    this.activity = paramManageAccountActivity;
-    View.inflate(paramContext, R.layout.option_list, this);
-    paramManageAccountActivity.listView = ((ListView)findViewById(R.id.option_listview));
-    paramManageAccountActivity.listView.setDividerHeight(1);
-    paramManageAccountActivity.listView.setAdapter(new ArrayAdapter(paramManageAccountActivity, android.R.layout.simple_list_item_1, new String[] { paramManageAccountActivity.getString(R.string.change_username_title), paramManageAccountActivity.getString(R.string.password), paramManageAccountActivity.getString(R.string.switch_account), paramManageAccountActivity.getString(R.string.account_info) }));
-    paramManageAccountActivity.listView.setOnItemClickListener(new ManageAccountItemClickListener(this, paramManageAccountActivity));
-    paramManageAccountActivity.setHeaderTitle(getResources().getString(R.string.manage_account_title), null);
+    super(context);
+    this.activity = activity;
+    View.inflate(context, R.layout.option_list, this);
+    activity.listView = (ListView)findViewById(R.id.option_listview);
+    activity.listView.setDividerHeight(1);
+    activity.listView.setAdapter(new ArrayAdapter(activity, android.R.layout.simple_list_item_1, new String[] { activity.getString(R.string.change_username_title), activity.getString(R.string.password), activity.getString(R.string.switch_account), activity.getString(R.string.account_info) }));
+    activity.listView.setOnItemClickListener(new ManageAccountItemClickListener(this, activity));
+    activity.setHeaderTitle(getResources().getString(R.string.manage_account_title), null);
   }
 }

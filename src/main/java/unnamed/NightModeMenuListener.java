@@ -14,13 +14,13 @@ public final class NightModeMenuListener implements MenuItem.OnMenuItemClickList
 	@Override
 	public final boolean onMenuItemClick(MenuItem item)
 	{
-		SharedPreferences p = this.view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
-		SharedPreferences.Editor e = p.edit();
-		boolean b = p.getBoolean("NightMode", false);
+		SharedPreferences prefs = this.view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = prefs.edit();
+		boolean nightMode = prefs.getBoolean("NightMode", false);
 		// Stores the inverse. The menu title is picked from the new value.
-		e.putBoolean("NightMode", !b);
-		e.commit();
-		item.setTitle(!b ? this.view.context.getString(R.string.OffNightMode) : this.view.context.getString(R.string.OnNightMode));
+		editor.putBoolean("NightMode", !nightMode);
+		editor.commit();
+		item.setTitle(!nightMode ? this.view.context.getString(R.string.OffNightMode) : this.view.context.getString(R.string.OnNightMode));
 		// Reloads from page 1 so the whole content is rebuilt.
 		this.view.CurrentPage = 1;
 		new Thread(this.view.loadContent).start();

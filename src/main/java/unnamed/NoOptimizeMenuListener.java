@@ -14,14 +14,14 @@ public final class NoOptimizeMenuListener implements MenuItem.OnMenuItemClickLis
 	@Override
 	public final boolean onMenuItemClick(MenuItem item)
 	{
-		SharedPreferences p = this.view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
-		SharedPreferences.Editor e = p.edit();
-		int NoOptimize = p.getInt("NoOptimize", 0);
+		SharedPreferences prefs = this.view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = prefs.edit();
+		int noOptimize = prefs.getInt("NoOptimize", 0);
 		// Toggles the stored value between 0 and 1. The default 0 becomes 1 on the first tap.
-		NoOptimize = (NoOptimize + 1) % 2;
-		e.putInt("NoOptimize", NoOptimize);
-		e.commit();
-		item.setTitle(NoOptimize == 0 ? this.view.context.getString(R.string.HideNoTitle) : this.view.context.getString(R.string.ShowNoTitle));
+		noOptimize = (noOptimize + 1) % 2;
+		editor.putInt("NoOptimize", noOptimize);
+		editor.commit();
+		item.setTitle(noOptimize == 0 ? this.view.context.getString(R.string.HideNoTitle) : this.view.context.getString(R.string.ShowNoTitle));
 		// Reloads from page 1 so the new setting covers the whole content.
 		this.view.CurrentPage = 1;
 		new Thread(this.view.loadContent).start();

@@ -10,15 +10,15 @@ final class OpenLoginClickListener
 {
     private LogoutClickListener parent;
 
-    OpenLoginClickListener(LogoutClickListener logoutclicklistener)
+    OpenLoginClickListener(LogoutClickListener listener)
     {
-        parent = logoutclicklistener;
+        parent = listener;
     }
 
     /**
      * Opens login with isExtends true, then finishes this activity, so Back does not return here.
      */
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         Intent intent = new Intent();
         intent.setClass(parent.owner.activity, LoginActivity.class);

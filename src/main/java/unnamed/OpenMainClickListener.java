@@ -11,17 +11,17 @@ import cn.ralrotra.client3793330.main;
 final class OpenMainClickListener implements View.OnClickListener {
 	private EntryAdapter adapter;
 
-	OpenMainClickListener(EntryAdapter receiver) {
-		this.adapter = receiver;
+	OpenMainClickListener(EntryAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	@Override
 	public final void onClick(View v) {
-		Intent Return = new Intent(adapter.context, main.class);
+		Intent intent = new Intent(adapter.context, main.class);
 		// FLAG_ACTIVITY_CLEAR_TOP plus SINGLE_TOP close the activities above an existing main and
 		// reuse it instead of creating a new one.
-		Return.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		Return.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-		adapter.context.startActivity(Return);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+		adapter.context.startActivity(intent);
 	}
 }

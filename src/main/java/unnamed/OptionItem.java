@@ -12,8 +12,8 @@ public final class OptionItem {
 	/**
 	 * The activity argument is not stored.
 	 */
-	public OptionItem(OptionListActivity activity, String paramString, int paramInt) {
-		this.label = paramString;
-		this.type = paramInt;
+	public OptionItem(OptionListActivity activity, String label, int type) {
+		this.label = label;
+		this.type = type;
 	}
 }

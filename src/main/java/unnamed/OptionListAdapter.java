@@ -23,12 +23,11 @@ public final class OptionListAdapter extends BaseAdapter
     ArrayList items;
     private LayoutInflater inflater;
 
-    public OptionListAdapter(OptionListActivity optioinlistactivity, Context context, ArrayList arraylist)
+    public OptionListAdapter(OptionListActivity activity, Context context, ArrayList list)
     {
-        activity = optioinlistactivity;
-        items = new ArrayList();
+        this.activity = activity;
         // items refers to the caller's list, not a copy.
-        items = arraylist;
+        items = list;
         inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
@@ -37,28 +36,26 @@ public final class OptionListAdapter extends BaseAdapter
         return items.size();
     }
 
-    public final Object getItem(int i)
+    public final Object getItem(int position)
     {
-        return items.get(i);
+        return items.get(position);
     }
 
     /**
      * The row id is the option type, not the position, so two options of the same type share an
      * id.
      */
-    public final long getItemId(int i)
+    public final long getItemId(int position)
     {
-        return (long)((OptionItem)items.get(i)).type;
+        return ((OptionItem)items.get(position)).type;
     }
 
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View view, ViewGroup parent)
     {
-        OptionItem opt_item = (OptionItem)items.get(i);
-        View view1;
+        OptionItem item = (OptionItem)items.get(position);
         // A null item returns the recycled view as is, which may be null.
-        if(opt_item != null)
+        if(item != null)
         {
-            View view2;
             OptionViewHolder holder;
             // Any tagged view is cast to OptionViewHolder. This holds only while this adapter
             // inflates a single layout.
@@ -67,81 +64,76 @@ public final class OptionListAdapter extends BaseAdapter
             else
             {
                 holder = new OptionViewHolder(this);
-                view2 = inflater.inflate(R.layout.option_item, null);
-                holder.name = (TextView)view2.findViewById(R.id.aclass);
-                holder.image = (ImageView)view2.findViewById(R.id.option_icon);
-                view2.setTag(holder);
-                view = view2;
+                view = inflater.inflate(R.layout.option_item, null);
+                holder.name = (TextView)view.findViewById(R.id.aclass);
+                holder.image = (ImageView)view.findViewById(R.id.option_icon);
+                view.setTag(holder);
             }
-            holder.name.setText(opt_item.label);
+            holder.name.setText(item.label);
             // With shiftMenuIcons, positions 1 to 5 take the next icon number: position 3 loads
             // icon_menu4, and position 0 loads icon_menu0. Positions above 5 set no icon.
             if(activity.shiftMenuIcons)
             {
-                switch(i)
+                switch(position)
                 {
                 default:
                     break;
 
-                case 0: // '\0'
-                    holder.image.setImageResource(DensityUtils.getDrawableId(activity, (new StringBuilder("icon_menu")).append(i).toString()));
+                case 0:
+                    holder.image.setImageResource(DensityUtils.getDrawableId(activity, "icon_menu" + position));
                     break;
 
-                case 1: // '\001'
-                case 2: // '\002'
-                case 3: // '\003'
-                case 4: // '\004'
-                case 5: // '\005'
-                    holder.image.setImageResource(DensityUtils.getDrawableId(activity, (new StringBuilder("icon_menu")).append(i + 1).toString()));
+                case 1:
+                case 2:
+                case 3:
+                case 4:
+                case 5:
+                    holder.image.setImageResource(DensityUtils.getDrawableId(activity, "icon_menu" + (position + 1)));
                     break;
                 }
             } else
             {
-                // Without the shift, position i loads icon_menu followed by i.
-                holder.image.setImageResource(DensityUtils.getDrawableId(activity, (new StringBuilder("icon_menu")).append(i).toString()));
+                // Without the shift, position n loads icon_menu followed by n.
+                holder.image.setImageResource(DensityUtils.getDrawableId(activity, "icon_menu" + position));
             }
             // Types 1 to 7 each get their own listener. Any other type sets none.
-            switch(opt_item.type)
+            switch(item.type)
             {
             default:
                 break;
 
-            case 1: // '\001'
+            case 1:
                 view.setOnClickListener(new SettingsClickListener(this));
                 break;
 
-            case 2: // '\002'
+            case 2:
                 view.setOnClickListener(new ManageAccountOptionClickListener(this));
                 break;
 
-            case 3: // '\003'
+            case 3:
                 view.setOnClickListener(new CheckUpdateOptionClickListener(this));
                 break;
 
-            case 4: // '\004'
+            case 4:
                 view.setOnClickListener(new LogoutOptionClickListener(this));
                 break;
 
-            case 5: // '\005'
+            case 5:
                 view.setOnClickListener(new HomeOptionClickListener(this));
                 break;
 
-            case 6: // '\006'
+            case 6:
                 view.setOnClickListener(new AboutOptionClickListener(this));
                 break;
 
-            case 7: // '\007'
+            case 7:
                 view.setOnClickListener(new ExitOptionClickListener(this));
                 break;
             }
             // The touch listener is given the row position.
-            view.setOnTouchListener(new OptionTouchListener(this, i));
+            view.setOnTouchListener(new OptionTouchListener(this, position));
             activity.optionList.setBackgroundResource(R.drawable.option_list_bg);
-            view1 = view;
-        } else
-        {
-            view1 = view;
         }
-        return view1;
+        return view;
     }
 }

@@ -13,10 +13,10 @@ public final class OptionListLayout extends RelativeLayout {
 	 * Inflates into itself and sets activity.optionList, with one-pixel dividers, before calling
 	 * initOptions.
 	 */
-	public OptionListLayout(OptionListActivity activity, Context paramContext) {
-		super(paramContext);
-		inflate(paramContext, R.layout.option_list, this);
-		activity.optionList = ((ListView) findViewById(R.id.option_listview));
+	public OptionListLayout(OptionListActivity activity, Context context) {
+		super(context);
+		inflate(context, R.layout.option_list, this);
+		activity.optionList = (ListView) findViewById(R.id.option_listview);
 		activity.optionList.setDividerHeight(1);
 		OptionListActivity.initOptions(activity);
 	}

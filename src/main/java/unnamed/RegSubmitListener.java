@@ -18,15 +18,15 @@ final class RegSubmitListener implements View.OnClickListener {
 		this.emailField = emailEdt;
 	}
 
-	public final void onClick(View paramView) {
-		String str1 = this.nameField.getText().toString().trim();
-		String str2 = this.passwordField.getText().toString().trim();
-		String sPhone = this.phoneField.getText().toString().trim();
-		String sEmail = this.emailField.getText().toString().trim();
+	public final void onClick(View v) {
+		String userName = this.nameField.getText().toString().trim();
+		String password = this.passwordField.getText().toString().trim();
+		String phone = this.phoneField.getText().toString().trim();
+		String email = this.emailField.getText().toString().trim();
 		
-		if ((str1 != null) && (str2 != null) && (!str1.equals(""))
-				&& (!str2.equals(""))) {
-			new Thread(new RegisterRunnable(this, str1, str2,sPhone,sEmail)).start();
+		if ((userName != null) && (password != null) && (!userName.equals(""))
+				&& (!password.equals(""))) {
+			new Thread(new RegisterRunnable(this, userName, password,phone,email)).start();
 		}
 	}
 }

@@ -10,16 +10,16 @@ final class RegisterClickListener
 {
     private LogoutClickListener parent;
 
-    RegisterClickListener(LogoutClickListener logoutclicklistener)
+    RegisterClickListener(LogoutClickListener listener)
     {
-        parent = logoutclicklistener;
+        parent = listener;
     }
 
     /**
      * Opens registration with isExtends true, then finishes this activity, so Back does not return
      * here.
      */
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         Intent intent = new Intent();
         intent.setClass(parent.owner.activity, RegActivity.class);

@@ -50,7 +50,7 @@ public final class RegisterTask extends
 		if (this.success)
 		{
 			AppConfig.loginString = result.loginString;
-			String str1 = result.password;
+			String password = result.password;
 			if (context.getString(R.string.reg_dialog_flag).equals(""))
 			{
 				new AlertDialog.Builder(context)
@@ -67,7 +67,7 @@ public final class RegisterTask extends
 										+ "\n"
 										+ context.getString(R.string.password)
 										+ "："
-										+ str1
+										+ password
 										+ "\n\n"
 										+ context
 												.getString(R.string.auto_register_note))
@@ -75,12 +75,12 @@ public final class RegisterTask extends
 			}
 			// The login, user name and password are saved to the private "login" preferences;
 			// commit writes them synchronously.
-			SharedPreferences.Editor localEditor = context.getSharedPreferences("login",
+			SharedPreferences.Editor editor = context.getSharedPreferences("login",
 					Context.MODE_PRIVATE).edit();
-			localEditor.putString("loginstr", result.loginString);
-			localEditor.putString("username", result.userName);
-			localEditor.putString("password", str1);
-			localEditor.commit();
+			editor.putString("loginstr", result.loginString);
+			editor.putString("username", result.userName);
+			editor.putString("password", password);
+			editor.commit();
 
 			// The registered flag is set before onRegistered runs, so code called from it sees the
 			// registered state.

@@ -13,14 +13,13 @@ final class SettingsClickListener
 {
   private OptionListAdapter owner;
 
-  SettingsClickListener(OptionListAdapter paramOptionListAdapter)
+  SettingsClickListener(OptionListAdapter owner)
   {
-    this.owner = paramOptionListAdapter;
+    this.owner = owner;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    Intent localIntent = new Intent(this.owner.activity, LocalSettingsActivity.class);
-    this.owner.activity.startActivity(localIntent);
+    this.owner.activity.startActivity(new Intent(this.owner.activity, LocalSettingsActivity.class));
   }
 }

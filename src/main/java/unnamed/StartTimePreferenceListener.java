@@ -14,19 +14,19 @@ public final class StartTimePreferenceListener
   private LocalSettingsActivity activity;
   private ListPreference listPreference;
 
-  public StartTimePreferenceListener(LocalSettingsActivity paramLocalSettingsActivity, ListPreference paramListPreference)
+  public StartTimePreferenceListener(LocalSettingsActivity activity, ListPreference listPreference)
   {
-    this.activity = paramLocalSettingsActivity;
-    this.listPreference = paramListPreference;
+    this.activity = activity;
+    this.listPreference = listPreference;
   }
 
-  public final boolean onPreferenceChange(Preference paramPreference, Object paramObject)
+  public final boolean onPreferenceChange(Preference preference, Object newValue)
   {
-    String str = (String)paramObject;
-    this.listPreference.setSummary(str + this.activity.getString(R.string.settings_hour_suffix));
-    SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("cn.ralrotra.client3793330_preferences", Context.MODE_PRIVATE).edit();
-    localEditor.putString("starttime", str);
-    localEditor.commit();
+    String hour = (String)newValue;
+    this.listPreference.setSummary(hour + this.activity.getString(R.string.settings_hour_suffix));
+    SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.ralrotra.client3793330_preferences", Context.MODE_PRIVATE).edit();
+    editor.putString("starttime", hour);
+    editor.commit();
     return true;
   }
 }

@@ -34,24 +34,24 @@ public final class UpdateNoticeTask implements
 
 	public final void run()
 	{
-		String str1;
-		String str2;
-		str1 = activity.getString(R.string.update_notice_open);
-		str2 = activity.getString(R.string.update_notice_later);
+		String okLabel;
+		String cancelLabel;
+		okLabel = activity.getString(R.string.update_notice_open);
+		cancelLabel = activity.getString(R.string.update_notice_later);
 
 		// With no link there is nothing to open, so different labels are used.
 		if (this.url.equals(""))
 		{
-			str1 = activity.getString(R.string.update_notice_ok);
-			str2 = activity.getString(R.string.update_notice_close);
+			okLabel = activity.getString(R.string.update_notice_ok);
+			cancelLabel = activity.getString(R.string.update_notice_close);
 		}
 
 		new AlertDialog.Builder(activity)
 				.setIcon(R.drawable.dialog_icon)
 				.setTitle(R.string.update_notice_title)
 				.setMessage(this.message)
-				.setPositiveButton(str1,
+				.setPositiveButton(okLabel,
 						new UpdateNoticeClickListener(this))
-				.setNegativeButton(str2, new UpdateNoticeCancelListener(this)).show();
+				.setNegativeButton(cancelLabel, new UpdateNoticeCancelListener(this)).show();
 	}
 }

@@ -9,8 +9,8 @@ import cn.ralrotra.client3793330.view.WeShopUserInfoView;
 public final class UserInfoOptionsClickListener implements View.OnClickListener {
     private WeShopUserInfoView userInfoView;
 
-    public UserInfoOptionsClickListener(WeShopUserInfoView aview) {
-        this.userInfoView = aview;
+    public UserInfoOptionsClickListener(WeShopUserInfoView view) {
+        this.userInfoView = view;
     }
 
     @Override

@@ -13,22 +13,21 @@ public final class VibratePreferenceListener
   private LocalSettingsActivity activity;
   private CheckBoxPreference checkBoxPreference;
 
-  public VibratePreferenceListener(LocalSettingsActivity paramLocalSettingsActivity, CheckBoxPreference paramCheckBoxPreference)
+  public VibratePreferenceListener(LocalSettingsActivity activity, CheckBoxPreference checkBoxPreference)
   {
-    this.activity = paramLocalSettingsActivity;
-    this.checkBoxPreference = paramCheckBoxPreference;
+    this.activity = activity;
+    this.checkBoxPreference = checkBoxPreference;
   }
 
-  public final boolean onPreferenceChange(Preference paramPreference, Object paramObject)
+  public final boolean onPreferenceChange(Preference preference, Object newValue)
   {
-    CheckBoxPreference localCheckBoxPreference = this.checkBoxPreference;
-    String str;
-    if (((Boolean)paramObject).booleanValue())
-      str = this.activity.getString(R.string.summary_on);
+    String summary;
+    if (((Boolean)newValue).booleanValue())
+      summary = this.activity.getString(R.string.summary_on);
     else
-      str = this.activity.getString(R.string.summary_off);
-    localCheckBoxPreference.setSummary(str);
-    this.activity.getSharedPreferences("cn.ralrotra.client3793330_preferences", Context.MODE_PRIVATE).edit().putBoolean("vibrate", ((Boolean)paramObject).booleanValue()).commit();
+      summary = this.activity.getString(R.string.summary_off);
+    this.checkBoxPreference.setSummary(summary);
+    this.activity.getSharedPreferences("cn.ralrotra.client3793330_preferences", Context.MODE_PRIVATE).edit().putBoolean("vibrate", ((Boolean)newValue).booleanValue()).commit();
     return true;
   }
 }
