@@ -2,9 +2,10 @@ package unnamed;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.SharedPreferences;
 
 final class LogoutConfirmListener
-    implements android.content.DialogInterface.OnClickListener
+    implements DialogInterface.OnClickListener
 {
     private LogoutClickListener parent;
 
@@ -20,7 +21,7 @@ final class LogoutConfirmListener
     public final void onClick(DialogInterface dialog, int which)
     {
         AppConfig.loginString = "";
-        android.content.SharedPreferences.Editor editor = parent.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = parent.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
         editor.putString("loginstr", "");
         editor.putString("username", "");
         editor.putString("password", "");
@@ -29,7 +30,7 @@ final class LogoutConfirmListener
         editor.commit();
         // The result must be set before finish to reach the caller.
         parent.owner.activity.setResult(1);
-        android.content.SharedPreferences prefs = parent.owner.activity.getBaseContext().getSharedPreferences("cn.ralrotra.client3793330_preferences", Context.MODE_PRIVATE);
+        SharedPreferences prefs = parent.owner.activity.getBaseContext().getSharedPreferences("cn.ralrotra.client3793330_preferences", Context.MODE_PRIVATE);
         PrefsStore store = new PrefsStore(prefs);
         store.putString("TSID", "");
         store.putBoolean("haveSend", false);

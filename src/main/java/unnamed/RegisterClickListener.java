@@ -6,7 +6,7 @@ import android.content.Intent;
 import cn.ralrotra.client3793330.RegActivity;
 
 final class RegisterClickListener
-    implements android.content.DialogInterface.OnClickListener
+    implements DialogInterface.OnClickListener
 {
     private LogoutClickListener parent;
 

@@ -19,9 +19,9 @@ public final class RegisterTask extends
 	RegResult result;
 	private String title;
 
-	public RegisterTask(Context c)
+	public RegisterTask(Context context)
 	{
-		this.context = c;
+		this.context = context;
 	}
 
 	@Override
@@ -31,9 +31,9 @@ public final class RegisterTask extends
 		// null.
 		try
 		{
-			String reg = AppConfig.getServerUrl(context,"") + "/passport/UserRegAuto." + AppConfig.pageExtension + "?DevName="
+			String url = AppConfig.getServerUrl(context,"") + "/passport/UserRegAuto." + AppConfig.pageExtension + "?DevName="
 					+ context.getString(R.string.dev_name) + AppConfig.getDeviceParams(context);
-			result = new RegResult(HttpClient.fetch(context, reg, 0, false, true));
+			result = new RegResult(HttpClient.fetch(context, url, 0, false, true));
 			this.success = result.status.success;
 			this.title = result.status.message;
 		} catch (Exception e)
@@ -44,7 +44,7 @@ public final class RegisterTask extends
 	}
 
 	@Override
-	protected final void onPostExecute(Object arg0)
+	protected final void onPostExecute(Object registered)
 	{
 		// onPostExecute runs on the UI thread, so dialogs and static state may be touched here.
 		if (this.success)
@@ -100,6 +100,6 @@ public final class RegisterTask extends
 				main.getHandler().post(new RegisterFailedTask(this));
 			}
 		}
-		super.onPostExecute(arg0);
+		super.onPostExecute(registered);
 	}
 }

@@ -12,7 +12,7 @@ public final class SendClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) 
+	public final void onClick(View v) 
 	{
 		// Without a send listener the click does nothing and the keyboard stays open.
 		if (MySendMessage.getSendListener(this.message) != null)

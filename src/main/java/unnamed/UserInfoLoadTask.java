@@ -34,10 +34,10 @@ public final class UserInfoLoadTask extends AsyncTask {
 
    @Override
    protected final void onPostExecute(Object result) {
-      UserInfoResult ret = (UserInfoResult)result;
+      UserInfoResult info = (UserInfoResult)result;
       // A null result means the load threw or returned nothing; a generic message is shown.
-      if(ret != null) {
-         if(ret.result.success) {
+      if(info != null) {
+         if(info.result.success) {
              // A negative mode shows the user info inline instead of opening an activity
              if(mode >= 0) {
                 // Mode 0 starts the activity and mode 1 starts it for a result; other non-negative
@@ -69,7 +69,7 @@ public final class UserInfoLoadTask extends AsyncTask {
                 this.container.addView(userInfoView);
              }
          } else {
-             ActionLauncher.showError((Activity)this.context, ret.result.message, ret.result);
+             ActionLauncher.showError((Activity)this.context, info.result.message, info.result);
          }
 
       } else {
