@@ -34,10 +34,8 @@ public final class UpdateNoticeTask implements
 
 	public final void run()
 	{
-		String okLabel;
-		String cancelLabel;
-		okLabel = activity.getString(R.string.update_notice_open);
-		cancelLabel = activity.getString(R.string.update_notice_later);
+		String okLabel = activity.getString(R.string.update_notice_open);
+		String cancelLabel = activity.getString(R.string.update_notice_later);
 
 		// With no link there is nothing to open, so different labels are used.
 		if (this.url.equals(""))
