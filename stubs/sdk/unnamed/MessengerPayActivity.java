@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 /**
- * The messenger app's payment (WeChat-style), which PayLauncher opens for action type 10, as far
+ * The messenger app's payment (WeChat-style), which ActionLauncher opens for action type 10, as far
  * as the app uses it. It takes the pay request (extra "data") and goes back to
  * the app as a user does who leaves it without paying; the app then asks its server whether the
  * order is paid. It never pays.

@@ -25,26 +25,26 @@ final class ActionClickListener implements View.OnClickListener {
 			if (action.zid == 260)
 			{										
 				// If the login check fails, this listener opens nothing.
-				if (Md5Util.checkLogin(this.owner.context))
+				if (LoginState.checkLogin(this.owner.context))
 				{
 					if (!main.getUserInfo(this.owner.activity).verified)
 					{
-						PayLauncher.openActionWithParam(this.owner.activity, action, "0", null, null);
+						ActionLauncher.openActionWithParam(this.owner.activity, action, "0", null, null);
 					}
 					else
 					{
-						PayLauncher.openActionWithParam(this.owner.activity, action, "1", null, null);
+						ActionLauncher.openActionWithParam(this.owner.activity, action, "1", null, null);
 					}
 				}
 			}
 			else
 			{
-				PayLauncher.launch(this.owner.context, action, null);
+				ActionLauncher.launch(this.owner.context, action, null);
 			}
 		}
 		else
 		{
-			PayLauncher.launch(this.owner.context, action, null);
+			ActionLauncher.launch(this.owner.context, action, null);
 		}					
 		
 	}

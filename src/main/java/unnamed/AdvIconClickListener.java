@@ -13,7 +13,7 @@ final class AdvIconClickListener implements View.OnClickListener {
 
 	public final void onClick(View v) {
 		if (this.task.items.size() > 0) {
-			PayLauncher.launch(
+			ActionLauncher.launch(
 					this.task.activity,
 					(ActionItem) this.task.items.get(0),
 					null);

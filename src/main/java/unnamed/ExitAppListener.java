@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client3793330.MyApplication;
@@ -9,14 +10,14 @@ final class ExitAppListener
 {
   private HtmlBackClickListener listener;
 
-  ExitAppListener(HtmlBackClickListener paramHtmlBackClickListener)
+  ExitAppListener(HtmlBackClickListener listener)
   {
-    this.listener = paramHtmlBackClickListener;
+    this.listener = listener;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    this.listener.setup.owner.activity.setResult(-1);
+    this.listener.setup.owner.activity.setResult(Activity.RESULT_OK);
     MyApplication.instance.finishAll();
     System.exit(0);
   }

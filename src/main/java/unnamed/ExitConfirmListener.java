@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client3793330.MyApplication;
@@ -11,13 +12,13 @@ import cn.ralrotra.client3793330.MyApplication;
 final class ExitConfirmListener implements DialogInterface.OnClickListener {
 	private HtmlResizeTouchListener owner;
 
-	ExitConfirmListener(HtmlResizeTouchListener receiver) {
-		this.owner = receiver;
+	ExitConfirmListener(HtmlResizeTouchListener listener) {
+		this.owner = listener;
 	}
 
 	@Override
-	public final void onClick(DialogInterface alert, int which) {
-		owner.owner.owner.activity.setResult(-1);
+	public final void onClick(DialogInterface dialog, int which) {
+		owner.owner.owner.activity.setResult(Activity.RESULT_OK);
 		MyApplication.instance.finishAll();
 		System.exit(0);
 	}

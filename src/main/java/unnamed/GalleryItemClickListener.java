@@ -29,7 +29,7 @@ public final class GalleryItemClickListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialog, int which) {
 
         if(which < this.info.actions.size())
-            PayLauncher.launch(this.context, (ActionItem)this.info.actions.get(which), null);
+            ActionLauncher.launch(this.context, (ActionItem)this.info.actions.get(which), null);
         else if(which == this.info.actions.size() && !this.info.retryDisabled) {
             new Thread(CListGalleryView.getLoadTask(this.view)).start();
         } 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
@@ -7,6 +8,7 @@ import android.preference.Preference;
 
 import cn.ralrotra.client3793330.CheckNewService;
 import cn.ralrotra.client3793330.LocalSettingsActivity;
+import cn.ralrotra.client3793330.R;
 
 /**
  * Applies a new check interval: updates the summary, stores the value in the shared preferences,
@@ -17,29 +19,26 @@ public final class IntervalPreferenceListener implements Preference.OnPreference
   private LocalSettingsActivity settingsActivity;
   private ListPreference intervalPreference;
 
-  public IntervalPreferenceListener(LocalSettingsActivity paramLocalSettingsActivity, ListPreference paramListPreference)
+  public IntervalPreferenceListener(LocalSettingsActivity activity, ListPreference listPreference)
   {
-    this.settingsActivity = paramLocalSettingsActivity;
-    this.intervalPreference = paramListPreference;
+    this.settingsActivity = activity;
+    this.intervalPreference = listPreference;
   }
 
-  public final boolean onPreferenceChange(Preference paramPreference, Object paramObject)
+  public final boolean onPreferenceChange(Preference preference, Object newValue)
   {
     // index of the chosen value among the three interval values
     int i = 0;
     // An unmatched value leaves i at 3, which is then used to index entries.
-    while ((i < 3) && (!this.settingsActivity.entryValues[i].equals(paramObject)))
+    while ((i < 3) && (!this.settingsActivity.entryValues[i].equals(newValue)))
       i++;
-    Preference localPreference = this.intervalPreference;
-    LocalSettingsActivity localLocalSettingsActivity = this.settingsActivity;
-    localPreference.setSummary(localLocalSettingsActivity.entries[i]);
-    SharedPreferences localSharedPreferences = this.settingsActivity.getSharedPreferences("cn.ralrotra.client3793330_preferences", 0);
-    SharedPreferences.Editor localEditor = localSharedPreferences.edit();
-    localEditor.putString("interval", (String)paramObject);
-    localEditor.commit();
+    this.intervalPreference.setSummary(this.settingsActivity.entries[i]);
+    SharedPreferences.Editor editor = this.settingsActivity.getSharedPreferences("cn.ralrotra.client3793330_preferences", Context.MODE_PRIVATE).edit();
+    editor.putString("interval", (String)newValue);
+    editor.commit();
     // The service is restarted only when this string resource reads "http", so it runs with the
     // stored interval.
-    if (this.settingsActivity.getString(2131165725).equals("http"))
+    if (this.settingsActivity.getString(R.string.app_push).equals("http"))
     {
       this.settingsActivity.stopService(new Intent(this.settingsActivity, CheckNewService.class));
       this.settingsActivity.startService(new Intent(this.settingsActivity, CheckNewService.class));

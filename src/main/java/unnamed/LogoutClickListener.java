@@ -1,14 +1,16 @@
 package unnamed;
 
+import android.app.AlertDialog;
 import android.view.View;
 
 import cn.ralrotra.client3793330.UserInfoActivity;
+import cn.ralrotra.client3793330.R;
 
 /**
  * An empty userName means no one is logged in. The dialog then offers login, register or cancel;
  * otherwise it asks to confirm logout.
  */
-final class LogoutClickListener implements android.view.View.OnClickListener
+final class LogoutClickListener implements View.OnClickListener
 {
     private String userName;
     final AccountPanel owner;
@@ -16,18 +18,18 @@ final class LogoutClickListener implements android.view.View.OnClickListener
     /**
      * The UserInfoActivity argument is not stored.
      */
-    LogoutClickListener(AccountPanel paneling, UserInfoActivity userinfoactivity, String s)
+    LogoutClickListener(AccountPanel panel, UserInfoActivity activity, String userName)
     {
-        owner = paneling;
-        userName = s;
+        owner = panel;
+        this.userName = userName;
     }
 
     public final void onClick(View view)
     {
         // userName must be non-null, since equals is called on it.
         if(userName.equals(""))
-            (new android.app.AlertDialog.Builder(owner.activity)).setIcon(2130837672).setTitle(2131165224).setMessage(owner.activity.getString(2131165727)).setPositiveButton(2131165228, new LoginClickListener2(this)).setNeutralButton(2131165267, new RegisterClickListener(this)).setNegativeButton(2131165268, new LoginCancelListener(this)).show();
+            new AlertDialog.Builder(owner.activity).setIcon(R.drawable.dialog_icon).setTitle(R.string.alert).setMessage(owner.activity.getString(R.string.not_logged_in)).setPositiveButton(R.string.login, new OpenLoginClickListener(this)).setNeutralButton(R.string.register, new RegisterClickListener(this)).setNegativeButton(R.string.guest_account, new LogoutCancelListener(this)).show();
         else
-            (new android.app.AlertDialog.Builder(owner.activity)).setIcon(2130837672).setTitle(2131165224).setMessage(2131165378).setPositiveButton(2131165221, new LogoutConfirmListener(this)).setNegativeButton(2131165222, new LogoutCancelListener(this)).show();
+            new AlertDialog.Builder(owner.activity).setIcon(R.drawable.dialog_icon).setTitle(R.string.alert).setMessage(R.string.logout_confirm).setPositiveButton(R.string.confirm, new LogoutConfirmListener(this)).setNegativeButton(R.string.cancel, new LogoutCancelListener(this)).show();
     }
 }

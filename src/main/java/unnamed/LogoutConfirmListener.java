@@ -1,25 +1,27 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
+import android.content.SharedPreferences;
 
 final class LogoutConfirmListener
-    implements android.content.DialogInterface.OnClickListener
+    implements DialogInterface.OnClickListener
 {
     private LogoutClickListener parent;
 
-    LogoutConfirmListener(LogoutClickListener logoutclicklistener)
+    LogoutConfirmListener(LogoutClickListener listener)
     {
-        parent = logoutclicklistener;
+        parent = listener;
     }
 
     /**
      * Clears the in-memory login string, the stored login, username and password, and then TSID
      * and haveSend, so the next start begins logged out.
      */
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         AppConfig.loginString = "";
-        android.content.SharedPreferences.Editor editor = parent.owner.activity.getSharedPreferences("login", 0).edit();
+        SharedPreferences.Editor editor = parent.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
         editor.putString("loginstr", "");
         editor.putString("username", "");
         editor.putString("password", "");
@@ -28,10 +30,10 @@ final class LogoutConfirmListener
         editor.commit();
         // The result must be set before finish to reach the caller.
         parent.owner.activity.setResult(1);
-        android.content.SharedPreferences sharedpreferences = parent.owner.activity.getBaseContext().getSharedPreferences("cn.ralrotra.client3793330_preferences", 0);
-        PrefsStore prefsstore = new PrefsStore(sharedpreferences);
-        prefsstore.putString("TSID", "");
-        prefsstore.putBoolean("haveSend", false);
+        SharedPreferences prefs = parent.owner.activity.getBaseContext().getSharedPreferences("cn.ralrotra.client3793330_preferences", Context.MODE_PRIVATE);
+        PrefsStore store = new PrefsStore(prefs);
+        store.putString("TSID", "");
+        store.putBoolean("haveSend", false);
         parent.owner.activity.finish();
     }
 }

@@ -7,17 +7,17 @@ import cn.ralrotra.client3793330.OptionListActivity;
 final class LogoutDialogListener
   implements DialogInterface.OnClickListener
 {
-  final LogoutOwner owner;
+  final LogoutOptionClickListener owner;
 
-  LogoutDialogListener(LogoutOwner paramLogoutOwner)
+  LogoutDialogListener(LogoutOptionClickListener owner)
   {
-    this.owner = paramLogoutOwner;
+    this.owner = owner;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // Progress shows first; the success and fail runnables dismiss it.
-    OptionListActivity.progressDialog(this.owner.holder.activity).show();
+    OptionListActivity.progressDialog(this.owner.adapter.activity).show();
     // The logout request runs off the main thread.
     new Thread(new LogoutRunnable(this)).start();
   }

@@ -3,15 +3,16 @@ package unnamed;
 import android.widget.Toast;
 
 import cn.ralrotra.client3793330.OptionListActivity;
+import cn.ralrotra.client3793330.R;
 
 final class LogoutFailRunnable
   implements Runnable
 {
   private LogoutRunnable owner;
 
-  LogoutFailRunnable(LogoutRunnable paramLogoutRunnable)
+  LogoutFailRunnable(LogoutRunnable owner)
   {
-    this.owner = paramLogoutRunnable;
+    this.owner = owner;
   }
 
   /**
@@ -20,7 +21,7 @@ final class LogoutFailRunnable
    */
   public final void run()
   {
-    Toast.makeText(this.owner.owner.owner.holder.activity, this.owner.owner.owner.holder.activity.getString(2131165299), 0).show();
-    OptionListActivity.progressDialog(this.owner.owner.owner.holder.activity).dismiss();
+    Toast.makeText(this.owner.owner.owner.adapter.activity, this.owner.owner.owner.adapter.activity.getString(R.string.logout_failed), Toast.LENGTH_SHORT).show();
+    OptionListActivity.progressDialog(this.owner.owner.owner.adapter.activity).dismiss();
   }
 }

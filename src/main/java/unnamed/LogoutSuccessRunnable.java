@@ -5,15 +5,16 @@ import android.widget.Toast;
 
 import cn.ralrotra.client3793330.MyApplication;
 import cn.ralrotra.client3793330.OptionListActivity;
+import cn.ralrotra.client3793330.R;
 
 final class LogoutSuccessRunnable
   implements Runnable
 {
   private LogoutRunnable owner;
 
-  LogoutSuccessRunnable(LogoutRunnable paramLogoutRunnable)
+  LogoutSuccessRunnable(LogoutRunnable owner)
   {
-    this.owner = paramLogoutRunnable;
+    this.owner = owner;
   }
 
   /**
@@ -23,12 +24,11 @@ final class LogoutSuccessRunnable
   public final void run()
   {
     MyApplication.isLoggedIn = false;
-    Intent localIntent = new Intent();
-    boolean bool = this.owner.owner.owner.holder.activity.fromUserInfo;
-    localIntent.putExtra("isFromUserInfo", bool);
-    this.owner.owner.owner.holder.activity.setResult(10099, localIntent);
-    Toast.makeText(this.owner.owner.owner.holder.activity, this.owner.owner.owner.holder.activity.getString(2131165298), 0).show();
-    this.owner.owner.owner.holder.activity.finish();
-    OptionListActivity.progressDialog(this.owner.owner.owner.holder.activity).dismiss();
+    Intent intent = new Intent();
+    intent.putExtra("isFromUserInfo", this.owner.owner.owner.adapter.activity.fromUserInfo);
+    this.owner.owner.owner.adapter.activity.setResult(10099, intent);
+    Toast.makeText(this.owner.owner.owner.adapter.activity, this.owner.owner.owner.adapter.activity.getString(R.string.logout_success), Toast.LENGTH_SHORT).show();
+    this.owner.owner.owner.adapter.activity.finish();
+    OptionListActivity.progressDialog(this.owner.owner.owner.adapter.activity).dismiss();
   }
 }

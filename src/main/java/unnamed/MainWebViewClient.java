@@ -65,7 +65,7 @@ public final class MainWebViewClient extends WebViewClient
 			{
 				ActionItem actionItem = (ActionItem) main.getAppInfo(activity).actions
 						.get(Integer.parseInt(urlAction.value));
-				PayLauncher.launch(activity, actionItem, null);
+				ActionLauncher.launch(activity, actionItem, null);
 			}
 		}
 		// 操作动作组
@@ -89,11 +89,11 @@ public final class MainWebViewClient extends WebViewClient
 						// Groups with several items open their first item and carry the whole
 						// group along; single-item groups open that item alone.
 						InnerItem inner = new InnerItem(true, actionGroup, null);
-						PayLauncher.launch(activity,
+						ActionLauncher.launch(activity,
 								(ActionItem) actionGroup.items.get(0), inner);
 					} else if (actionGroup.items.size() == 1)
 					{
-						PayLauncher.launch(activity,
+						ActionLauncher.launch(activity,
 								(ActionItem) actionGroup.items.get(0), null);
 					}
 				}

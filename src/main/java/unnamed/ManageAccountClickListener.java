@@ -11,17 +11,17 @@ import cn.ralrotra.client3793330.ManageAccountActivity;
 final class ManageAccountClickListener
   implements DialogInterface.OnClickListener
 {
-  private ManageAccountOwner owner;
+  private ManageAccountOptionClickListener owner;
 
-  ManageAccountClickListener(ManageAccountOwner paramManageAccountOwner)
+  ManageAccountClickListener(ManageAccountOptionClickListener owner)
   {
-    this.owner = paramManageAccountOwner;
+    this.owner = owner;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    Intent localIntent = new Intent(this.owner.holder.activity, ManageAccountActivity.class);
-    localIntent.putExtra("isExtends", true);
-    this.owner.holder.activity.startActivity(localIntent);
+    Intent intent = new Intent(this.owner.adapter.activity, ManageAccountActivity.class);
+    intent.putExtra("isExtends", true);
+    this.owner.adapter.activity.startActivity(intent);
   }
 }

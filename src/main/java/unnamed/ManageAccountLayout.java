@@ -7,20 +7,21 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3793330.ManageAccountActivity;
+import cn.ralrotra.client3793330.R;
 
 public final class ManageAccountLayout extends RelativeLayout
 {
   final ManageAccountActivity activity;
 
-  public ManageAccountLayout(ManageAccountActivity paramManageAccountActivity, Context paramContext)
+  public ManageAccountLayout(ManageAccountActivity activity, Context context)
   {
-    super(paramContext);
-    this.activity = paramManageAccountActivity;
-    View.inflate(paramContext, 2130903147, this);
-    paramManageAccountActivity.listView = ((ListView)findViewById(2131362149));
-    paramManageAccountActivity.listView.setDividerHeight(1);
-    paramManageAccountActivity.listView.setAdapter(new ArrayAdapter(paramManageAccountActivity, 17367043, new String[] { paramManageAccountActivity.getString(2131165349), paramManageAccountActivity.getString(2131165249), paramManageAccountActivity.getString(2131165351), paramManageAccountActivity.getString(2131165352) }));
-    paramManageAccountActivity.listView.setOnItemClickListener(new ManageAccountItemClickListener(this, paramManageAccountActivity));
-    paramManageAccountActivity.setHeaderTitle(getResources().getString(2131165283), null);
+    super(context);
+    this.activity = activity;
+    View.inflate(context, R.layout.option_list, this);
+    activity.listView = (ListView)findViewById(R.id.option_listview);
+    activity.listView.setDividerHeight(1);
+    activity.listView.setAdapter(new ArrayAdapter(activity, android.R.layout.simple_list_item_1, new String[] { activity.getString(R.string.change_username_title), activity.getString(R.string.password), activity.getString(R.string.switch_account), activity.getString(R.string.account_info) }));
+    activity.listView.setOnItemClickListener(new ManageAccountItemClickListener(this, activity));
+    activity.setHeaderTitle(getResources().getString(R.string.manage_account_title), null);
   }
 }

@@ -71,12 +71,12 @@ public final class MenuBarAdapter extends BaseAdapter {
                 case 100:
                     holder.icon.setBackgroundResource(R.drawable.menu_icon_home);
                     holder.label.setText(this.menuBar.getResources().getString(R.string.menu_label_home));
-                    view.setOnClickListener(new OpenMainClickListener2(this));
+                    view.setOnClickListener(new MenuHomeClickListener(this));
                     break;
                 case 101:
                     holder.icon.setBackgroundResource(R.drawable.menu_icon_more);
                     holder.label.setText(this.menuBar.getResources().getString(R.string.menu_label_more));
-                    view.setOnClickListener(new MenuItem101ClickListener(this));
+                    view.setOnClickListener(new MenuMoreClickListener(this));
                     break;
                 case 102:
                     holder.icon.setBackgroundResource(R.drawable.menu_icon_menu);
@@ -86,7 +86,7 @@ public final class MenuBarAdapter extends BaseAdapter {
                 case 105:
                     holder.icon.setBackgroundResource(R.drawable.menu_icon_type105);
                     holder.label.setText(this.menuBar.getResources().getString(R.string.menu_label_type105));
-                    view.setOnClickListener(new MenuItem105ClickListener(this));
+                    view.setOnClickListener(new MenuExitClickListener(this));
                     break;
                 default:
                     int defaultResId = 0;

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.os.AsyncTask;
 
 import cn.ralrotra.client3793330.main;
+import cn.ralrotra.client3793330.R;
 
 /**
  * Registers the device automatically, stores the login and releases the startup latch on success.
@@ -18,9 +19,9 @@ public final class RegisterTask extends
 	RegResult result;
 	private String title;
 
-	public RegisterTask(Context c)
+	public RegisterTask(Context context)
 	{
-		this.context = c;
+		this.context = context;
 	}
 
 	@Override
@@ -30,9 +31,9 @@ public final class RegisterTask extends
 		// null.
 		try
 		{
-			String reg = AppConfig.getServerUrl(context,"") + "/passport/UserRegAuto." + AppConfig.pageExtension + "?DevName="
-					+ context.getString(2131165724) + AppConfig.getDeviceParams(context);
-			result = new RegResult(HttpClient.fetch(context, reg, 0, false, true));
+			String url = AppConfig.getServerUrl(context,"") + "/passport/UserRegAuto." + AppConfig.pageExtension + "?DevName="
+					+ context.getString(R.string.dev_name) + AppConfig.getDeviceParams(context);
+			result = new RegResult(HttpClient.fetch(context, url, 0, false, true));
 			this.success = result.status.success;
 			this.title = result.status.message;
 		} catch (Exception e)
@@ -43,43 +44,43 @@ public final class RegisterTask extends
 	}
 
 	@Override
-	protected final void onPostExecute(Object arg0)
+	protected final void onPostExecute(Object registered)
 	{
 		// onPostExecute runs on the UI thread, so dialogs and static state may be touched here.
 		if (this.success)
 		{
 			AppConfig.loginString = result.loginString;
-			String str1 = result.password;
-			if (context.getString(2131165719).equals(""))
+			String password = result.password;
+			if (context.getString(R.string.reg_dialog_flag).equals(""))
 			{
 				new AlertDialog.Builder(context)
-						.setIcon(2130837672)
+						.setIcon(R.drawable.dialog_icon)
 						.setTitle(this.title)
 						.setMessage(
-								context.getString(2131165268)
+								context.getString(R.string.guest_account)
 										+ "："
 										+ "\n\n"
 										+ context
-												.getString(2131165256)
+												.getString(R.string.username)
 										+ "："
 										+ result.userName
 										+ "\n"
-										+ context.getString(2131165249)
+										+ context.getString(R.string.password)
 										+ "："
-										+ str1
+										+ password
 										+ "\n\n"
 										+ context
-												.getString(2131165404))
+												.getString(R.string.auto_register_note))
 						.show();
 			}
 			// The login, user name and password are saved to the private "login" preferences;
 			// commit writes them synchronously.
-			SharedPreferences.Editor localEditor = context.getSharedPreferences("login",
+			SharedPreferences.Editor editor = context.getSharedPreferences("login",
 					Context.MODE_PRIVATE).edit();
-			localEditor.putString("loginstr", result.loginString);
-			localEditor.putString("username", result.userName);
-			localEditor.putString("password", str1);
-			localEditor.commit();
+			editor.putString("loginstr", result.loginString);
+			editor.putString("username", result.userName);
+			editor.putString("password", password);
+			editor.commit();
 
 			// The registered flag is set before onRegistered runs, so code called from it sees the
 			// registered state.
@@ -99,6 +100,6 @@ public final class RegisterTask extends
 				main.getHandler().post(new RegisterFailedTask(this));
 			}
 		}
-		super.onPostExecute(arg0);
+		super.onPostExecute(registered);
 	}
 }

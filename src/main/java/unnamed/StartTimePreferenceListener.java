@@ -1,10 +1,12 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
 
 import cn.ralrotra.client3793330.LocalSettingsActivity;
+import cn.ralrotra.client3793330.R;
 
 public final class StartTimePreferenceListener
   implements Preference.OnPreferenceChangeListener
@@ -12,19 +14,19 @@ public final class StartTimePreferenceListener
   private LocalSettingsActivity activity;
   private ListPreference listPreference;
 
-  public StartTimePreferenceListener(LocalSettingsActivity paramLocalSettingsActivity, ListPreference paramListPreference)
+  public StartTimePreferenceListener(LocalSettingsActivity activity, ListPreference listPreference)
   {
-    this.activity = paramLocalSettingsActivity;
-    this.listPreference = paramListPreference;
+    this.activity = activity;
+    this.listPreference = listPreference;
   }
 
-  public final boolean onPreferenceChange(Preference paramPreference, Object paramObject)
+  public final boolean onPreferenceChange(Preference preference, Object newValue)
   {
-    String str = (String)paramObject;
-    this.listPreference.setSummary(str + this.activity.getString(2131165205));
-    SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("cn.ralrotra.client3793330_preferences", 0).edit();
-    localEditor.putString("starttime", str);
-    localEditor.commit();
+    String hour = (String)newValue;
+    this.listPreference.setSummary(hour + this.activity.getString(R.string.settings_hour_suffix));
+    SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.ralrotra.client3793330_preferences", Context.MODE_PRIVATE).edit();
+    editor.putString("starttime", hour);
+    editor.commit();
     return true;
   }
 }

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3793330.BaseActivity;
+import cn.ralrotra.client3793330.R;
 import cn.ralrotra.client3793330.component.LayoutRelative;
 import cn.ralrotra.client3793330.view.WeShopUserInfoView;
 
@@ -33,10 +34,10 @@ public final class UserInfoLoadTask extends AsyncTask {
 
    @Override
    protected final void onPostExecute(Object result) {
-      UserInfoResult ret = (UserInfoResult)result;
+      UserInfoResult info = (UserInfoResult)result;
       // A null result means the load threw or returned nothing; a generic message is shown.
-      if(ret != null) {
-         if(ret.result.success) {
+      if(info != null) {
+         if(info.result.success) {
              // A negative mode shows the user info inline instead of opening an activity
              if(mode >= 0) {
                 // Mode 0 starts the activity and mode 1 starts it for a result; other non-negative
@@ -52,7 +53,7 @@ public final class UserInfoLoadTask extends AsyncTask {
                 this.intent.putExtra("InnerItem", this.innerItem);
                 // The extra flag is set only when the action does not keep history.
                 if(!this.action.keepHistory) {
-                   this.intent.setFlags(1073741824);
+                   this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 }
 
                 if(this.mode == 0) {
@@ -68,11 +69,11 @@ public final class UserInfoLoadTask extends AsyncTask {
                 this.container.addView(userInfoView);
              }
          } else {
-             PayLauncher.showError((Activity)this.context, ret.result.message, ret.result);
+             ActionLauncher.showError((Activity)this.context, info.result.message, info.result);
          }
 
       } else {
-          PayLauncher.showError((Activity)this.context, this.context.getString(2131165199), null);
+          ActionLauncher.showError((Activity)this.context, this.context.getString(R.string.os_error_msg), null);
       }
 
       // The dialog opened in the constructor is closed on every path.

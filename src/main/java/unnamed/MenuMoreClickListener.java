@@ -6,11 +6,11 @@ import android.view.View;
 import cn.ralrotra.client3793330.OptionListActivity;
 
 /** "More" of the slide menu: the options screen opens. */
-final class MenuItem101ClickListener implements View.OnClickListener
+final class MenuMoreClickListener implements View.OnClickListener
 {
 	private MenuBarAdapter adapter;
 
-	MenuItem101ClickListener(MenuBarAdapter adapter)
+	MenuMoreClickListener(MenuBarAdapter adapter)
 	{
 		this.adapter = adapter;
 	}

@@ -22,7 +22,7 @@ import cn.ralrotra.client3793330.component.LayoutRelative;
  * Runs an action: its type (zid) names the screen that opens. Server actions that no screen
  * below claims are loaded as an action form.
  */
-public final class PayLauncher
+public final class ActionLauncher
 {
 	public static void launch(Context context, ActionItem action, InnerItem item)
 	{
@@ -86,8 +86,8 @@ public final class PayLauncher
 			context.startActivity(new Intent(context, MessengerPayActivity.class).putExtra("data", action.actionParam));
 			break;
 		case 281:
-			// A shop, whose id is the action's sourceId (RequestTask).
-			new RequestTask(context, action, 0, action.sourceId, item, null, null).execute();
+			// A shop, whose id is the action's sourceId (ShopLoadTask).
+			new ShopLoadTask(context, action, 0, action.sourceId, item, null, null).execute();
 			break;
 		case 16:
 			// A place's card (MapCardActivity), loaded from the action.
@@ -137,7 +137,7 @@ public final class PayLauncher
 	/** A failed request: the server's message, with the actions it offers as buttons. */
 	public static void showError(final Activity activity, String message, final LoadResult status)
 	{
-		AlertDialog.Builder builder = new AlertDialog.Builder(activity).setIcon(2130837672).setTitle(2131165224)
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity).setIcon(R.drawable.dialog_icon).setTitle(R.string.alert)
 				.setMessage(message);
 		if (status != null && status.actions.size() > 0)
 		{

@@ -5,20 +5,20 @@ import android.content.Intent;
 
 import cn.ralrotra.client3793330.LoginActivity;
 
-final class LoginClickListener2
-    implements android.content.DialogInterface.OnClickListener
+final class OpenLoginClickListener
+    implements DialogInterface.OnClickListener
 {
     private LogoutClickListener parent;
 
-    LoginClickListener2(LogoutClickListener logoutclicklistener)
+    OpenLoginClickListener(LogoutClickListener listener)
     {
-        parent = logoutclicklistener;
+        parent = listener;
     }
 
     /**
      * Opens login with isExtends true, then finishes this activity, so Back does not return here.
      */
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         Intent intent = new Intent();
         intent.setClass(parent.owner.activity, LoginActivity.class);

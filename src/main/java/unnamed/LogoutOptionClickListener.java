@@ -6,18 +6,18 @@ import android.view.View;
 import cn.ralrotra.client3793330.R;
 
 /** The shop log-out option: asks first; yes logs out (LogoutDialogListener). */
-final class LogoutOwner implements View.OnClickListener
+final class LogoutOptionClickListener implements View.OnClickListener
 {
-	final OptionListAdapter holder;
+	final OptionListAdapter adapter;
 
-	LogoutOwner(OptionListAdapter adapter)
+	LogoutOptionClickListener(OptionListAdapter adapter)
 	{
-		this.holder = adapter;
+		this.adapter = adapter;
 	}
 
 	public final void onClick(View v)
 	{
-		new AlertDialog.Builder(this.holder.activity).setIcon(R.drawable.dialog_icon).setTitle(R.string.alert).setMessage(R.string.logout_confirm)
+		new AlertDialog.Builder(this.adapter.activity).setIcon(R.drawable.dialog_icon).setTitle(R.string.alert).setMessage(R.string.logout_confirm)
 				.setPositiveButton(R.string.confirm, new LogoutDialogListener(this)).setNegativeButton(R.string.cancel, null).show();
 	}
 }
