@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client3793330.BaseActivity;
+import cn.ralrotra.client3793330.R;
 import cn.ralrotra.client3793330.view.WeShopOrderCartView;
 
 import java.util.ArrayList;
@@ -68,28 +69,28 @@ public final class CartItemAdapter extends BaseAdapter
       if ((((CartEntry)this.items.get(paramInt)).title != null) && (!equals(((CartEntry)this.items.get(paramInt)).title)))
       {
         localCartItemHolder = new CartItemHolder(this.view);
-        localView = this.inflater.inflate(2130903203, null);
-        localCartItemHolder.title = ((TextView)localView.findViewById(2131362474));
-        localCartItemHolder.price = ((TextView)localView.findViewById(2131362473));
-        localCartItemHolder.input = ((EditText)localView.findViewById(2131362475));
+        localView = this.inflater.inflate(R.layout.cart_group_item, null);
+        localCartItemHolder.title = ((TextView)localView.findViewById(R.id.cart_title));
+        localCartItemHolder.price = ((TextView)localView.findViewById(R.id.cart_price));
+        localCartItemHolder.input = ((EditText)localView.findViewById(R.id.cart_input));
       }
       else
       {
         localCartItemHolder = new CartItemHolder(this.view);
-        localView = this.inflater.inflate(2130903204, null);
-        localCartItemHolder.name = ((TextView)localView.findViewById(2131362479));
-        localCartItemHolder.count = ((TextView)localView.findViewById(2131362459));
-        localCartItemHolder.amount = ((TextView)localView.findViewById(2131362306));
-        localCartItemHolder.subtitle = ((TextView)localView.findViewById(2131362480));
-        localView.findViewById(2131362471);
-        localView.findViewById(2131362472);
-        localCartItemHolder.status = ((TextView)localView.findViewById(2131362477));
-        localCartItemHolder.remark = ((TextView)localView.findViewById(2131362478));
-        localCartItemHolder.optionsLayout = ((LinearLayout)localView.findViewById(2131362487));
-        localCartItemHolder.extraLayout = ((RelativeLayout)localView.findViewById(2131362484));
-        localCartItemHolder.infoLayout = ((RelativeLayout)localView.findViewById(2131362481));
-        localCartItemHolder.actionText = ((TextView)localView.findViewById(2131362134));
-        localCartItemHolder.infoText = ((TextView)localView.findViewById(2131362483));
+        localView = this.inflater.inflate(R.layout.cart_item, null);
+        localCartItemHolder.name = ((TextView)localView.findViewById(R.id.cart_name));
+        localCartItemHolder.count = ((TextView)localView.findViewById(R.id.cart_count));
+        localCartItemHolder.amount = ((TextView)localView.findViewById(R.id.cart_amount));
+        localCartItemHolder.subtitle = ((TextView)localView.findViewById(R.id.cart_subtitle));
+        localView.findViewById(R.id.cart_unused_a);
+        localView.findViewById(R.id.cart_unused_b);
+        localCartItemHolder.status = ((TextView)localView.findViewById(R.id.cart_status));
+        localCartItemHolder.remark = ((TextView)localView.findViewById(R.id.cart_remark));
+        localCartItemHolder.optionsLayout = ((LinearLayout)localView.findViewById(R.id.cart_options_layout));
+        localCartItemHolder.extraLayout = ((RelativeLayout)localView.findViewById(R.id.cart_extra_layout));
+        localCartItemHolder.infoLayout = ((RelativeLayout)localView.findViewById(R.id.cart_info_layout));
+        localCartItemHolder.actionText = ((TextView)localView.findViewById(R.id.item_extra_text));
+        localCartItemHolder.infoText = ((TextView)localView.findViewById(R.id.cart_info_text));
       }
       localView.setTag(localCartItemHolder);
       paramView = localView;
@@ -101,29 +102,29 @@ public final class CartItemAdapter extends BaseAdapter
       if ((((CartEntry)this.items.get(paramInt)).title != null) && (localCartItemHolder.title == null))
       {
         localCartItemHolder = new CartItemHolder(this.view);
-        paramView = this.inflater.inflate(2130903203, null);
-        localCartItemHolder.title = ((TextView)paramView.findViewById(2131362474));
-        localCartItemHolder.price = ((TextView)paramView.findViewById(2131362473));
-        localCartItemHolder.input = ((EditText)paramView.findViewById(2131362475));
+        paramView = this.inflater.inflate(R.layout.cart_group_item, null);
+        localCartItemHolder.title = ((TextView)paramView.findViewById(R.id.cart_title));
+        localCartItemHolder.price = ((TextView)paramView.findViewById(R.id.cart_price));
+        localCartItemHolder.input = ((EditText)paramView.findViewById(R.id.cart_input));
         paramView.setTag(localCartItemHolder);
       }
       else if ((((CartEntry)this.items.get(paramInt)).title == null) && (localCartItemHolder.name == null))
       {
         localCartItemHolder = new CartItemHolder(this.view);
-        paramView = this.inflater.inflate(2130903204, null);
-        localCartItemHolder.name = ((TextView)paramView.findViewById(2131362479));
-        localCartItemHolder.count = ((TextView)paramView.findViewById(2131362459));
-        localCartItemHolder.amount = ((TextView)paramView.findViewById(2131362306));
-        localCartItemHolder.subtitle = ((TextView)paramView.findViewById(2131362480));
-        paramView.findViewById(2131362471);
-        paramView.findViewById(2131362472);
-        localCartItemHolder.status = ((TextView)paramView.findViewById(2131362477));
-        localCartItemHolder.remark = ((TextView)paramView.findViewById(2131362478));
-        localCartItemHolder.optionsLayout = ((LinearLayout)paramView.findViewById(2131362487));
-        localCartItemHolder.extraLayout = ((RelativeLayout)paramView.findViewById(2131362484));
-        localCartItemHolder.infoLayout = ((RelativeLayout)paramView.findViewById(2131362481));
-        localCartItemHolder.actionText = ((TextView)paramView.findViewById(2131362134));
-        localCartItemHolder.infoText = ((TextView)paramView.findViewById(2131362483));
+        paramView = this.inflater.inflate(R.layout.cart_item, null);
+        localCartItemHolder.name = ((TextView)paramView.findViewById(R.id.cart_name));
+        localCartItemHolder.count = ((TextView)paramView.findViewById(R.id.cart_count));
+        localCartItemHolder.amount = ((TextView)paramView.findViewById(R.id.cart_amount));
+        localCartItemHolder.subtitle = ((TextView)paramView.findViewById(R.id.cart_subtitle));
+        paramView.findViewById(R.id.cart_unused_a);
+        paramView.findViewById(R.id.cart_unused_b);
+        localCartItemHolder.status = ((TextView)paramView.findViewById(R.id.cart_status));
+        localCartItemHolder.remark = ((TextView)paramView.findViewById(R.id.cart_remark));
+        localCartItemHolder.optionsLayout = ((LinearLayout)paramView.findViewById(R.id.cart_options_layout));
+        localCartItemHolder.extraLayout = ((RelativeLayout)paramView.findViewById(R.id.cart_extra_layout));
+        localCartItemHolder.infoLayout = ((RelativeLayout)paramView.findViewById(R.id.cart_info_layout));
+        localCartItemHolder.actionText = ((TextView)paramView.findViewById(R.id.item_extra_text));
+        localCartItemHolder.infoText = ((TextView)paramView.findViewById(R.id.cart_info_text));
         paramView.setTag(localCartItemHolder);
       }
     }
@@ -151,7 +152,7 @@ public final class CartItemAdapter extends BaseAdapter
       localCartItemHolder.name.setText(localCartEntry.name);
       // Count followed by a unit string and two spaces. Example: count 3 gives "3" plus the unit
       // plus "  ".
-      localCartItemHolder.count.setText(localCartEntry.count + this.activity.getResources().getString(2131165206) + "  ");
+      localCartItemHolder.count.setText(localCartEntry.count + this.activity.getResources().getString(R.string.cart_count_unit) + "  ");
       localCartItemHolder.amount.setText(localCartEntry.amount);
       localCartItemHolder.subtitle.setText(localCartEntry.subtitle.getText());
       if (localCartEntry.hasLineItems)
@@ -178,19 +179,19 @@ public final class CartItemAdapter extends BaseAdapter
               switch (localCartLineItem.type)
               {
               case 0:
-                localCartItemHolder.actionText.setText(this.activity.getResources().getString(2131165678));
+                localCartItemHolder.actionText.setText(this.activity.getResources().getString(R.string.cart_choose_offer));
                 localCartItemHolder.optionsLayout.setVisibility(0);
                 this.view.fillInfoLayout((List)this.view.infoLists.get(Integer.valueOf(localCartEntry.groupId)), localCartItemHolder.optionsLayout);
                 WeShopOrderCartView.setSelectedLineItem(this.view, -1);
                 break;
               case 1:
                 localCartItemHolder.optionsLayout.setVisibility(8);
-                localCartItemHolder.actionText.setText(localCartLineItem.benefit.amount + this.activity.getResources().getString(2131165675));
+                localCartItemHolder.actionText.setText(localCartLineItem.benefit.amount + this.activity.getResources().getString(R.string.cart_benefit_suffix_type1));
                 WeShopOrderCartView.setSelectedLineItem(this.view, localCartLineItem.id);
                 break;
               case 3:
                 localCartItemHolder.optionsLayout.setVisibility(8);
-                localCartItemHolder.actionText.setText(localCartLineItem.benefit.amount + this.activity.getResources().getString(2131165676));
+                localCartItemHolder.actionText.setText(localCartLineItem.benefit.amount + this.activity.getResources().getString(R.string.cart_benefit_suffix_type3));
                 WeShopOrderCartView.setSelectedLineItem(this.view, localCartLineItem.id);
                 break;
               default:
@@ -213,12 +214,12 @@ public final class CartItemAdapter extends BaseAdapter
           // shown.
           if (((ArrayList)this.view.infoLists.get(localCartEntry.groupId)).size() > 1)
           {
-            localCartItemHolder.actionText.setText(this.activity.getResources().getString(2131165678));
+            localCartItemHolder.actionText.setText(this.activity.getResources().getString(R.string.cart_choose_offer));
             this.view.fillInfoLayout((List)this.view.infoLists.get(Integer.valueOf(localCartEntry.groupId)), localCartItemHolder.optionsLayout);
           }
           else
           {
-            localCartItemHolder.actionText.setText(this.activity.getResources().getString(2131165663));
+            localCartItemHolder.actionText.setText(this.activity.getResources().getString(R.string.cart_no_offer));
           }
         }
       }

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ralrotra.client3793330.MyCouponActivity;
+import cn.ralrotra.client3793330.R;
 
 import java.util.ArrayList;
 
@@ -65,26 +66,26 @@ public final class CouponAdapter extends BaseAdapter {
 					localShortCouponViewHolder = (ShortCouponViewHolder) paramView.getTag();
 				} else {
 					localShortCouponViewHolder = new ShortCouponViewHolder(activity);
-					paramView = this.inflater.inflate(2130903140, null);
-					localShortCouponViewHolder.icon = ((ImageView) paramView.findViewById(2131362050));
-					localShortCouponViewHolder.title = ((TextView) paramView.findViewById(2131362008));
-					localShortCouponViewHolder.info = ((TextView) paramView.findViewById(2131362132));
+					paramView = this.inflater.inflate(R.layout.coupon_item_short, null);
+					localShortCouponViewHolder.icon = ((ImageView) paramView.findViewById(R.id.coupon_icon));
+					localShortCouponViewHolder.title = ((TextView) paramView.findViewById(R.id.item_title));
+					localShortCouponViewHolder.info = ((TextView) paramView.findViewById(R.id.coupon_info));
 					paramView.setTag(localShortCouponViewHolder);
 				}
 
 				localShortCouponViewHolder.title.setText(localCartLineItem.title);
-				localShortCouponViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837662));
+				localShortCouponViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_icon_type2));
 				// hasValidity requires both startDate and endDate to be non-null. Dashes become
 				// dots, so "yyyy-MM-dd" shows as "yyyy.MM.dd".
 				if (localCartLineItem.hasValidity) {
 					String str = localCartLineItem.startDate.replace("-", ".");
-					localShortCouponViewHolder.info.setText(this.context.getResources().getString(2131165669) + str + "-"
+					localShortCouponViewHolder.info.setText(this.context.getResources().getString(R.string.coupon_valid_label) + str + "-"
 							+ localCartLineItem.endDate.replace("-", "."));
 				} else {
 					// Without validity dates, the label is followed by a second fixed string
 					// instead of a range.
-					localShortCouponViewHolder.info.setText(this.context.getResources().getString(2131165669)
-							+ this.context.getResources().getString(2131165668));
+					localShortCouponViewHolder.info.setText(this.context.getResources().getString(R.string.coupon_valid_label)
+							+ this.context.getResources().getString(R.string.coupon_no_time_limit));
 				}
 			} else {
 				DetailCouponViewHolder localDetailCouponViewHolder;
@@ -93,15 +94,15 @@ public final class CouponAdapter extends BaseAdapter {
 					localDetailCouponViewHolder = (DetailCouponViewHolder) paramView.getTag();
 				} else {
 					localDetailCouponViewHolder = new DetailCouponViewHolder(activity);
-					paramView = this.inflater.inflate(2130903142, null);
-					localDetailCouponViewHolder.icon = ((ImageView) paramView.findViewById(2131362050));
-					localDetailCouponViewHolder.title = ((TextView) paramView.findViewById(2131362008));
-					localDetailCouponViewHolder.subtitle = ((TextView) paramView.findViewById(2131362133));
-					localDetailCouponViewHolder.date = ((TextView) paramView.findViewById(2131361976));
-					localDetailCouponViewHolder.value = ((TextView) paramView.findViewById(2131362135));
-					localDetailCouponViewHolder.actionButton = ((TextView) paramView.findViewById(2131362137));
-					localDetailCouponViewHolder.secondaryButton = ((TextView) paramView.findViewById(2131362136));
-					localDetailCouponViewHolder.extraInfo = ((TextView) paramView.findViewById(2131362134));
+					paramView = this.inflater.inflate(R.layout.coupon_item_detail, null);
+					localDetailCouponViewHolder.icon = ((ImageView) paramView.findViewById(R.id.coupon_icon));
+					localDetailCouponViewHolder.title = ((TextView) paramView.findViewById(R.id.item_title));
+					localDetailCouponViewHolder.subtitle = ((TextView) paramView.findViewById(R.id.coupon_subtitle));
+					localDetailCouponViewHolder.date = ((TextView) paramView.findViewById(R.id.item_label));
+					localDetailCouponViewHolder.value = ((TextView) paramView.findViewById(R.id.coupon_value));
+					localDetailCouponViewHolder.actionButton = ((TextView) paramView.findViewById(R.id.coupon_action_button));
+					localDetailCouponViewHolder.secondaryButton = ((TextView) paramView.findViewById(R.id.coupon_secondary_button));
+					localDetailCouponViewHolder.extraInfo = ((TextView) paramView.findViewById(R.id.item_extra_text));
 					paramView.setTag(localDetailCouponViewHolder);
 				}
 				// Both views are hidden on every bind in this branch, so a recycled row never
@@ -109,12 +110,12 @@ public final class CouponAdapter extends BaseAdapter {
 				localDetailCouponViewHolder.extraInfo.setVisibility(8);
 				localDetailCouponViewHolder.subtitle.setVisibility(8);
 				localDetailCouponViewHolder.title.setText(localCartLineItem.title);
-				localDetailCouponViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837662));
+				localDetailCouponViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_icon_type2));
 				if (localCartLineItem.scope != null) {
 					localDetailCouponViewHolder.subtitle.setText(localCartLineItem.scope.getText());
 				}
 				// The format string takes amount first, then threshold.
-				localDetailCouponViewHolder.date.setText(String.format(activity.getResources().getString(2131165680), new Object[] {
+				localDetailCouponViewHolder.date.setText(String.format(activity.getResources().getString(R.string.coupon_amount_format), new Object[] {
 						localCartLineItem.amount, localCartLineItem.threshold }));
 				// A null or empty note clears the value text.
 				if ((localCartLineItem.note != null) && (!localCartLineItem.note.equals(""))) {
@@ -140,12 +141,12 @@ public final class CouponAdapter extends BaseAdapter {
 					localCouponViewHolder = (CouponViewHolder) paramView.getTag();
 				} else {
 					localCouponViewHolder = new CouponViewHolder(activity);
-					paramView = this.inflater.inflate(2130903141, null);
-					localCouponViewHolder.icon = ((ImageView) paramView.findViewById(2131362050));
-					localCouponViewHolder.title = ((TextView) paramView.findViewById(2131362008));
-					localCouponViewHolder.subtitle = ((TextView) paramView.findViewById(2131362133));
-					localCouponViewHolder.expireDate = ((TextView) paramView.findViewById(2131361976));
-					localCouponViewHolder.info = ((TextView) paramView.findViewById(2131362132));
+					paramView = this.inflater.inflate(R.layout.coupon_item, null);
+					localCouponViewHolder.icon = ((ImageView) paramView.findViewById(R.id.coupon_icon));
+					localCouponViewHolder.title = ((TextView) paramView.findViewById(R.id.item_title));
+					localCouponViewHolder.subtitle = ((TextView) paramView.findViewById(R.id.coupon_subtitle));
+					localCouponViewHolder.expireDate = ((TextView) paramView.findViewById(R.id.item_label));
+					localCouponViewHolder.info = ((TextView) paramView.findViewById(R.id.coupon_info));
 					paramView.setTag(localCouponViewHolder);
 				}
 
@@ -159,22 +160,22 @@ public final class CouponAdapter extends BaseAdapter {
 				// The shop line is shown only when a shop is present and is hidden otherwise.
 				if (localCartLineItem.shop != null) {
 					localCouponViewHolder.expireDate.setVisibility(View.VISIBLE);
-					localCouponViewHolder.expireDate.setText(String.format(activity.getResources().getString(2131165670), new Object[] { (localCartLineItem.shop).name }));
+					localCouponViewHolder.expireDate.setText(String.format(activity.getResources().getString(R.string.coupon_shop_format), new Object[] { (localCartLineItem.shop).name }));
 				} else {
 					localCouponViewHolder.expireDate.setVisibility(8);
 				}
 				if (localCartLineItem.hasValidity) {
 					String str1 = localCartLineItem.startDate.replace("-", ".");
-					localCouponViewHolder.info.setText(this.context.getResources().getString(2131165669) + str1 + "-"
+					localCouponViewHolder.info.setText(this.context.getResources().getString(R.string.coupon_valid_label) + str1 + "-"
 							+ localCartLineItem.endDate.replace("-", "."));
 				} else {
-					localCouponViewHolder.info.setText(this.context.getResources().getString(2131165669)
-							+ this.context.getResources().getString(2131165668));
+					localCouponViewHolder.info.setText(this.context.getResources().getString(R.string.coupon_valid_label)
+							+ this.context.getResources().getString(R.string.coupon_no_time_limit));
 				}
 				if (localCartLineItem.type == 1) {
-					localCouponViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837793));
+					localCouponViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_icon_type1));
 				} else if (localCartLineItem.type == 3) {
-					localCouponViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837635));
+					localCouponViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_icon_type3));
 				}
 			} else {
 				DetailCouponViewHolder localDetailCouponViewHolder;
@@ -183,23 +184,23 @@ public final class CouponAdapter extends BaseAdapter {
 					localDetailCouponViewHolder = (DetailCouponViewHolder) paramView.getTag();
 				} else {
 					localDetailCouponViewHolder = new DetailCouponViewHolder(activity);
-					paramView = this.inflater.inflate(2130903142, null);
-					localDetailCouponViewHolder.icon = ((ImageView) paramView.findViewById(2131362050));
-					localDetailCouponViewHolder.title = ((TextView) paramView.findViewById(2131362008));
-					localDetailCouponViewHolder.subtitle = ((TextView) paramView.findViewById(2131362133));
-					localDetailCouponViewHolder.date = ((TextView) paramView.findViewById(2131361976));
-					localDetailCouponViewHolder.value = ((TextView) paramView.findViewById(2131362135));
-					localDetailCouponViewHolder.actionButton = ((TextView) paramView.findViewById(2131362137));
-					localDetailCouponViewHolder.secondaryButton = ((TextView) paramView.findViewById(2131362136));
-					localDetailCouponViewHolder.extraInfo = ((TextView) paramView.findViewById(2131362134));
+					paramView = this.inflater.inflate(R.layout.coupon_item_detail, null);
+					localDetailCouponViewHolder.icon = ((ImageView) paramView.findViewById(R.id.coupon_icon));
+					localDetailCouponViewHolder.title = ((TextView) paramView.findViewById(R.id.item_title));
+					localDetailCouponViewHolder.subtitle = ((TextView) paramView.findViewById(R.id.coupon_subtitle));
+					localDetailCouponViewHolder.date = ((TextView) paramView.findViewById(R.id.item_label));
+					localDetailCouponViewHolder.value = ((TextView) paramView.findViewById(R.id.coupon_value));
+					localDetailCouponViewHolder.actionButton = ((TextView) paramView.findViewById(R.id.coupon_action_button));
+					localDetailCouponViewHolder.secondaryButton = ((TextView) paramView.findViewById(R.id.coupon_secondary_button));
+					localDetailCouponViewHolder.extraInfo = ((TextView) paramView.findViewById(R.id.item_extra_text));
 					paramView.setTag(localDetailCouponViewHolder);
 				}
 
 				localDetailCouponViewHolder.title.setText(localCartLineItem.title);
 				if (localCartLineItem.type == 1) {
-					localDetailCouponViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837793));
+					localDetailCouponViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_icon_type1));
 				} else if (localCartLineItem.type == 3) {
-					localDetailCouponViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837635));
+					localDetailCouponViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_icon_type3));
 				}
 				// The scope line is shown only when a scope is present, as a recycled type 2 row hid it.
 				if (localCartLineItem.scope != null) {
@@ -209,7 +210,7 @@ public final class CouponAdapter extends BaseAdapter {
 					localDetailCouponViewHolder.subtitle.setVisibility(8);
 				}
 				localDetailCouponViewHolder.date.setText(String.format(activity.getResources()
-						.getString(2131165680), new Object[] { localCartLineItem.amount, localCartLineItem.threshold }));
+						.getString(R.string.coupon_amount_format), new Object[] { localCartLineItem.amount, localCartLineItem.threshold }));
 				if ((localCartLineItem.note != null) && (!localCartLineItem.note.equals(""))) {
 					localDetailCouponViewHolder.value.setText(localCartLineItem.note);
 				} else {
@@ -220,7 +221,7 @@ public final class CouponAdapter extends BaseAdapter {
 				if (localCartLineItem.shop != null) {
 					localDetailCouponViewHolder.extraInfo.setVisibility(View.VISIBLE);
 					localDetailCouponViewHolder.extraInfo.setText(String.format(activity.getResources()
-							.getString(2131165670), new Object[] { (localCartLineItem.shop).name }));
+							.getString(R.string.coupon_shop_format), new Object[] { (localCartLineItem.shop).name }));
 				} else {
 					localDetailCouponViewHolder.extraInfo.setVisibility(8);
 				}

@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 import cn.ralrotra.client3793330.PaylistActivity;
+import cn.ralrotra.client3793330.R;
 
 /**
  * Fetches the payment order in the background, then starts payment type 1 or 2 on the main thread.
@@ -38,7 +39,7 @@ public final class PayAsyncTask extends AsyncTask
           if (new PayChecker().pay(PaylistActivity.getResponse(this.activity).orderId, PaylistActivity.getPayResultHandler(this.activity), 1, this.activity))
           {
             this.activity.dismissProgress();
-            PaylistActivity.setLoadingDialog(this.activity, ApiClient.showProgress(this.activity, null, this.activity.getString(2131165265), false));
+            PaylistActivity.setLoadingDialog(this.activity, ApiClient.showProgress(this.activity, null, this.activity.getString(R.string.loading), false));
           }
           break;
         case 2:
@@ -50,7 +51,7 @@ public final class PayAsyncTask extends AsyncTask
           if (PayUtil.startPay(this.activity, null, null, str, "00") != 0)
           {
             AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.activity);
-            localBuilder.setIcon(2130837672).setTitle(2131165224).setMessage(2131165522).setPositiveButton(2131165445, new PayConfirmListener(this)).setNegativeButton(2131165436, new PayCancelListener(this));
+            localBuilder.setIcon(R.drawable.dialog_icon).setTitle(R.string.alert).setMessage(R.string.plsinstallcontrolandpay).setPositiveButton(R.string.OK, new PayConfirmListener(this)).setNegativeButton(R.string.Cancel, new PayCancelListener(this));
             AlertDialog localAlertDialog = localBuilder.create();
             localAlertDialog.show();
           }
@@ -63,7 +64,7 @@ public final class PayAsyncTask extends AsyncTask
       catch (Exception localException)
       {
         // Any failure while starting payment becomes a short toast.
-        Toast localToast = Toast.makeText(this.activity, 2131165418, 0);
+        Toast localToast = Toast.makeText(this.activity, R.string.dataparsingerror, 0);
         localToast.show();
       }
     }
@@ -113,7 +114,7 @@ public final class PayAsyncTask extends AsyncTask
     {
       localException.printStackTrace();
       bool = false;
-      this.error = this.activity.getString(2131165418);
+      this.error = this.activity.getString(R.string.dataparsingerror);
     }
     return Boolean.valueOf(bool);
   }

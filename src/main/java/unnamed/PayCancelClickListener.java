@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.ralrotra.client3793330.R;
 import cn.ralrotra.client3793330.WeShopPayActivity;
 
 public final class PayCancelClickListener
@@ -20,6 +21,6 @@ public final class PayCancelClickListener
      */
     public final void onClick(View view)
     {
-        (new android.app.AlertDialog.Builder(activity)).setIcon(2130837672).setTitle(2131165224).setMessage(2131165385).setPositiveButton(2131165221, new PayCancelConfirmListener(this)).setNegativeButton(2131165222, null).show();
+        (new android.app.AlertDialog.Builder(activity)).setIcon(R.drawable.dialog_icon).setTitle(R.string.alert).setMessage(R.string.pay_cancel_confirm).setPositiveButton(R.string.confirm, new PayCancelConfirmListener(this)).setNegativeButton(R.string.cancel, null).show();
     }
 }

@@ -17,6 +17,6 @@ final class PayCheckFailedTask implements Runnable
 	public final void run()
 	{
 		ApiClient.showAlert(this.parent.owner.activity, this.parent.owner.activity.getString(R.string.app_name),
-				this.parent.owner.activity.getString(R.string.pay_not_paid), 2130837752);
+				this.parent.owner.activity.getString(R.string.pay_not_paid), R.drawable.pay_error_icon);
 	}
 }

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import cn.ralrotra.client3793330.PaylistActivity;
+import cn.ralrotra.client3793330.R;
 
 /**
  * Handles payment results on the main thread; only what == 1 is acted on, with the result text in
@@ -38,7 +39,7 @@ public final class PayResultHandler extends Handler
           // check.
           if (new PayResultParser(str1).check(PaylistActivity.getResponse(this.activity).tradeNo) == 1)
           {
-            ApiClient.showAlert(this.activity, this.activity.getString(2131165224), this.activity.getResources().getString(2131165416), android.R.drawable.ic_dialog_alert);
+            ApiClient.showAlert(this.activity, this.activity.getString(R.string.alert), this.activity.getResources().getString(R.string.pay_sign_error), android.R.drawable.ic_dialog_alert);
             break;
           }
           if (str2.equals("{9000}"))
@@ -49,7 +50,7 @@ public final class PayResultHandler extends Handler
           }
           // Strips the braces, so "{123}" becomes "123" and looks up the string "alpay_error_123".
           String str3 = str2.substring(1, str2.length() - 1);
-          ApiClient.showAlert(this.activity, this.activity.getString(2131165224), this.activity.getString(this.activity.getResources().getIdentifier("alpay_error_" + str3, "string", this.activity.getPackageName())), 2130837752);
+          ApiClient.showAlert(this.activity, this.activity.getString(R.string.alert), this.activity.getString(this.activity.getResources().getIdentifier("alpay_error_" + str3, "string", this.activity.getPackageName())), R.drawable.pay_error_icon);
           break;
         }
         catch (Exception localException2)
@@ -57,7 +58,7 @@ public final class PayResultHandler extends Handler
           // Any parse or lookup failure, an unknown code included, shows the raw result text
           // instead.
           localException2.printStackTrace();
-          ApiClient.showAlert(this.activity, this.activity.getString(2131165224), str1, 2130837752);
+          ApiClient.showAlert(this.activity, this.activity.getString(R.string.alert), str1, R.drawable.pay_error_icon);
           break;
         }
       default:

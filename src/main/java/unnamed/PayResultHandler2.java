@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import cn.ralrotra.client3793330.BaseActivity;
+import cn.ralrotra.client3793330.R;
 import cn.ralrotra.client3793330.WeShopPayActivity;
 
 public final class PayResultHandler2 extends Handler
@@ -42,7 +43,7 @@ public final class PayResultHandler2 extends Handler
                     // The check runs first. A result of 1 shows a warning and ignores the status.
                     if((new PayResultParser(s)).check(WeShopPayActivity.getPaymentConfig(activity).key) == 1)
                     {
-                        ApiClient.showAlert(activity, activity.getString(2131165224), activity.getResources().getString(2131165416), android.R.drawable.ic_dialog_alert);
+                        ApiClient.showAlert(activity, activity.getString(R.string.alert), activity.getResources().getString(R.string.pay_sign_error), android.R.drawable.ic_dialog_alert);
                     } else
                     if(s1.equals("{9000}"))
                     {
@@ -65,13 +66,13 @@ public final class PayResultHandler2 extends Handler
                         // Other statuses look up the string alpay_error_ plus the code, so
                         // "{1234}" gives alpay_error_1234. An unknown name makes getIdentifier
                         // return 0, getString throws, and the raw string is shown.
-                        ApiClient.showAlert(activity, activity.getString(2131165224), activity.getString(activity.getResources().getIdentifier((new StringBuilder("alpay_error_")).append(s1.substring(1, s1.length() - 1)).toString(), "string", activity.getPackageName())), 2130837752);
+                        ApiClient.showAlert(activity, activity.getString(R.string.alert), activity.getString(activity.getResources().getIdentifier((new StringBuilder("alpay_error_")).append(s1.substring(1, s1.length() - 1)).toString(), "string", activity.getPackageName())), R.drawable.pay_error_icon);
                     }
                 }
                 catch(Exception exception)
                 {
                     exception.printStackTrace();
-                    ApiClient.showAlert(activity, activity.getString(2131165224), s, 2130837752);
+                    ApiClient.showAlert(activity, activity.getString(R.string.alert), s, R.drawable.pay_error_icon);
                 }
                 break;
             }

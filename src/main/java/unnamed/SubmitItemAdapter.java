@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import cn.ralrotra.client3793330.R;
 import cn.ralrotra.client3793330.view.WeShopOrderSubmitView;
 
 import java.util.ArrayList;
@@ -57,8 +58,8 @@ public final class SubmitItemAdapter extends BaseAdapter
     if (paramView == null)
     {
       localSubmitItemHolder = new SubmitItemHolder(this.view);
-      paramView = this.inflater.inflate(2130903075, null);
-      localSubmitItemHolder.label = ((TextView)paramView.findViewById(2131361976));
+      paramView = this.inflater.inflate(R.layout.label_item, null);
+      localSubmitItemHolder.label = ((TextView)paramView.findViewById(R.id.item_label));
       paramView.setTag(localSubmitItemHolder);
     }
     else
@@ -67,15 +68,15 @@ public final class SubmitItemAdapter extends BaseAdapter
     }
     // The label is looked up again on every bind, so a recycled holder always points at this row's
     // view.
-    localSubmitItemHolder.label = ((TextView)paramView.findViewById(2131361976));
+    localSubmitItemHolder.label = ((TextView)paramView.findViewById(R.id.item_label));
     // Types 1 and 3 fill a format string with the condition and benefit amounts, and type 0 uses a
     // fixed string. Any other type gets no text.
     if (localCartLineItem.type == 1)
-      localSubmitItemHolder.label.setText(String.format(this.view.getResources().getString(2131165673), new Object[] { localCartLineItem.condition.amount, localCartLineItem.benefit.amount }));
+      localSubmitItemHolder.label.setText(String.format(this.view.getResources().getString(R.string.cart_offer_format), new Object[] { localCartLineItem.condition.amount, localCartLineItem.benefit.amount }));
     else if (localCartLineItem.type == 3)
-      localSubmitItemHolder.label.setText(String.format(this.view.getResources().getString(2131165674), new Object[] { localCartLineItem.benefit.amount }));
+      localSubmitItemHolder.label.setText(String.format(this.view.getResources().getString(R.string.cart_save_format), new Object[] { localCartLineItem.benefit.amount }));
     else if (localCartLineItem.type == 0)
-      localSubmitItemHolder.label.setText(this.context.getResources().getString(2131165677));
+      localSubmitItemHolder.label.setText(this.context.getResources().getString(R.string.cart_type0_label));
     else
       localSubmitItemHolder.label.setText("");
     return paramView;

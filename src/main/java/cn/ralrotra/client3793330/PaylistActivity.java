@@ -69,7 +69,7 @@ public class PaylistActivity extends BaseActivity
 		} else
 		{
 			ApiClient.showAlert(this, getString(R.string.app_name), getString("fail".equalsIgnoreCase(result)
-					? R.string.alpay_error_4000 : R.string.alpay_error_6001), 2130837752);
+					? R.string.alpay_error_4000 : R.string.alpay_error_6001), R.drawable.pay_error_icon);
 		}
 	}
 

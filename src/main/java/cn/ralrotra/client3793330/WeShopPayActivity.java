@@ -103,7 +103,7 @@ public class WeShopPayActivity extends BaseActivity
 				if (config == null || !config.status.success)
 				{
 					ApiClient.showAlert(WeShopPayActivity.this, getString(R.string.app_name), config == null
-							? getString(R.string.dataparsingerror) : config.status.message, 2130837752);
+							? getString(R.string.dataparsingerror) : config.status.message, R.drawable.pay_error_icon);
 					return;
 				}
 				paymentConfig = config;
@@ -143,7 +143,7 @@ public class WeShopPayActivity extends BaseActivity
 		} else if (requestCode == 10 || requestCode == 0)
 		{
 			ApiClient.showAlert(this, getString(R.string.app_name), getString("fail".equalsIgnoreCase(result)
-					? R.string.alpay_error_4000 : R.string.alpay_error_6001), 2130837752);
+					? R.string.alpay_error_4000 : R.string.alpay_error_6001), R.drawable.pay_error_icon);
 		}
 	}
 
