@@ -40,7 +40,7 @@ final class ArgueSubmitTask
                 {
                     public void run()
                     {
-                        Toast.makeText(task.activity, result.message, 0).show();
+                        Toast.makeText(task.activity, result.message, Toast.LENGTH_SHORT).show();
                     }
                 });
             } else
@@ -59,7 +59,7 @@ final class ArgueSubmitTask
             {
                 public void run()
                 {
-                    Toast.makeText(task.activity, R.string.os_error_msg, 0).show();
+                    Toast.makeText(task.activity, R.string.os_error_msg, Toast.LENGTH_SHORT).show();
                 }
             });
         }

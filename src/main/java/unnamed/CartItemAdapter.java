@@ -157,15 +157,15 @@ public final class CartItemAdapter extends BaseAdapter
       localCartItemHolder.subtitle.setText(localCartEntry.subtitle.getText());
       if (localCartEntry.hasLineItems)
       {
-        localCartItemHolder.infoLayout.setVisibility(0);
+        localCartItemHolder.infoLayout.setVisibility(View.VISIBLE);
         // Expects the group's info list to exist and hold at least one element. An empty list
         // throws IndexOutOfBoundsException.
         localCartItemHolder.infoText.setText(((CartItemInfo)((ArrayList)this.view.infoLists.get(Integer.valueOf(localCartEntry.groupId))).get(0)).note);
-        localCartItemHolder.optionsLayout.setVisibility(0);
+        localCartItemHolder.optionsLayout.setVisibility(View.VISIBLE);
         int i;
         if (((ArrayList)this.view.lineItemLists.get(localCartEntry.groupId)).size() > 0)
         {
-          localCartItemHolder.extraLayout.setVisibility(0);
+          localCartItemHolder.extraLayout.setVisibility(View.VISIBLE);
           // i records whether any line item of the group is selected. When none is, the action
           // text falls back below.
           i = 0;
@@ -180,17 +180,17 @@ public final class CartItemAdapter extends BaseAdapter
               {
               case 0:
                 localCartItemHolder.actionText.setText(this.activity.getResources().getString(R.string.cart_choose_offer));
-                localCartItemHolder.optionsLayout.setVisibility(0);
+                localCartItemHolder.optionsLayout.setVisibility(View.VISIBLE);
                 this.view.fillInfoLayout((List)this.view.infoLists.get(Integer.valueOf(localCartEntry.groupId)), localCartItemHolder.optionsLayout);
                 WeShopOrderCartView.setSelectedLineItem(this.view, -1);
                 break;
               case 1:
-                localCartItemHolder.optionsLayout.setVisibility(8);
+                localCartItemHolder.optionsLayout.setVisibility(View.GONE);
                 localCartItemHolder.actionText.setText(localCartLineItem.benefit.amount + this.activity.getResources().getString(R.string.cart_benefit_suffix_type1));
                 WeShopOrderCartView.setSelectedLineItem(this.view, localCartLineItem.id);
                 break;
               case 3:
-                localCartItemHolder.optionsLayout.setVisibility(8);
+                localCartItemHolder.optionsLayout.setVisibility(View.GONE);
                 localCartItemHolder.actionText.setText(localCartLineItem.benefit.amount + this.activity.getResources().getString(R.string.cart_benefit_suffix_type3));
                 WeShopOrderCartView.setSelectedLineItem(this.view, localCartLineItem.id);
                 break;
@@ -205,7 +205,7 @@ public final class CartItemAdapter extends BaseAdapter
         }
         else
         {
-          localCartItemHolder.extraLayout.setVisibility(8);
+          localCartItemHolder.extraLayout.setVisibility(View.GONE);
           i = 0;
         }
         if (i == 0)
@@ -227,9 +227,9 @@ public final class CartItemAdapter extends BaseAdapter
       {
         // Entries without line items hide all three option areas, so a recycled row shows none of
         // them.
-        localCartItemHolder.optionsLayout.setVisibility(8);
-        localCartItemHolder.infoLayout.setVisibility(8);
-        localCartItemHolder.extraLayout.setVisibility(8);
+        localCartItemHolder.optionsLayout.setVisibility(View.GONE);
+        localCartItemHolder.infoLayout.setVisibility(View.GONE);
+        localCartItemHolder.extraLayout.setVisibility(View.GONE);
       }
       // The listener is rebuilt on each bind so that it refers to the entry now shown.
       localCartItemHolder.extraLayout.setOnClickListener(new CartItemSettleListener(this, localCartEntry));
@@ -237,20 +237,20 @@ public final class CartItemAdapter extends BaseAdapter
       // below.
       if (localCartEntry.remarkType == 0)
       {
-        localCartItemHolder.remark.setVisibility(8);
+        localCartItemHolder.remark.setVisibility(View.GONE);
       }
       else
       {
-        localCartItemHolder.remark.setVisibility(0);
+        localCartItemHolder.remark.setVisibility(View.VISIBLE);
         localCartItemHolder.remark.setText(localCartEntry.remark);
       }
       if (localCartEntry.statusType == 0)
       {
-        localCartItemHolder.status.setVisibility(8);
+        localCartItemHolder.status.setVisibility(View.GONE);
       }
       else
       {
-        localCartItemHolder.status.setVisibility(0);
+        localCartItemHolder.status.setVisibility(View.VISIBLE);
         localCartItemHolder.status.setText(localCartEntry.status);
       }
     }

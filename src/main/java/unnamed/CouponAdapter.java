@@ -107,8 +107,8 @@ public final class CouponAdapter extends BaseAdapter {
 				}
 				// Both views are hidden on every bind in this branch, so a recycled row never
 				// keeps them visible.
-				localDetailCouponViewHolder.extraInfo.setVisibility(8);
-				localDetailCouponViewHolder.subtitle.setVisibility(8);
+				localDetailCouponViewHolder.extraInfo.setVisibility(View.GONE);
+				localDetailCouponViewHolder.subtitle.setVisibility(View.GONE);
 				localDetailCouponViewHolder.title.setText(localCartLineItem.title);
 				localDetailCouponViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_icon_type2));
 				if (localCartLineItem.scope != null) {
@@ -155,14 +155,14 @@ public final class CouponAdapter extends BaseAdapter {
 					localCouponViewHolder.subtitle.setVisibility(View.VISIBLE);
 					localCouponViewHolder.subtitle.setText(localCartLineItem.scope.getText());
 				} else {
-					localCouponViewHolder.subtitle.setVisibility(8);
+					localCouponViewHolder.subtitle.setVisibility(View.GONE);
 				}
 				// The shop line is shown only when a shop is present and is hidden otherwise.
 				if (localCartLineItem.shop != null) {
 					localCouponViewHolder.expireDate.setVisibility(View.VISIBLE);
 					localCouponViewHolder.expireDate.setText(String.format(activity.getResources().getString(R.string.coupon_shop_format), new Object[] { (localCartLineItem.shop).name }));
 				} else {
-					localCouponViewHolder.expireDate.setVisibility(8);
+					localCouponViewHolder.expireDate.setVisibility(View.GONE);
 				}
 				if (localCartLineItem.hasValidity) {
 					String str1 = localCartLineItem.startDate.replace("-", ".");
@@ -207,7 +207,7 @@ public final class CouponAdapter extends BaseAdapter {
 					localDetailCouponViewHolder.subtitle.setVisibility(View.VISIBLE);
 					localDetailCouponViewHolder.subtitle.setText(localCartLineItem.scope.getText());
 				} else {
-					localDetailCouponViewHolder.subtitle.setVisibility(8);
+					localDetailCouponViewHolder.subtitle.setVisibility(View.GONE);
 				}
 				localDetailCouponViewHolder.date.setText(String.format(activity.getResources()
 						.getString(R.string.coupon_amount_format), new Object[] { localCartLineItem.amount, localCartLineItem.threshold }));
@@ -223,7 +223,7 @@ public final class CouponAdapter extends BaseAdapter {
 					localDetailCouponViewHolder.extraInfo.setText(String.format(activity.getResources()
 							.getString(R.string.coupon_shop_format), new Object[] { (localCartLineItem.shop).name }));
 				} else {
-					localDetailCouponViewHolder.extraInfo.setVisibility(8);
+					localDetailCouponViewHolder.extraInfo.setVisibility(View.GONE);
 				}
 				// Types 1 and 3 use a separate pair of listener classes from type 2.
 				localDetailCouponViewHolder.actionButton.setOnClickListener(new CouponUseClickListener(this, localCartLineItem));

@@ -25,6 +25,6 @@ final class CouponDrawFailRunnable
   {
     MyCouponActivity.progressDialog(this.owner.activity).dismiss();
     Context localContext = MyCouponActivity.appContext(this.owner.activity);
-    Toast.makeText(localContext, this.result.status.message, 0).show();
+    Toast.makeText(localContext, this.result.status.message, Toast.LENGTH_SHORT).show();
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3793330.MyCouponActivity;
 
 final class CouponListShowRunnable
@@ -13,13 +15,12 @@ final class CouponListShowRunnable
   }
 
   /**
-   * Main-thread step: 0 is View.VISIBLE and 8 is View.GONE, so the list appears, the empty view
-   * hides, and a new adapter is set.
+   * Main-thread step: the list appears, the empty view hides, and a new adapter is set.
    */
   public final void run()
   {
-    MyCouponActivity.couponListView(this.owner.activity).setVisibility(0);
-    MyCouponActivity.emptyView(this.owner.activity).setVisibility(8);
+    MyCouponActivity.couponListView(this.owner.activity).setVisibility(View.VISIBLE);
+    MyCouponActivity.emptyView(this.owner.activity).setVisibility(View.GONE);
     MyCouponActivity.couponListView(this.owner.activity).setAdapter(new CouponAdapter(this.owner.activity, MyCouponActivity.appContext(this.owner.activity), MyCouponActivity.couponItems(this.owner.activity)));
   }
 }

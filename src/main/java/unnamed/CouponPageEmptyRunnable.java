@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3793330.MyCouponActivity;
 
 final class CouponPageEmptyRunnable
@@ -17,7 +19,7 @@ final class CouponPageEmptyRunnable
    */
   public final void run()
   {
-    MyCouponActivity.couponListView(this.owner.activity).setVisibility(8);
-    MyCouponActivity.emptyView(this.owner.activity).setVisibility(0);
+    MyCouponActivity.couponListView(this.owner.activity).setVisibility(View.GONE);
+    MyCouponActivity.emptyView(this.owner.activity).setVisibility(View.VISIBLE);
   }
 }

@@ -64,7 +64,7 @@ public final class PayAsyncTask extends AsyncTask
       catch (Exception localException)
       {
         // Any failure while starting payment becomes a short toast.
-        Toast localToast = Toast.makeText(this.activity, R.string.dataparsingerror, 0);
+        Toast localToast = Toast.makeText(this.activity, R.string.dataparsingerror, Toast.LENGTH_SHORT);
         localToast.show();
       }
     }
@@ -72,7 +72,7 @@ public final class PayAsyncTask extends AsyncTask
     {
       // A failed request: the spinner goes and the reason shows.
       this.activity.dismissProgress();
-      Toast.makeText(this.activity, this.error, 0).show();
+      Toast.makeText(this.activity, this.error, Toast.LENGTH_SHORT).show();
     }
     super.onPostExecute(localBoolean);
   }
