@@ -9,9 +9,9 @@ public final class ArgueClickListener
 {
     final WeShopArgueActivity activity;
 
-    public ArgueClickListener(WeShopArgueActivity weshopargueactivity)
+    public ArgueClickListener(WeShopArgueActivity activity)
     {
-        activity = weshopargueactivity;
+        this.activity = activity;
     }
 
     /**

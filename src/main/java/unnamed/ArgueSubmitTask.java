@@ -10,11 +10,11 @@ import java.net.URLEncoder;
 final class ArgueSubmitTask
     implements Runnable
 {
-    private ArgueClickListener task;
+    private ArgueClickListener listener;
 
-    ArgueSubmitTask(ArgueClickListener argueclicklistener)
+    ArgueSubmitTask(ArgueClickListener listener)
     {
-        task = argueclicklistener;
+        this.listener = listener;
     }
 
     /**
@@ -26,40 +26,40 @@ final class ArgueSubmitTask
     {
         try
         {
-            WeShopArgueActivity weshopargueactivity = task.activity;
-            String s = WeShopArgueActivity.getOrder(task.activity).actionParam;
-            String s1 = WeShopArgueActivity.getMessageInput(task.activity).getText().toString();
+            WeShopArgueActivity activity = listener.activity;
+            String orderParams = WeShopArgueActivity.getOrder(listener.activity).actionParam;
+            String message = WeShopArgueActivity.getMessageInput(listener.activity).getText().toString();
             // The message is encoded with the platform default charset by one-argument encode.
             // Order params are appended raw, so they must already be URL-encoded.
-            String s2 = (new StringBuilder(String.valueOf(AppConfig.getServerUrl(weshopargueactivity, "")))).append("/weshop/order/WsOrderArgue.").append(AppConfig.pageExtension).append("?").append(s).append("&msg=").append(URLEncoder.encode(s1)).append(AppConfig.getSessionParams(weshopargueactivity)).toString();
-            final LoadResult result = new LoadResult(HttpClient.fetch(weshopargueactivity, s2, 0, true, false).getNode("StatusInfo"));
-            WeShopArgueActivity.getProgressDialog(task.activity).dismiss();
+            String url = (new StringBuilder(String.valueOf(AppConfig.getServerUrl(activity, "")))).append("/weshop/order/WsOrderArgue.").append(AppConfig.pageExtension).append("?").append(orderParams).append("&msg=").append(URLEncoder.encode(message)).append(AppConfig.getSessionParams(activity)).toString();
+            final LoadResult result = new LoadResult(HttpClient.fetch(activity, url, 0, true, false).getNode("StatusInfo"));
+            WeShopArgueActivity.getProgressDialog(listener.activity).dismiss();
             if(!result.success)
             {
-                task.activity.runOnUiThread(new Runnable()
+                listener.activity.runOnUiThread(new Runnable()
                 {
                     public void run()
                     {
-                        Toast.makeText(task.activity, result.message, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(listener.activity, result.message, Toast.LENGTH_SHORT).show();
                     }
                 });
             } else
             {
                 // Success sets result code 60235 before finishing.
-                task.activity.setResult(60235);
-                task.activity.finish();
+                listener.activity.setResult(60235);
+                listener.activity.finish();
             }
         }
-        catch(Exception exception)
+        catch(Exception e)
         {
-            exception.printStackTrace();
+            e.printStackTrace();
             // A failed request or reply: the progress dialog goes and the user is told.
-            WeShopArgueActivity.getProgressDialog(task.activity).dismiss();
-            task.activity.runOnUiThread(new Runnable()
+            WeShopArgueActivity.getProgressDialog(listener.activity).dismiss();
+            listener.activity.runOnUiThread(new Runnable()
             {
                 public void run()
                 {
-                    Toast.makeText(task.activity, R.string.os_error_msg, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(listener.activity, R.string.os_error_msg, Toast.LENGTH_SHORT).show();
                 }
             });
         }

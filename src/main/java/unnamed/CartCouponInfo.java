@@ -10,7 +10,7 @@ public final class CartCouponInfo
   public int count;
   String remark = "";
 
-  public CartCouponInfo(WeShopOrderCartView paramWeShopOrderCartView)
+  public CartCouponInfo(WeShopOrderCartView view)
   {
   }
 }

@@ -29,7 +29,7 @@ public final class CartItemHolder
   TextView subtitle;
   TextView title;
 
-  CartItemHolder(WeShopOrderCartView paramWeShopOrderCartView)
+  CartItemHolder(WeShopOrderCartView view)
   {
   }
 }

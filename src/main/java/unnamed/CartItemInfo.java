@@ -11,7 +11,7 @@ public final class CartItemInfo
   public String note;
   public int type;
 
-  public CartItemInfo(WeShopOrderCartView paramWeShopOrderCartView)
+  public CartItemInfo(WeShopOrderCartView view)
   {
   }
 }

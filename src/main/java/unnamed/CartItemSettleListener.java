@@ -17,14 +17,14 @@ final class CartItemSettleListener
   private CartItemAdapter adapter;
   private CartEntry entry;
 
-  CartItemSettleListener(CartItemAdapter paramCartItemAdapter, CartEntry paramCartEntry)
+  CartItemSettleListener(CartItemAdapter adapter, CartEntry entry)
   {
-    this.adapter = paramCartItemAdapter;
-    this.entry = paramCartEntry;
+    this.adapter = adapter;
+    this.entry = entry;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     WeShopOrderCartView.showLineItemDialog(this.adapter.view, this.entry.groupId, (List)this.adapter.view.infoLists.get(Integer.valueOf(this.entry.groupId)), (ArrayList)this.adapter.view.lineItemLists.get(Integer.valueOf(this.entry.groupId)));
   }

@@ -11,12 +11,12 @@ final class CouponDetailClickListener implements View.OnClickListener {
 	private CouponAdapter adapter;
 	private CartLineItem coupon;
 
-	CouponDetailClickListener(CouponAdapter couponAdapter, CartLineItem object) {
-		this.adapter = couponAdapter;
-		this.coupon = object;
+	CouponDetailClickListener(CouponAdapter adapter, CartLineItem coupon) {
+		this.adapter = adapter;
+		this.coupon = coupon;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		MyCouponActivity.showCouponDetail(this.adapter.activity, this.coupon.couponId);
 	}
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.widget.Toast;
 
 import cn.ralrotra.client3793330.MyCouponActivity;
@@ -11,10 +10,10 @@ final class CouponDrawFailRunnable
   private CouponDrawRunnable owner;
   private CouponDrawResponse result;
 
-  CouponDrawFailRunnable(CouponDrawRunnable paramCouponDrawRunnable, CouponDrawResponse paramCouponDrawResponse)
+  CouponDrawFailRunnable(CouponDrawRunnable owner, CouponDrawResponse result)
   {
-    this.owner = paramCouponDrawRunnable;
-    this.result = paramCouponDrawResponse;
+    this.owner = owner;
+    this.result = result;
   }
 
   /**
@@ -24,7 +23,6 @@ final class CouponDrawFailRunnable
   public final void run()
   {
     MyCouponActivity.progressDialog(this.owner.activity).dismiss();
-    Context localContext = MyCouponActivity.appContext(this.owner.activity);
-    Toast.makeText(localContext, this.result.status.message, Toast.LENGTH_SHORT).show();
+    Toast.makeText(MyCouponActivity.appContext(this.owner.activity), this.result.status.message, Toast.LENGTH_SHORT).show();
   }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.os.Handler;
 
 import cn.ralrotra.client3793330.MyCouponActivity;
 import cn.ralrotra.client3793330.R;
@@ -16,40 +15,35 @@ public final class CouponDrawRunnable
   final MyCouponActivity activity;
   private String couponCode;
 
-  public CouponDrawRunnable(MyCouponActivity paramMyCouponActivity, String paramString)
+  public CouponDrawRunnable(MyCouponActivity activity, String code)
   {
-    this.activity = paramMyCouponActivity;
-    this.couponCode = paramString;
+    this.activity = activity;
+    this.couponCode = code;
   }
 
   public final void run()
   {
     try
     {
-      Context localContext = MyCouponActivity.appContext(this.activity);
-      String str1 = this.couponCode;
+      Context context = MyCouponActivity.appContext(this.activity);
       // The code goes into "key=" URL-encoded, with commonParams following and no separator.
-      String str2 = AppConfig.getServerUrl(localContext, "") + "/weshop/coupon/WsDrawCoupon.json?key=" + AppConfig.encode(str1) + AppConfig.getCommonParams(localContext);
-      CouponDrawResponse localCouponDrawResponse = new CouponDrawResponse(HttpClient.fetch(localContext, str2, 0, true, false));
-      if (localCouponDrawResponse.status.success)
+      String url = AppConfig.getServerUrl(context, "") + "/weshop/coupon/WsDrawCoupon.json?key=" + AppConfig.encode(this.couponCode) + AppConfig.getCommonParams(context);
+      CouponDrawResponse response = new CouponDrawResponse(HttpClient.fetch(context, url, 0, true, false));
+      if (response.status.success)
       {
-        Handler localHandler2 = MyCouponActivity.handler(this.activity);
-        CouponDrawSuccessRunnable localCouponDrawSuccessRunnable = new CouponDrawSuccessRunnable(this, localCouponDrawResponse);
-        localHandler2.post(localCouponDrawSuccessRunnable);
+        MyCouponActivity.handler(this.activity).post(new CouponDrawSuccessRunnable(this, response));
         return;
       }
-      Handler localHandler1 = MyCouponActivity.handler(this.activity);
-      CouponDrawFailRunnable localCouponDrawFailRunnable = new CouponDrawFailRunnable(this, localCouponDrawResponse);
-      localHandler1.post(localCouponDrawFailRunnable);
+      MyCouponActivity.handler(this.activity).post(new CouponDrawFailRunnable(this, response));
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // A failed request or reply: the failure runnable hides the progress dialog and says so.
-      localException.printStackTrace();
-      CouponDrawResponse localCouponDrawResponse = new CouponDrawResponse(new JsonNode(null));
-      localCouponDrawResponse.status.message = this.activity.getString(R.string.os_error_msg);
-      MyCouponActivity.handler(this.activity).post(new CouponDrawFailRunnable(this, localCouponDrawResponse));
+      e.printStackTrace();
+      CouponDrawResponse response = new CouponDrawResponse(new JsonNode(null));
+      response.status.message = this.activity.getString(R.string.os_error_msg);
+      MyCouponActivity.handler(this.activity).post(new CouponDrawFailRunnable(this, response));
     }
   }
 }

@@ -8,10 +8,10 @@ final class CouponDrawSuccessRunnable
   private CouponDrawRunnable owner;
   private CouponDrawResponse result;
 
-  CouponDrawSuccessRunnable(CouponDrawRunnable paramCouponDrawRunnable, CouponDrawResponse paramCouponDrawResponse)
+  CouponDrawSuccessRunnable(CouponDrawRunnable owner, CouponDrawResponse result)
   {
-    this.owner = paramCouponDrawRunnable;
-    this.result = paramCouponDrawResponse;
+    this.owner = owner;
+    this.result = result;
   }
 
   /**

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -11,22 +10,21 @@ public final class CouponItemClickListener
 {
   private MyCouponActivity activity;
 
-  public CouponItemClickListener(MyCouponActivity paramMyCouponActivity)
+  public CouponItemClickListener(MyCouponActivity activity)
   {
-    this.activity = paramMyCouponActivity;
+    this.activity = activity;
   }
 
   /**
    * Opens the tapped coupon's URL, and items without a couponUrl ignore the tap. Position 0 would
    * read index -1 and throw.
    */
-  public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemClick(AdapterView parent, View view, int position, long id)
   {
     // the list has a header row, so positions are shifted by one
-    if (((CartLineItem)MyCouponActivity.couponItems(this.activity).get(paramInt - 1)).couponUrl != null)
+    if (((CartLineItem)MyCouponActivity.couponItems(this.activity).get(position - 1)).couponUrl != null)
     {
-      Context localContext = MyCouponActivity.appContext(this.activity);
-      PayLauncher.launch(localContext, ((CartLineItem)MyCouponActivity.couponItems(this.activity).get(paramInt - 1)).couponUrl, null);
+      PayLauncher.launch(MyCouponActivity.appContext(this.activity), ((CartLineItem)MyCouponActivity.couponItems(this.activity).get(position - 1)).couponUrl, null);
     }
   }
 }

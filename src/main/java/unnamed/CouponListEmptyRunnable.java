@@ -9,9 +9,9 @@ final class CouponListEmptyRunnable
 {
   private CouponListLoadRunnable owner;
 
-  CouponListEmptyRunnable(CouponListLoadRunnable paramCouponListLoadRunnable)
+  CouponListEmptyRunnable(CouponListLoadRunnable owner)
   {
-    this.owner = paramCouponListLoadRunnable;
+    this.owner = owner;
   }
 
   /**

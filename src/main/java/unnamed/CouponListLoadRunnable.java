@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.os.Handler;
 
 import cn.ralrotra.client3793330.MyCouponActivity;
 
@@ -14,41 +13,37 @@ public final class CouponListLoadRunnable
 {
   final MyCouponActivity activity;
 
-  public CouponListLoadRunnable(MyCouponActivity paramMyCouponActivity)
+  public CouponListLoadRunnable(MyCouponActivity activity)
   {
-    this.activity = paramMyCouponActivity;
+    this.activity = activity;
   }
 
   public final void run()
   {
     try
     {
-      Context localContext = MyCouponActivity.appContext(this.activity);
-      String str1 = AppConfig.getServerUrl(localContext, "") + "/weshop/coupon/wsusercouponlist.json?ft=-2" + AppConfig.getCommonParams(localContext);
-      CouponListResponse localCouponListResponse = new CouponListResponse(HttpClient.fetch(localContext, str1, 0, true, false));
+      Context context = MyCouponActivity.appContext(this.activity);
+      String url = AppConfig.getServerUrl(context, "") + "/weshop/coupon/wsusercouponlist.json?ft=-2" + AppConfig.getCommonParams(context);
+      CouponListResponse response = new CouponListResponse(HttpClient.fetch(context, url, 0, true, false));
       // On a non-success status nothing is posted, so the views keep their current state.
-      if (localCouponListResponse.status.success)
+      if (response.status.success)
       {
-        MyCouponActivity.setCouponItems(this.activity, localCouponListResponse.items);
+        MyCouponActivity.setCouponItems(this.activity, response.items);
         // A null or empty list counts as empty.
         if ((MyCouponActivity.couponItems(this.activity) != null) && (MyCouponActivity.couponItems(this.activity).size() > 0))
         {
-          Handler localHandler2 = MyCouponActivity.handler(this.activity);
-          CouponListShowRunnable localCouponListShowRunnable = new CouponListShowRunnable(this);
-          localHandler2.post(localCouponListShowRunnable);
+          MyCouponActivity.handler(this.activity).post(new CouponListShowRunnable(this));
         }
         else
         {
-          Handler localHandler1 = MyCouponActivity.handler(this.activity);
-          CouponListEmptyRunnable localCouponListEmptyRunnable = new CouponListEmptyRunnable(this);
-          localHandler1.post(localCouponListEmptyRunnable);
+          MyCouponActivity.handler(this.activity).post(new CouponListEmptyRunnable(this));
         }
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // Exceptions are only logged.
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

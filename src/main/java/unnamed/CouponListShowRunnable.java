@@ -9,9 +9,9 @@ final class CouponListShowRunnable
 {
   private CouponListLoadRunnable owner;
 
-  CouponListShowRunnable(CouponListLoadRunnable paramCouponListLoadRunnable)
+  CouponListShowRunnable(CouponListLoadRunnable owner)
   {
-    this.owner = paramCouponListLoadRunnable;
+    this.owner = owner;
   }
 
   /**

@@ -9,9 +9,9 @@ final class CouponPageEmptyRunnable
 {
   private CouponPageLoadRunnable owner;
 
-  CouponPageEmptyRunnable(CouponPageLoadRunnable paramCouponPageLoadRunnable)
+  CouponPageEmptyRunnable(CouponPageLoadRunnable owner)
   {
-    this.owner = paramCouponPageLoadRunnable;
+    this.owner = owner;
   }
 
   /**

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.os.Handler;
 
 import cn.ralrotra.client3793330.MyCouponActivity;
 
@@ -14,23 +13,20 @@ public final class CouponPageLoadRunnable
 {
   final MyCouponActivity activity;
 
-  public CouponPageLoadRunnable(MyCouponActivity paramMyCouponActivity)
+  public CouponPageLoadRunnable(MyCouponActivity activity)
   {
-    this.activity = paramMyCouponActivity;
+    this.activity = activity;
   }
 
   public final void run()
   {
     try
     {
-      MyCouponActivity localMyCouponActivity1 = this.activity;
-      Context localContext = MyCouponActivity.appContext(this.activity);
-      int i = MyCouponActivity.currentPage(this.activity);
+      Context context = MyCouponActivity.appContext(this.activity);
+      int page = MyCouponActivity.currentPage(this.activity);
       // Page size is fixed at 20; commonParams follows with no separator.
-      String str1 = AppConfig.getServerUrl(localContext, "") + "/weshop/coupon/wsusercouponlist.json?&CurrentPage=" + i + "&PageSize=20";
-      String str2 = AppConfig.getCommonParams(localContext);
-      String str3 = str1 + str2;
-      MyCouponActivity.setCouponResponse(localMyCouponActivity1, new CouponListResponse(HttpClient.fetch(localContext, str3, 0, true, false)));
+      String url = AppConfig.getServerUrl(context, "") + "/weshop/coupon/wsusercouponlist.json?&CurrentPage=" + page + "&PageSize=20" + AppConfig.getCommonParams(context);
+      MyCouponActivity.setCouponResponse(this.activity, new CouponListResponse(HttpClient.fetch(context, url, 0, true, false)));
       if (MyCouponActivity.getCouponResponse(this.activity).status.success)
       {
         // Without pageInfo, the total and last page keep their earlier values.
@@ -57,21 +53,17 @@ public final class CouponPageLoadRunnable
         // The check uses the merged list, so an empty later page still shows the earlier items.
         if ((MyCouponActivity.couponItems(this.activity) != null) && (MyCouponActivity.couponItems(this.activity).size() > 0))
         {
-          Handler localHandler2 = MyCouponActivity.handler(this.activity);
-          CouponPageShowRunnable localCouponPageShowRunnable = new CouponPageShowRunnable(this);
-          localHandler2.post(localCouponPageShowRunnable);
+          MyCouponActivity.handler(this.activity).post(new CouponPageShowRunnable(this));
         }
         else
         {
-          Handler localHandler1 = MyCouponActivity.handler(this.activity);
-          CouponPageEmptyRunnable localCouponPageEmptyRunnable = new CouponPageEmptyRunnable(this);
-          localHandler1.post(localCouponPageEmptyRunnable);
+          MyCouponActivity.handler(this.activity).post(new CouponPageEmptyRunnable(this));
         }
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

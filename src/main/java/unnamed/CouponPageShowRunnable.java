@@ -7,9 +7,9 @@ final class CouponPageShowRunnable
 {
   private CouponPageLoadRunnable owner;
 
-  CouponPageShowRunnable(CouponPageLoadRunnable paramCouponPageLoadRunnable)
+  CouponPageShowRunnable(CouponPageLoadRunnable owner)
   {
-    this.owner = paramCouponPageLoadRunnable;
+    this.owner = owner;
   }
 
   /**

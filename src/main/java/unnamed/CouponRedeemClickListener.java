@@ -13,17 +13,17 @@ public final class CouponRedeemClickListener
   private EditText inputText;
   private Dialog dialog;
 
-  public CouponRedeemClickListener(MyCouponActivity paramMyCouponActivity, EditText paramEditText, Dialog paramDialog)
+  public CouponRedeemClickListener(MyCouponActivity activity, EditText inputText, Dialog dialog)
   {
-    this.activity = paramMyCouponActivity;
-    this.inputText = paramEditText;
-    this.dialog = paramDialog;
+    this.activity = activity;
+    this.inputText = inputText;
+    this.dialog = dialog;
   }
 
   /**
    * Submits the entered code for redemption.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Redeems only non-empty input; the dialog closes either way, even when nothing was sent.
     if ((this.inputText.getText().length() > 0) && (!this.inputText.getText().equals("")))

@@ -10,9 +10,9 @@ public final class CouponRefreshRunnable
 {
   private MyCouponActivity activity;
 
-  public CouponRefreshRunnable(MyCouponActivity paramMyCouponActivity)
+  public CouponRefreshRunnable(MyCouponActivity activity)
   {
-    this.activity = paramMyCouponActivity;
+    this.activity = activity;
   }
 
   public final void run()

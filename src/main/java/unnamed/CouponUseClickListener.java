@@ -11,12 +11,12 @@ final class CouponUseClickListener implements View.OnClickListener {
 	private CouponAdapter adapter;
 	private CartLineItem coupon;
 
-	CouponUseClickListener(CouponAdapter couponAdapter, CartLineItem object) {
-		this.adapter = couponAdapter;
-		this.coupon = object;
+	CouponUseClickListener(CouponAdapter adapter, CartLineItem coupon) {
+		this.adapter = adapter;
+		this.coupon = coupon;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		MyCouponActivity.useCoupon(this.adapter.activity, this.coupon.couponId);
 	}
 }

@@ -21,13 +21,13 @@ public final class RejectCouponTask implements Runnable {
 	public final void run() {
 		try {
 			Message msg = null;
-			Context mContext = MyCouponActivity.appContext(activity);
-			String params = String.valueOf("?logId=") + this.couponId;
+			Context context = MyCouponActivity.appContext(activity);
+			String params = "?logId=" + this.couponId;
 			// Example: server URL + "/weshop/coupon/WsRejectCoupon.json?logId=42" + common params.
-			String url = String.valueOf(String.valueOf(String.valueOf(AppConfig.getServerUrl(
-					mContext, "") + "/weshop/coupon/WsRejectCoupon.json")))
-					+ params + AppConfig.getCommonParams(mContext);
-			LoadResult result = new LoadResult(HttpClient.fetch(mContext, url, 0, true, false).getNode(
+			String url = AppConfig.getServerUrl(
+					context, "") + "/weshop/coupon/WsRejectCoupon.json"
+					+ params + AppConfig.getCommonParams(context);
+			LoadResult result = new LoadResult(HttpClient.fetch(context, url, 0, true, false).getNode(
 					"StatusInfo"));
 			// Only a successful status sends what = 1. A failure or an exception sends nothing,
 			// and the list stays as it is.
