@@ -125,8 +125,8 @@ public final class CouponAdapter extends BaseAdapter {
 				}
 				// Listeners are replaced on every bind, so a recycled row acts on its current
 				// item's couponId.
-				localDetailCouponViewHolder.actionButton.setOnClickListener(new CouponUseClickListener2(this, localCartLineItem));
-				localDetailCouponViewHolder.secondaryButton.setOnClickListener(new CouponDetailClickListener2(this, localCartLineItem));
+				localDetailCouponViewHolder.actionButton.setOnClickListener(new CouponUseClickListener(this, localCartLineItem));
+				localDetailCouponViewHolder.secondaryButton.setOnClickListener(new CouponDetailClickListener(this, localCartLineItem));
 
 			}
 
