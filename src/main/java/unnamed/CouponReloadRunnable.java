@@ -3,16 +3,16 @@ package unnamed;
 import cn.ralrotra.client3793330.MyCouponActivity;
 
 /**
- * Reloads coupons through the activity; same body as CouponRefreshRunnable.
+ * Reloads coupons through the activity.
  */
 public final class CouponReloadRunnable
   implements Runnable
 {
   private MyCouponActivity activity;
 
-  public CouponReloadRunnable(MyCouponActivity paramMyCouponActivity)
+  public CouponReloadRunnable(MyCouponActivity activity)
   {
-    this.activity = paramMyCouponActivity;
+    this.activity = activity;
   }
 
   public final void run()

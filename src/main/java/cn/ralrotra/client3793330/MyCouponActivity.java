@@ -26,7 +26,6 @@ import unnamed.CouponListLoadRunnable;
 import unnamed.CouponListResponse;
 import unnamed.CouponPageLoadRunnable;
 import unnamed.CouponRedeemClickListener;
-import unnamed.CouponRefreshRunnable;
 import unnamed.CouponReloadRunnable;
 import unnamed.DismissClickListener;
 import unnamed.DismissDialogClickListener;
@@ -73,7 +72,7 @@ public class MyCouponActivity extends BaseActivity
 		{
 			public void onClick(View v)
 			{
-				handler.post(new CouponRefreshRunnable(MyCouponActivity.this));
+				handler.post(new CouponReloadRunnable(MyCouponActivity.this));
 			}
 		});
 		this.couponListView.addHeaderView(this.refreshView, null, false);
