@@ -32,11 +32,11 @@ public final class CartItemAdapter extends BaseAdapter
    */
   int selectedIndex = -1;
 
-  public CartItemAdapter(WeShopOrderCartView view, ArrayList paramArrayList, BaseActivity activity)
+  public CartItemAdapter(WeShopOrderCartView view, ArrayList items, BaseActivity activity)
   {
     this.view = view;
     this.activity = activity;
-    this.items = paramArrayList;
+    this.items = items;
     this.inflater = LayoutInflater.from(this.activity);
   }
 
@@ -47,179 +47,179 @@ public final class CartItemAdapter extends BaseAdapter
   }
 
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    CartItemHolder localCartItemHolder;
-    if (paramView == null)
+    CartItemHolder holder;
+    if (convertView == null)
     {
-      View localView;
+      View rowView;
       // entries with a title use the header layout, the others the item layout
-      if ((((CartEntry)this.items.get(paramInt)).title != null) && (!equals(((CartEntry)this.items.get(paramInt)).title)))
+      if ((((CartEntry)this.items.get(position)).title != null) && (!equals(((CartEntry)this.items.get(position)).title)))
       {
-        localCartItemHolder = new CartItemHolder(this.view);
-        localView = this.inflater.inflate(R.layout.cart_group_item, null);
-        localCartItemHolder.title = ((TextView)localView.findViewById(R.id.cart_title));
-        localCartItemHolder.price = ((TextView)localView.findViewById(R.id.cart_price));
-        localCartItemHolder.input = ((EditText)localView.findViewById(R.id.cart_input));
+        holder = new CartItemHolder(this.view);
+        rowView = this.inflater.inflate(R.layout.cart_group_item, null);
+        holder.title = (TextView)rowView.findViewById(R.id.cart_title);
+        holder.price = (TextView)rowView.findViewById(R.id.cart_price);
+        holder.input = (EditText)rowView.findViewById(R.id.cart_input);
       }
       else
       {
-        localCartItemHolder = new CartItemHolder(this.view);
-        localView = this.inflater.inflate(R.layout.cart_item, null);
-        localCartItemHolder.name = ((TextView)localView.findViewById(R.id.cart_name));
-        localCartItemHolder.count = ((TextView)localView.findViewById(R.id.cart_count));
-        localCartItemHolder.amount = ((TextView)localView.findViewById(R.id.cart_amount));
-        localCartItemHolder.subtitle = ((TextView)localView.findViewById(R.id.cart_subtitle));
-        localView.findViewById(R.id.cart_unused_a);
-        localView.findViewById(R.id.cart_unused_b);
-        localCartItemHolder.status = ((TextView)localView.findViewById(R.id.cart_status));
-        localCartItemHolder.remark = ((TextView)localView.findViewById(R.id.cart_remark));
-        localCartItemHolder.optionsLayout = ((LinearLayout)localView.findViewById(R.id.cart_options_layout));
-        localCartItemHolder.extraLayout = ((RelativeLayout)localView.findViewById(R.id.cart_extra_layout));
-        localCartItemHolder.infoLayout = ((RelativeLayout)localView.findViewById(R.id.cart_info_layout));
-        localCartItemHolder.actionText = ((TextView)localView.findViewById(R.id.item_extra_text));
-        localCartItemHolder.infoText = ((TextView)localView.findViewById(R.id.cart_info_text));
+        holder = new CartItemHolder(this.view);
+        rowView = this.inflater.inflate(R.layout.cart_item, null);
+        holder.name = (TextView)rowView.findViewById(R.id.cart_name);
+        holder.count = (TextView)rowView.findViewById(R.id.cart_count);
+        holder.amount = (TextView)rowView.findViewById(R.id.cart_amount);
+        holder.subtitle = (TextView)rowView.findViewById(R.id.cart_subtitle);
+        rowView.findViewById(R.id.cart_unused_a);
+        rowView.findViewById(R.id.cart_unused_b);
+        holder.status = (TextView)rowView.findViewById(R.id.cart_status);
+        holder.remark = (TextView)rowView.findViewById(R.id.cart_remark);
+        holder.optionsLayout = (LinearLayout)rowView.findViewById(R.id.cart_options_layout);
+        holder.extraLayout = (RelativeLayout)rowView.findViewById(R.id.cart_extra_layout);
+        holder.infoLayout = (RelativeLayout)rowView.findViewById(R.id.cart_info_layout);
+        holder.actionText = (TextView)rowView.findViewById(R.id.item_extra_text);
+        holder.infoText = (TextView)rowView.findViewById(R.id.cart_info_text);
       }
-      localView.setTag(localCartItemHolder);
-      paramView = localView;
+      rowView.setTag(holder);
+      convertView = rowView;
     }
     else
     {
-      localCartItemHolder = (CartItemHolder)paramView.getTag();
+      holder = (CartItemHolder)convertView.getTag();
       // a recycled view of the other layout is replaced
-      if ((((CartEntry)this.items.get(paramInt)).title != null) && (localCartItemHolder.title == null))
+      if ((((CartEntry)this.items.get(position)).title != null) && (holder.title == null))
       {
-        localCartItemHolder = new CartItemHolder(this.view);
-        paramView = this.inflater.inflate(R.layout.cart_group_item, null);
-        localCartItemHolder.title = ((TextView)paramView.findViewById(R.id.cart_title));
-        localCartItemHolder.price = ((TextView)paramView.findViewById(R.id.cart_price));
-        localCartItemHolder.input = ((EditText)paramView.findViewById(R.id.cart_input));
-        paramView.setTag(localCartItemHolder);
+        holder = new CartItemHolder(this.view);
+        convertView = this.inflater.inflate(R.layout.cart_group_item, null);
+        holder.title = (TextView)convertView.findViewById(R.id.cart_title);
+        holder.price = (TextView)convertView.findViewById(R.id.cart_price);
+        holder.input = (EditText)convertView.findViewById(R.id.cart_input);
+        convertView.setTag(holder);
       }
-      else if ((((CartEntry)this.items.get(paramInt)).title == null) && (localCartItemHolder.name == null))
+      else if ((((CartEntry)this.items.get(position)).title == null) && (holder.name == null))
       {
-        localCartItemHolder = new CartItemHolder(this.view);
-        paramView = this.inflater.inflate(R.layout.cart_item, null);
-        localCartItemHolder.name = ((TextView)paramView.findViewById(R.id.cart_name));
-        localCartItemHolder.count = ((TextView)paramView.findViewById(R.id.cart_count));
-        localCartItemHolder.amount = ((TextView)paramView.findViewById(R.id.cart_amount));
-        localCartItemHolder.subtitle = ((TextView)paramView.findViewById(R.id.cart_subtitle));
-        paramView.findViewById(R.id.cart_unused_a);
-        paramView.findViewById(R.id.cart_unused_b);
-        localCartItemHolder.status = ((TextView)paramView.findViewById(R.id.cart_status));
-        localCartItemHolder.remark = ((TextView)paramView.findViewById(R.id.cart_remark));
-        localCartItemHolder.optionsLayout = ((LinearLayout)paramView.findViewById(R.id.cart_options_layout));
-        localCartItemHolder.extraLayout = ((RelativeLayout)paramView.findViewById(R.id.cart_extra_layout));
-        localCartItemHolder.infoLayout = ((RelativeLayout)paramView.findViewById(R.id.cart_info_layout));
-        localCartItemHolder.actionText = ((TextView)paramView.findViewById(R.id.item_extra_text));
-        localCartItemHolder.infoText = ((TextView)paramView.findViewById(R.id.cart_info_text));
-        paramView.setTag(localCartItemHolder);
+        holder = new CartItemHolder(this.view);
+        convertView = this.inflater.inflate(R.layout.cart_item, null);
+        holder.name = (TextView)convertView.findViewById(R.id.cart_name);
+        holder.count = (TextView)convertView.findViewById(R.id.cart_count);
+        holder.amount = (TextView)convertView.findViewById(R.id.cart_amount);
+        holder.subtitle = (TextView)convertView.findViewById(R.id.cart_subtitle);
+        convertView.findViewById(R.id.cart_unused_a);
+        convertView.findViewById(R.id.cart_unused_b);
+        holder.status = (TextView)convertView.findViewById(R.id.cart_status);
+        holder.remark = (TextView)convertView.findViewById(R.id.cart_remark);
+        holder.optionsLayout = (LinearLayout)convertView.findViewById(R.id.cart_options_layout);
+        holder.extraLayout = (RelativeLayout)convertView.findViewById(R.id.cart_extra_layout);
+        holder.infoLayout = (RelativeLayout)convertView.findViewById(R.id.cart_info_layout);
+        holder.actionText = (TextView)convertView.findViewById(R.id.item_extra_text);
+        holder.infoText = (TextView)convertView.findViewById(R.id.cart_info_text);
+        convertView.setTag(holder);
       }
     }
-    CartEntry localCartEntry = (CartEntry)this.items.get(paramInt);
+    CartEntry entry = (CartEntry)this.items.get(position);
     // Same test as when the layout was chosen, so the fields bound here are the ones the holder
     // has.
-    if ((((CartEntry)this.items.get(paramInt)).title != null) && (!equals(((CartEntry)this.items.get(paramInt)).title)))
+    if ((((CartEntry)this.items.get(position)).title != null) && (!equals(((CartEntry)this.items.get(position)).title)))
     {
-      localCartItemHolder.title.setText(localCartEntry.title);
-      localCartItemHolder.price.setText(WeShopOrderCartView.getCurrencySymbol(this.view) + String.format("%.2f", new Object[] { Double.valueOf(localCartEntry.price) }));
-      localCartItemHolder.input.setOnTouchListener(new CartInputTouchListener(this, paramInt));
+      holder.title.setText(entry.title);
+      holder.price.setText(WeShopOrderCartView.getCurrencySymbol(this.view) + String.format("%.2f", new Object[] { Double.valueOf(entry.price) }));
+      holder.input.setOnTouchListener(new CartInputTouchListener(this, position));
       // A recycled input drops the watcher of the entry it showed before and shows this entry's note.
-      localCartItemHolder.input.removeTextChangedListener(localCartItemHolder.watcher);
-      localCartItemHolder.input.setText(localCartEntry.note);
-      localCartItemHolder.watcher = new CartInputWatcher(this, localCartEntry);
-      localCartItemHolder.input.addTextChangedListener(localCartItemHolder.watcher);
+      holder.input.removeTextChangedListener(holder.watcher);
+      holder.input.setText(entry.note);
+      holder.watcher = new CartInputWatcher(this, entry);
+      holder.input.addTextChangedListener(holder.watcher);
       // Focus is cleared on every bind and restored only at selectedIndex, so a recycled input
       // does not keep focus for another entry.
-      localCartItemHolder.input.clearFocus();
-      if ((this.selectedIndex != -1) && (this.selectedIndex == paramInt))
-        localCartItemHolder.input.requestFocus();
+      holder.input.clearFocus();
+      if ((this.selectedIndex != -1) && (this.selectedIndex == position))
+        holder.input.requestFocus();
     }
     else
     {
-      localCartItemHolder.name.setText(localCartEntry.name);
+      holder.name.setText(entry.name);
       // Count followed by a unit string and two spaces. Example: count 3 gives "3" plus the unit
       // plus "  ".
-      localCartItemHolder.count.setText(localCartEntry.count + this.activity.getResources().getString(R.string.cart_count_unit) + "  ");
-      localCartItemHolder.amount.setText(localCartEntry.amount);
-      localCartItemHolder.subtitle.setText(localCartEntry.subtitle.getText());
-      if (localCartEntry.hasLineItems)
+      holder.count.setText(entry.count + this.activity.getResources().getString(R.string.cart_count_unit) + "  ");
+      holder.amount.setText(entry.amount);
+      holder.subtitle.setText(entry.subtitle.getText());
+      if (entry.hasLineItems)
       {
-        localCartItemHolder.infoLayout.setVisibility(View.VISIBLE);
+        holder.infoLayout.setVisibility(View.VISIBLE);
         // Expects the group's info list to exist and hold at least one element. An empty list
         // throws IndexOutOfBoundsException.
-        localCartItemHolder.infoText.setText(((CartItemInfo)((ArrayList)this.view.infoLists.get(Integer.valueOf(localCartEntry.groupId))).get(0)).note);
-        localCartItemHolder.optionsLayout.setVisibility(View.VISIBLE);
-        int i;
-        if (((ArrayList)this.view.lineItemLists.get(localCartEntry.groupId)).size() > 0)
+        holder.infoText.setText(((CartItemInfo)((ArrayList)this.view.infoLists.get(Integer.valueOf(entry.groupId))).get(0)).note);
+        holder.optionsLayout.setVisibility(View.VISIBLE);
+        int selected;
+        if (((ArrayList)this.view.lineItemLists.get(entry.groupId)).size() > 0)
         {
-          localCartItemHolder.extraLayout.setVisibility(View.VISIBLE);
-          // i records whether any line item of the group is selected. When none is, the action
+          holder.extraLayout.setVisibility(View.VISIBLE);
+          // selected records whether any line item of the group is selected. When none is, the action
           // text falls back below.
-          i = 0;
-          for (int j = 0; j < ((ArrayList)this.view.lineItemLists.get(localCartEntry.groupId)).size(); j++)
+          selected = 0;
+          for (int j = 0; j < ((ArrayList)this.view.lineItemLists.get(entry.groupId)).size(); j++)
           {
-            CartLineItem localCartLineItem = (CartLineItem)((ArrayList)this.view.lineItemLists.get(localCartEntry.groupId)).get(j);
-            if (localCartLineItem.selected)
+            CartLineItem lineItem = (CartLineItem)((ArrayList)this.view.lineItemLists.get(entry.groupId)).get(j);
+            if (lineItem.selected)
             {
               // Type 0 shows the info options and clears the selected line item with -1. Types 1
               // and 3 hide the options and record the item id, and other types only set the flag.
-              switch (localCartLineItem.type)
+              switch (lineItem.type)
               {
               case 0:
-                localCartItemHolder.actionText.setText(this.activity.getResources().getString(R.string.cart_choose_offer));
-                localCartItemHolder.optionsLayout.setVisibility(View.VISIBLE);
-                this.view.fillInfoLayout((List)this.view.infoLists.get(Integer.valueOf(localCartEntry.groupId)), localCartItemHolder.optionsLayout);
+                holder.actionText.setText(this.activity.getResources().getString(R.string.cart_choose_offer));
+                holder.optionsLayout.setVisibility(View.VISIBLE);
+                this.view.fillInfoLayout((List)this.view.infoLists.get(Integer.valueOf(entry.groupId)), holder.optionsLayout);
                 WeShopOrderCartView.setSelectedLineItem(this.view, -1);
                 break;
               case 1:
-                localCartItemHolder.optionsLayout.setVisibility(View.GONE);
-                localCartItemHolder.actionText.setText(localCartLineItem.benefit.amount + this.activity.getResources().getString(R.string.cart_benefit_suffix_type1));
-                WeShopOrderCartView.setSelectedLineItem(this.view, localCartLineItem.id);
+                holder.optionsLayout.setVisibility(View.GONE);
+                holder.actionText.setText(lineItem.benefit.amount + this.activity.getResources().getString(R.string.cart_benefit_suffix_type1));
+                WeShopOrderCartView.setSelectedLineItem(this.view, lineItem.id);
                 break;
               case 3:
-                localCartItemHolder.optionsLayout.setVisibility(View.GONE);
-                localCartItemHolder.actionText.setText(localCartLineItem.benefit.amount + this.activity.getResources().getString(R.string.cart_benefit_suffix_type3));
-                WeShopOrderCartView.setSelectedLineItem(this.view, localCartLineItem.id);
+                holder.optionsLayout.setVisibility(View.GONE);
+                holder.actionText.setText(lineItem.benefit.amount + this.activity.getResources().getString(R.string.cart_benefit_suffix_type3));
+                WeShopOrderCartView.setSelectedLineItem(this.view, lineItem.id);
                 break;
               default:
                 break;
               }
               // Set for any selected item whatever its type. With several selected, the last one
               // decides the text and the recorded id.
-              i = 1;
+              selected = 1;
             }
           }
         }
         else
         {
-          localCartItemHolder.extraLayout.setVisibility(View.GONE);
-          i = 0;
+          holder.extraLayout.setVisibility(View.GONE);
+          selected = 0;
         }
-        if (i == 0)
+        if (selected == 0)
         {
           // With more than one info entry the options are listed. Otherwise a fixed string is
           // shown.
-          if (((ArrayList)this.view.infoLists.get(localCartEntry.groupId)).size() > 1)
+          if (((ArrayList)this.view.infoLists.get(entry.groupId)).size() > 1)
           {
-            localCartItemHolder.actionText.setText(this.activity.getResources().getString(R.string.cart_choose_offer));
-            this.view.fillInfoLayout((List)this.view.infoLists.get(Integer.valueOf(localCartEntry.groupId)), localCartItemHolder.optionsLayout);
+            holder.actionText.setText(this.activity.getResources().getString(R.string.cart_choose_offer));
+            this.view.fillInfoLayout((List)this.view.infoLists.get(Integer.valueOf(entry.groupId)), holder.optionsLayout);
           }
           else
           {
-            localCartItemHolder.actionText.setText(this.activity.getResources().getString(R.string.cart_no_offer));
+            holder.actionText.setText(this.activity.getResources().getString(R.string.cart_no_offer));
           }
         }
       }
@@ -227,33 +227,33 @@ public final class CartItemAdapter extends BaseAdapter
       {
         // Entries without line items hide all three option areas, so a recycled row shows none of
         // them.
-        localCartItemHolder.optionsLayout.setVisibility(View.GONE);
-        localCartItemHolder.infoLayout.setVisibility(View.GONE);
-        localCartItemHolder.extraLayout.setVisibility(View.GONE);
+        holder.optionsLayout.setVisibility(View.GONE);
+        holder.infoLayout.setVisibility(View.GONE);
+        holder.extraLayout.setVisibility(View.GONE);
       }
       // The listener is rebuilt on each bind so that it refers to the entry now shown.
-      localCartItemHolder.extraLayout.setOnClickListener(new CartItemSettleListener(this, localCartEntry));
+      holder.extraLayout.setOnClickListener(new CartItemSettleListener(this, entry));
       // remarkType 0 hides the remark, and any other value shows it. statusType works the same way
       // below.
-      if (localCartEntry.remarkType == 0)
+      if (entry.remarkType == 0)
       {
-        localCartItemHolder.remark.setVisibility(View.GONE);
+        holder.remark.setVisibility(View.GONE);
       }
       else
       {
-        localCartItemHolder.remark.setVisibility(View.VISIBLE);
-        localCartItemHolder.remark.setText(localCartEntry.remark);
+        holder.remark.setVisibility(View.VISIBLE);
+        holder.remark.setText(entry.remark);
       }
-      if (localCartEntry.statusType == 0)
+      if (entry.statusType == 0)
       {
-        localCartItemHolder.status.setVisibility(View.GONE);
+        holder.status.setVisibility(View.GONE);
       }
       else
       {
-        localCartItemHolder.status.setVisibility(View.VISIBLE);
-        localCartItemHolder.status.setText(localCartEntry.status);
+        holder.status.setVisibility(View.VISIBLE);
+        holder.status.setText(entry.status);
       }
     }
-    return paramView;
+    return convertView;
   }
 }

@@ -11,7 +11,7 @@ public final class CartSummaryHolder
 {
   TextView label;
 
-  CartSummaryHolder(WeShopOrderCartView paramWeShopOrderCartView)
+  CartSummaryHolder(WeShopOrderCartView view)
   {
   }
 }

@@ -38,47 +38,47 @@ public final class SubmitItemAdapter extends BaseAdapter
   }
 
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
     // Elements must be CartLineItem. Any other element type throws ClassCastException.
-    CartLineItem localCartLineItem = (CartLineItem)this.items.get(paramInt);
-    SubmitItemHolder localSubmitItemHolder;
-    if (paramView == null)
+    CartLineItem item = (CartLineItem)this.items.get(position);
+    SubmitItemHolder holder;
+    if (convertView == null)
     {
-      localSubmitItemHolder = new SubmitItemHolder(this.view);
-      paramView = this.inflater.inflate(R.layout.label_item, null);
-      localSubmitItemHolder.label = ((TextView)paramView.findViewById(R.id.item_label));
-      paramView.setTag(localSubmitItemHolder);
+      holder = new SubmitItemHolder(this.view);
+      convertView = this.inflater.inflate(R.layout.label_item, null);
+      holder.label = (TextView)convertView.findViewById(R.id.item_label);
+      convertView.setTag(holder);
     }
     else
     {
-      localSubmitItemHolder = (SubmitItemHolder)paramView.getTag();
+      holder = (SubmitItemHolder)convertView.getTag();
     }
     // The label is looked up again on every bind, so a recycled holder always points at this row's
     // view.
-    localSubmitItemHolder.label = ((TextView)paramView.findViewById(R.id.item_label));
+    holder.label = (TextView)convertView.findViewById(R.id.item_label);
     // Types 1 and 3 fill a format string with the condition and benefit amounts, and type 0 uses a
     // fixed string. Any other type gets no text.
-    if (localCartLineItem.type == 1)
-      localSubmitItemHolder.label.setText(String.format(this.view.getResources().getString(R.string.cart_offer_format), new Object[] { localCartLineItem.condition.amount, localCartLineItem.benefit.amount }));
-    else if (localCartLineItem.type == 3)
-      localSubmitItemHolder.label.setText(String.format(this.view.getResources().getString(R.string.cart_save_format), new Object[] { localCartLineItem.benefit.amount }));
-    else if (localCartLineItem.type == 0)
-      localSubmitItemHolder.label.setText(this.context.getResources().getString(R.string.cart_type0_label));
+    if (item.type == 1)
+      holder.label.setText(String.format(this.view.getResources().getString(R.string.cart_offer_format), new Object[] { item.condition.amount, item.benefit.amount }));
+    else if (item.type == 3)
+      holder.label.setText(String.format(this.view.getResources().getString(R.string.cart_save_format), new Object[] { item.benefit.amount }));
+    else if (item.type == 0)
+      holder.label.setText(this.context.getResources().getString(R.string.cart_type0_label));
     else
-      localSubmitItemHolder.label.setText("");
-    return paramView;
+      holder.label.setText("");
+    return convertView;
   }
 }

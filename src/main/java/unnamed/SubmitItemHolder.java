@@ -11,7 +11,7 @@ public final class SubmitItemHolder
 {
   TextView label;
 
-  SubmitItemHolder(WeShopOrderSubmitView paramWeShopOrderSubmitView)
+  SubmitItemHolder(WeShopOrderSubmitView view)
   {
   }
 }
