@@ -7,18 +7,18 @@ import cn.ralrotra.client3793330.view.WeShopUserInfoView;
 public final class FilterType3ClickListener implements View.OnClickListener {
     private WeShopUserInfoView userInfoView;
 
-    public FilterType3ClickListener(WeShopUserInfoView aview) {
-        this.userInfoView = aview;
+    public FilterType3ClickListener(WeShopUserInfoView view) {
+        this.userInfoView = view;
     }
 
     @Override
     public final void onClick(View v) {
-        ActionItem j = new ActionItem();
-        j.zid = 232;
+        ActionItem action = new ActionItem();
+        action.zid = 232;
         // The view's action type and the item's type are set separately; keep both at 232.
         WeShopUserInfoView.setActionType(this.userInfoView, 232);
         // Only this FilterType value differs between the filter click listeners.
-        j.actionParam = "FilterType=3";
-        new PageRequestTask(WeShopUserInfoView.getActivity(this.userInfoView), j, 1, null, null, null).execute();
+        action.actionParam = "FilterType=3";
+        new PageRequestTask(WeShopUserInfoView.getActivity(this.userInfoView), action, 1, null, null, null).execute();
     }
 }
