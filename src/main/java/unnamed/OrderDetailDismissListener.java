@@ -10,13 +10,13 @@ import cn.ralrotra.client3793330.view.WeShopOrderDetailPage;
 public final class OrderDetailDismissListener
   implements DialogInterface.OnClickListener
 {
-  public OrderDetailDismissListener(WeShopOrderDetailPage paramWeShopOrderDetailPage)
+  public OrderDetailDismissListener(WeShopOrderDetailPage page)
   {
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

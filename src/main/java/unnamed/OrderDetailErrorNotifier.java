@@ -12,10 +12,10 @@ final class OrderDetailErrorNotifier
   private OrderDetailLoader loader;
   private Exception error;
 
-  OrderDetailErrorNotifier(OrderDetailLoader paramOrderDetailLoader, Exception paramException)
+  OrderDetailErrorNotifier(OrderDetailLoader loader, Exception error)
   {
-    this.loader = paramOrderDetailLoader;
-    this.error = paramException;
+    this.loader = loader;
+    this.error = error;
   }
 
   @Override

@@ -10,9 +10,9 @@ public final class OrderDetailLoader
 {
   final WeShopOrderDetailPage page;
 
-  public OrderDetailLoader(WeShopOrderDetailPage paramWeShopOrderDetailPage)
+  public OrderDetailLoader(WeShopOrderDetailPage page)
   {
-    this.page = paramWeShopOrderDetailPage;
+    this.page = page;
   }
 
   @Override
@@ -28,11 +28,11 @@ public final class OrderDetailLoader
       else
         this.page.showOrderDetail();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       // Exceptions are logged and their message is shown through the UI handler.
-      WeShopOrderDetailPage.getUiHandler(this.page).post(new OrderDetailErrorNotifier(this, localException));
+      WeShopOrderDetailPage.getUiHandler(this.page).post(new OrderDetailErrorNotifier(this, e));
     }
   }
 }

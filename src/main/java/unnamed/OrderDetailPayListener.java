@@ -14,14 +14,14 @@ public final class OrderDetailPayListener
   private ActionItem item;
   private WeShopOrderDetailPage page;
 
-  public OrderDetailPayListener(WeShopOrderDetailPage paramWeShopOrderDetailPage, ActionItem paramActionItem)
+  public OrderDetailPayListener(WeShopOrderDetailPage page, ActionItem item)
   {
-    this.page = paramWeShopOrderDetailPage;
-    this.item = paramActionItem;
+    this.page = page;
+    this.item = item;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     PayLauncher.launch(WeShopOrderDetailPage.getHostActivity(this.page), this.item, null);
   }

@@ -11,10 +11,10 @@ final class OrderDetailPaymentTask
   private OrderDetailResultHandler handler;
   private int code;
 
-  OrderDetailPaymentTask(OrderDetailResultHandler paramOrderDetailResultHandler, int paramInt)
+  OrderDetailPaymentTask(OrderDetailResultHandler handler, int code)
   {
-    this.handler = paramOrderDetailResultHandler;
-    this.code = paramInt;
+    this.handler = handler;
+    this.code = code;
   }
 
   @Override

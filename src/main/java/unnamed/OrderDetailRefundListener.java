@@ -13,13 +13,13 @@ public final class OrderDetailRefundListener
 {
   private WeShopOrderDetailPage page;
 
-  public OrderDetailRefundListener(WeShopOrderDetailPage paramWeShopOrderDetailPage)
+  public OrderDetailRefundListener(WeShopOrderDetailPage page)
   {
-    this.page = paramWeShopOrderDetailPage;
+    this.page = page;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     ((ActionItem)WeShopOrderDetailPage.getOrderDetail(this.page).actions.get(1)).needsConfirm = false;
     // needsConfirm was cleared just before this call, so the action is launched with that flag

@@ -13,15 +13,15 @@ public final class OrderDetailResultHandler
 {
   final WeShopOrderDetailPage page;
 
-  public OrderDetailResultHandler(WeShopOrderDetailPage paramWeShopOrderDetailPage)
+  public OrderDetailResultHandler(WeShopOrderDetailPage page)
   {
-    this.page = paramWeShopOrderDetailPage;
+    this.page = page;
   }
 
   @Override
-  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public final void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    if (paramInt1 == 60234)
-      new Thread(new OrderDetailPaymentTask(this, paramInt2)).start();
+    if (requestCode == 60234)
+      new Thread(new OrderDetailPaymentTask(this, resultCode)).start();
   }
 }

@@ -10,9 +10,9 @@ final class OrderDetailUpdater
 {
   private OrderDetailLoader loader;
 
-  OrderDetailUpdater(OrderDetailLoader paramOrderDetailLoader)
+  OrderDetailUpdater(OrderDetailLoader loader)
   {
-    this.loader = paramOrderDetailLoader;
+    this.loader = loader;
   }
 
   @Override

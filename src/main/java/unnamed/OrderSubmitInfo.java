@@ -10,7 +10,7 @@ public final class OrderSubmitInfo
   public String name;
   public String value;
 
-  public OrderSubmitInfo(WeShopOrderSubmitView paramWeShopOrderSubmitView)
+  public OrderSubmitInfo(WeShopOrderSubmitView view)
   {
   }
 }

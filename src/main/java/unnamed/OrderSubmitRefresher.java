@@ -12,10 +12,10 @@ final class OrderSubmitRefresher
   private OrderSubmitContext context;
   private OrderSubmitResult result;
 
-  OrderSubmitRefresher(OrderSubmitContext paramOrderSubmitContext, OrderSubmitResult paramOrderSubmitResult)
+  OrderSubmitRefresher(OrderSubmitContext context, OrderSubmitResult result)
   {
-    this.context = paramOrderSubmitContext;
-    this.result = paramOrderSubmitResult;
+    this.context = context;
+    this.result = result;
   }
 
   @Override
