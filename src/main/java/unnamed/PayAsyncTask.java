@@ -19,16 +19,16 @@ public final class PayAsyncTask extends AsyncTask
   private int payType;
   private String error;
 
-  protected final Object doInBackground(Object[] paramArrayOfObject)
+  protected final Object doInBackground(Object[] params)
   {
     return requestPayment();
   }
 
-  protected final void onPostExecute(Object paramObject)
+  protected final void onPostExecute(Object result)
   {
-    Boolean localBoolean = (Boolean)paramObject;
+    Boolean success = (Boolean)result;
     // A failed request skips both payment paths.
-    if (localBoolean.booleanValue())
+    if (success.booleanValue())
     {
       try
       {
@@ -47,13 +47,12 @@ public final class PayAsyncTask extends AsyncTask
           // Type 2 dismisses progress first; a nonzero return from PayUtil.pay shows a dialog with
           // confirm and cancel buttons.
           this.activity.dismissProgress();
-          String str = PaylistActivity.getResponse(this.activity).orderId;
-          if (PayUtil.startPay(this.activity, null, null, str, "00") != 0)
+          String orderId = PaylistActivity.getResponse(this.activity).orderId;
+          if (PayUtil.startPay(this.activity, null, null, orderId, "00") != 0)
           {
-            AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.activity);
-            localBuilder.setIcon(R.drawable.dialog_icon).setTitle(R.string.alert).setMessage(R.string.plsinstallcontrolandpay).setPositiveButton(R.string.OK, new PayConfirmListener(this)).setNegativeButton(R.string.Cancel, new PayCancelListener(this));
-            AlertDialog localAlertDialog = localBuilder.create();
-            localAlertDialog.show();
+            AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+            builder.setIcon(R.drawable.dialog_icon).setTitle(R.string.alert).setMessage(R.string.plsinstallcontrolandpay).setPositiveButton(R.string.OK, new PayConfirmListener(this)).setNegativeButton(R.string.Cancel, new PayCancelListener(this));
+            builder.create().show();
           }
           break;
         }
@@ -61,11 +60,10 @@ public final class PayAsyncTask extends AsyncTask
           break;
         }
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
         // Any failure while starting payment becomes a short toast.
-        Toast localToast = Toast.makeText(this.activity, R.string.dataparsingerror, Toast.LENGTH_SHORT);
-        localToast.show();
+        Toast.makeText(this.activity, R.string.dataparsingerror, Toast.LENGTH_SHORT).show();
       }
     }
     else
@@ -74,15 +72,15 @@ public final class PayAsyncTask extends AsyncTask
       this.activity.dismissProgress();
       Toast.makeText(this.activity, this.error, Toast.LENGTH_SHORT).show();
     }
-    super.onPostExecute(localBoolean);
+    super.onPostExecute(success);
   }
 
-  public PayAsyncTask(PaylistActivity paramPaylistActivity, ActionItem paramActionItem, Context paramContext, int paramInt)
+  public PayAsyncTask(PaylistActivity activity, ActionItem payInfo, Context context, int payType)
   {
-    this.activity = paramPaylistActivity;
-    this.payInfo = paramActionItem;
-    this.context = paramContext;
-    this.payType = paramInt;
+    this.activity = activity;
+    this.payInfo = payInfo;
+    this.context = context;
+    this.payType = payType;
   }
 
   /**
@@ -91,31 +89,27 @@ public final class PayAsyncTask extends AsyncTask
    */
   private Boolean requestPayment()
   {
-    boolean bool;
+    boolean success;
     try
     {
-      bool = true;
-      PaylistActivity localPaylistActivity = this.activity;
-      Context localContext = this.context;
-      ActionItem localActionItem = this.payInfo;
-      int i = this.payType;
+      success = true;
       // ZID is zid followed directly by zidSuffix; commonParams is appended with no separator of
       // its own.
-      String str = AppConfig.getServerUrl(localContext, localActionItem.serverType) + "/pay/PayGet." + AppConfig.pageExtension + "?ActionID=" + localActionItem.actionId + "&SourceID=" + localActionItem.sourceId + "&ZID=" + localActionItem.zid + localActionItem.zidSuffix + "&PayType=" + i + "&UIControl=" + localActionItem.uiControl + AppConfig.getCommonParams(localContext);
+      String url = AppConfig.getServerUrl(this.context, this.payInfo.serverType) + "/pay/PayGet." + AppConfig.pageExtension + "?ActionID=" + this.payInfo.actionId + "&SourceID=" + this.payInfo.sourceId + "&ZID=" + this.payInfo.zid + this.payInfo.zidSuffix + "&PayType=" + this.payType + "&UIControl=" + this.payInfo.uiControl + AppConfig.getCommonParams(this.context);
       // A negative cacheTime turns the cache flag off.
-      PaylistActivity.setResponse(localPaylistActivity, new ResponseParser(HttpClient.fetch(localContext, str, localActionItem.cacheTime, localActionItem.cacheTime >= 0, false)));
+      PaylistActivity.setResponse(this.activity, new ResponseParser(HttpClient.fetch(this.context, url, this.payInfo.cacheTime, this.payInfo.cacheTime >= 0, false)));
       if (!PaylistActivity.getResponse(this.activity).status.success)
       {
-        bool = false;
+        success = false;
         this.error = PaylistActivity.getResponse(this.activity).status.message;
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
-      bool = false;
+      e.printStackTrace();
+      success = false;
       this.error = this.activity.getString(R.string.dataparsingerror);
     }
-    return Boolean.valueOf(bool);
+    return Boolean.valueOf(success);
   }
 }

@@ -10,9 +10,9 @@ public final class PayCancelClickListener
 {
     final WeShopPayActivity activity;
 
-    public PayCancelClickListener(WeShopPayActivity weshoppayactivity)
+    public PayCancelClickListener(WeShopPayActivity activity)
     {
-        activity = weshoppayactivity;
+        this.activity = activity;
     }
 
     /**

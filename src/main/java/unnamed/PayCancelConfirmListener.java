@@ -11,24 +11,24 @@ final class PayCancelConfirmListener
 {
     private PayCancelClickListener parent;
 
-    PayCancelConfirmListener(PayCancelClickListener paycancelclicklistener)
+    PayCancelConfirmListener(PayCancelClickListener parent)
     {
-        parent = paycancelclicklistener;
+        this.parent = parent;
     }
 
     /**
      * Sets result 1, opens BaseActivity with action type 200003, buyok false and the same toUID,
      * then finishes this screen.
      */
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         parent.activity.setResult(1);
         Intent intent = new Intent(parent.activity.getBaseContext(), BaseActivity.class);
-        ActionItem actionitem = new ActionItem();
-        actionitem.zid = 200003;
+        ActionItem action = new ActionItem();
+        action.zid = 200003;
         intent.putExtra("buyok", false);
         intent.putExtra("toUID", WeShopPayActivity.getToUid(parent.activity));
-        intent.putExtra("ActionItem", actionitem);
+        intent.putExtra("ActionItem", action);
         parent.activity.startActivityForResult(intent, 60234);
         parent.activity.finish();
     }

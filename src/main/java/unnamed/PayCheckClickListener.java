@@ -10,18 +10,18 @@ public final class PayCheckClickListener
     final WeShopPayActivity activity;
     final int resultCode;
 
-    public PayCheckClickListener(WeShopPayActivity weshoppayactivity, int i)
+    public PayCheckClickListener(WeShopPayActivity activity, int resultCode)
     {
-        activity = weshoppayactivity;
-        resultCode = i;
+        this.activity = activity;
+        this.resultCode = resultCode;
     }
 
     /**
      * Runs the payment check on a new thread and passes the dialog so it can be dismissed once
      * paid.
      */
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        (new Thread(new PayCheckTask(this, dialoginterface))).start();
+        (new Thread(new PayCheckTask(this, dialog))).start();
     }
 }

@@ -10,10 +10,10 @@ final class PayCheckTask
     final PayCheckClickListener owner;
     final DialogInterface dialog;
 
-PayCheckTask(PayCheckClickListener paycheckclicklistener, DialogInterface dialoginterface)
+PayCheckTask(PayCheckClickListener owner, DialogInterface dialog)
 {
-    owner = paycheckclicklistener;
-    dialog = dialoginterface;
+    this.owner = owner;
+    this.dialog = dialog;
 }
 
 /**
@@ -24,20 +24,20 @@ public final void run()
 {
     try
     {
-        WeShopPayActivity weshoppayactivity = owner.activity;
-        long l = WeShopPayActivity.getTid(owner.activity);
-        String s = WeShopPayActivity.getTids(owner.activity);
-        String s1 = (new StringBuilder(String.valueOf(AppConfig.getServerUrl(weshoppayactivity, "")))).append("/weshop/order/WsOrderPayCheck.").append(AppConfig.pageExtension).append("?TID=").append(l).append("&TIDs=").append(s).append(AppConfig.getSessionParams(weshoppayactivity)).toString();
-        PayCheckResponse paycheckresponse = new PayCheckResponse(HttpClient.fetch(weshoppayactivity, s1, 0, true, false));
+        WeShopPayActivity activity = owner.activity;
+        long tid = WeShopPayActivity.getTid(owner.activity);
+        String tids = WeShopPayActivity.getTids(owner.activity);
+        String url = (new StringBuilder(String.valueOf(AppConfig.getServerUrl(activity, "")))).append("/weshop/order/WsOrderPayCheck.").append(AppConfig.pageExtension).append("?TID=").append(tid).append("&TIDs=").append(tids).append(AppConfig.getSessionParams(activity)).toString();
+        PayCheckResponse response = new PayCheckResponse(HttpClient.fetch(activity, url, 0, true, false));
         // Counts as paid only when the status succeeds and the paid flag is set.
-        if(paycheckresponse.status.success && paycheckresponse.paid)
+        if(response.status.success && response.paid)
             WeShopPayActivity.getHandler(owner.activity).post(new PayCompleteTask(this));
         else
             WeShopPayActivity.getHandler(owner.activity).post(new PayCheckFailedTask(this));
     }
-    catch(Exception exception)
+    catch(Exception e)
     {
-        exception.printStackTrace();
+        e.printStackTrace();
     }
 }
 }

@@ -10,9 +10,9 @@ final class PayCompleteTask
 {
     private PayCheckTask parent;
 
-    PayCompleteTask(PayCheckTask paychecktask)
+    PayCompleteTask(PayCheckTask parent)
     {
-        parent = paychecktask;
+        this.parent = parent;
     }
 
     /**
@@ -25,11 +25,11 @@ final class PayCompleteTask
         parent.owner.activity.setResult(1);
         parent.owner.activity.finish();
         Intent intent = new Intent(parent.owner.activity.getBaseContext(), BaseActivity.class);
-        ActionItem actionitem = new ActionItem();
-        actionitem.zid = 200003;
+        ActionItem action = new ActionItem();
+        action.zid = 200003;
         intent.putExtra("buyok", true);
         intent.putExtra("toUID", WeShopPayActivity.getToUid(parent.owner.activity));
-        intent.putExtra("ActionItem", actionitem);
+        intent.putExtra("ActionItem", action);
         intent.putExtra("ResultCode", parent.owner.resultCode);
         parent.owner.activity.startActivityForResult(intent, 60234);
     }

@@ -13,17 +13,15 @@ public final class PayFinishDialogListener
 {
   private PaylistActivity activity;
 
-  public PayFinishDialogListener(PaylistActivity paramPaylistActivity)
+  public PayFinishDialogListener(PaylistActivity activity)
   {
-    this.activity = paramPaylistActivity;
+    this.activity = activity;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
-    PaylistActivity localPaylistActivity1 = this.activity;
-    localPaylistActivity1.setResult(this.activity.resultInfo.code);
-    PaylistActivity localPaylistActivity2 = this.activity;
-    localPaylistActivity2.finish();
+    dialog.dismiss();
+    this.activity.setResult(this.activity.resultInfo.code);
+    this.activity.finish();
   }
 }

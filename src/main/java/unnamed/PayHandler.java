@@ -11,19 +11,18 @@ import cn.ralrotra.client3793330.WeShopPayActivity;
 public final class PayHandler extends Handler {
 	private WeShopPayActivity activity;
 	
-	public PayHandler(WeShopPayActivity act, Looper looper) {
+	public PayHandler(WeShopPayActivity activity, Looper looper) {
 		super(looper);
-		this.activity = act;
+		this.activity = activity;
 	}
 
-	public final void handleMessage(Message paramMessage) {
+	public final void handleMessage(Message msg) {
 		if (!Thread.currentThread().isInterrupted()) {
-		  int tmp = paramMessage.what;
-          Log.i("msg what",String.valueOf(tmp));
-		  switch (paramMessage.what) {
+          Log.i("msg what",String.valueOf(msg.what));
+		  switch (msg.what) {
 		  case -1:
-			  String s = paramMessage.getData().getString("error");
-			  WeShopPayActivity.getDownloadDialog(this.activity).setMessage(s);
+			  String error = msg.getData().getString("error");
+			  WeShopPayActivity.getDownloadDialog(this.activity).setMessage(error);
 			  // Failed: the dialog may now be closed.
 			  WeShopPayActivity.getDownloadDialog(this.activity).setCancelable(true);
 			  break;
@@ -31,8 +30,7 @@ public final class PayHandler extends Handler {
 			  WeShopPayActivity.getDownloadDialog(this.activity).setMax(100);
 			  break;
 		  case 1:
-			  long x = activity.downloadedSize * 100L;
-			  int progress = (int) (x / activity.fileSize);
+			  int progress = (int) (activity.downloadedSize * 100L / activity.fileSize);
 			  WeShopPayActivity.getDownloadDialog(this.activity).setProgress(progress);
 			  break;
 		  case 2:
@@ -46,6 +44,6 @@ public final class PayHandler extends Handler {
 		  }
 			
 		}
-		super.handleMessage(paramMessage);
+		super.handleMessage(msg);
 	}
 }

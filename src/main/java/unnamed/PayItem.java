@@ -6,8 +6,8 @@ public final class PayItem {
 	int payType;
 	String name;
 
-	public PayItem(WeShopPayActivity activity, String pName,int pPayType) {
-		this.name = pName;
-		this.payType = pPayType;
+	public PayItem(WeShopPayActivity activity, String name,int payType) {
+		this.name = name;
+		this.payType = payType;
 	}
 }

@@ -18,49 +18,49 @@ public final class PayItemAdapter extends BaseAdapter {
 	ArrayList items;
 	Context context;
 
-	public PayItemAdapter(WeShopPayActivity act, Context paramContext) {
-		this.activity = act;
-		this.items = act.payItems;
-		this.context = paramContext;
-		inflater = ((LayoutInflater) context
-				.getSystemService("layout_inflater"));
+	public PayItemAdapter(WeShopPayActivity activity, Context context) {
+		this.activity = activity;
+		this.items = activity.payItems;
+		this.context = context;
+		inflater = (LayoutInflater) context
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 	
 	public final int getCount() {
 		return this.items.size();
 	}
 
-	public final Object getItem(int paramInt) {
-		return this.items.get(paramInt);
+	public final Object getItem(int position) {
+		return this.items.get(position);
 	}
 
-	public final long getItemId(int paramInt) {
-		return paramInt;
+	public final long getItemId(int position) {
+		return position;
 	}
 
 	private LayoutInflater inflater;
 
 
-	public final View getView(int paramInt, View paramView,
-			ViewGroup paramViewGroup) {
-		paramView = this.inflater.inflate(R.layout.icon_text, null);
-		ImageView icon = (ImageView) paramView.findViewById(R.id.icon);
-		TextView title = (TextView) paramView.findViewById(R.id.title);
-		if(((PayItem) this.items.get(paramInt)).payType==3){
+	public final View getView(int position, View convertView,
+			ViewGroup parent) {
+		convertView = this.inflater.inflate(R.layout.icon_text, null);
+		ImageView icon = (ImageView) convertView.findViewById(R.id.icon);
+		TextView title = (TextView) convertView.findViewById(R.id.title);
+		if(((PayItem) this.items.get(position)).payType==3){
 			icon.setImageResource(activity.getResources().getIdentifier("paylogo_" + 1, "drawable", activity.getPackageName()));
-		}else if (((PayItem) this.items.get(paramInt)).payType==4){
+		}else if (((PayItem) this.items.get(position)).payType==4){
 			icon.setImageResource(activity.getResources().getIdentifier("paylogo_" + 2, "drawable", activity.getPackageName()));
-		}else if (((PayItem) this.items.get(paramInt)).payType==5){
+		}else if (((PayItem) this.items.get(position)).payType==5){
 			icon.setImageResource(activity.getResources().getIdentifier("paylogo_" + 5, "drawable", activity.getPackageName()));
 		}else{
-			icon.setImageResource(activity.getResources().getIdentifier("paylogo_" +((PayItem) this.items.get(paramInt)).payType, "drawable", activity.getPackageName()));
+			icon.setImageResource(activity.getResources().getIdentifier("paylogo_" +((PayItem) this.items.get(position)).payType, "drawable", activity.getPackageName()));
 		
 		}
 		
-		title.setText(((PayItem) this.items.get(paramInt)).name);
-		paramView
-				.setOnClickListener(new PayItemClickListener(this, paramInt));
+		title.setText(((PayItem) this.items.get(position)).name);
+		convertView
+				.setOnClickListener(new PayItemClickListener(this, position));
 
-		return paramView;
+		return convertView;
 	}
 }

@@ -15,12 +15,11 @@ final class PayItemClickListener implements View.OnClickListener {
 		this.position = position;
 	}
 
-	public final void onClick(View paramView) {
-		int paytype=((PayItem) this.adapter.items.get(position)).payType;
-		switch (paytype) {
+	public final void onClick(View view) {
+		int payType=((PayItem) this.adapter.items.get(position)).payType;
+		switch (payType) {
 		case 1:
-			NetworkChecker networkChecker = new NetworkChecker(this.adapter.activity);
-			if (networkChecker.isAvailable()) {
+			if (new NetworkChecker(this.adapter.activity).isAvailable()) {
 				new PayTask(this.adapter.activity, WeShopPayActivity.getTids(this.adapter.activity),
 						WeShopPayActivity.getTid(this.adapter.activity), this.adapter.context, ((PayItem) this.adapter.items
 								.get(position)).payType).execute();
