@@ -14,61 +14,61 @@ public final class PayResultHandler extends Handler
 {
   private PaylistActivity activity;
 
-  public PayResultHandler(PaylistActivity paramPaylistActivity)
+  public PayResultHandler(PaylistActivity activity)
   {
-    this.activity = paramPaylistActivity;
+    this.activity = activity;
   }
 
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
     try
     {
-      String str1 = (String)paramMessage.obj;
-      switch (paramMessage.what)
+      String result = (String)msg.obj;
+      switch (msg.what)
       {
       case 1:
         this.activity.dismissProgress();
         try
         {
           // the result text carries "resultStatus={code}"; take the "{code}" part
-          int i = str1.indexOf("resultStatus=");
-          int j = "resultStatus=".length() + i;
+          int statusIndex = result.indexOf("resultStatus=");
+          int codeStart = "resultStatus=".length() + statusIndex;
           // Takes the code through its closing brace, so "resultStatus={9000};" yields "{9000}".
-          String str2 = str1.substring(j, str1.indexOf("}", j) + 1);
+          String status = result.substring(codeStart, result.indexOf("}", codeStart) + 1);
           // A parse result of 1 for the trade number shows an alert and skips the status code
           // check.
-          if (new PayResultParser(str1).check(PaylistActivity.getResponse(this.activity).tradeNo) == 1)
+          if (new PayResultParser(result).check(PaylistActivity.getResponse(this.activity).tradeNo) == 1)
           {
             ApiClient.showAlert(this.activity, this.activity.getString(R.string.alert), this.activity.getResources().getString(R.string.pay_sign_error), android.R.drawable.ic_dialog_alert);
             break;
           }
-          if (str2.equals("{9000}"))
+          if (status.equals("{9000}"))
           {
             this.activity.setResult(this.activity.resultInfo.code);
             this.activity.finish();
             break;
           }
           // Strips the braces, so "{123}" becomes "123" and looks up the string "alpay_error_123".
-          String str3 = str2.substring(1, str2.length() - 1);
-          ApiClient.showAlert(this.activity, this.activity.getString(R.string.alert), this.activity.getString(this.activity.getResources().getIdentifier("alpay_error_" + str3, "string", this.activity.getPackageName())), R.drawable.pay_error_icon);
+          String code = status.substring(1, status.length() - 1);
+          ApiClient.showAlert(this.activity, this.activity.getString(R.string.alert), this.activity.getString(this.activity.getResources().getIdentifier("alpay_error_" + code, "string", this.activity.getPackageName())), R.drawable.pay_error_icon);
           break;
         }
-        catch (Exception localException2)
+        catch (Exception e)
         {
           // Any parse or lookup failure, an unknown code included, shows the raw result text
           // instead.
-          localException2.printStackTrace();
-          ApiClient.showAlert(this.activity, this.activity.getString(R.string.alert), str1, R.drawable.pay_error_icon);
+          e.printStackTrace();
+          ApiClient.showAlert(this.activity, this.activity.getString(R.string.alert), result, R.drawable.pay_error_icon);
           break;
         }
       default:
         break;
       }
-      super.handleMessage(paramMessage);
+      super.handleMessage(msg);
     }
-    catch (Exception localException1)
+    catch (Exception e)
     {
-      localException1.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

@@ -19,26 +19,25 @@ public final class PayTask extends AsyncTask {
 	private int payType = 1;
 	private String error;
 
-	public PayTask(WeShopPayActivity activity, String pTids, long pTid,
-			Context ctx, int pPayType) {
+	public PayTask(WeShopPayActivity activity, String tids, long tid,
+			Context context, int payType) {
 		this.activity = activity;
-		this.tid = pTid;
-		this.tids = pTids;
-		this.context = ctx;
-		this.payType = pPayType;
+		this.tid = tid;
+		this.tids = tids;
+		this.context = context;
+		this.payType = payType;
 	}
 
-	protected final Object doInBackground(Object[] paramArrayOfParams) {
+	protected final Object doInBackground(Object[] params) {
 		return requestPayOrder();
 	}
 
-	protected final void onPostExecute(Object paramObject) {
-		Boolean paramBoolean = (Boolean) paramObject;
-		if (paramBoolean == true) {
+	protected final void onPostExecute(Object result) {
+		Boolean success = (Boolean) result;
+		if (success == true) {
 			try {
-				int payType = this.payType;
-				ActionItem act = new ActionItem();
-				switch (payType) {
+				ActionItem action = new ActionItem();
+				switch (this.payType) {
 				case 1:
 					boolean isSinaValid = new PayChecker().pay(WeShopPayActivity.getPayParser(activity).data, WeShopPayActivity.getPayResultHandler(activity), 1, activity);
 			         if (isSinaValid) {
@@ -51,8 +50,8 @@ public final class PayTask extends AsyncTask {
 			    case 2:
 			    	this.activity.dismissLoadingDialog();
 			    	String pinganInstr = WeShopPayActivity.getPayParser(activity).data;
-			    	int result = PayUtil.startPay(activity, null, null, pinganInstr, "00");
-					if (result != 0) {
+			    	int started = PayUtil.startPay(activity, null, null, pinganInstr, "00");
+					if (started != 0) {
 							
 						AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
 						builder.setIcon(R.drawable.icon_interar)
@@ -68,37 +67,37 @@ public final class PayTask extends AsyncTask {
 					break;
 				case 3:
 					this.activity.dismissLoadingDialog();
-					act.zid = 10;
-					act.actionParam = WeShopPayActivity.getPayParser(activity).data;
+					action.zid = 10;
+					action.actionParam = WeShopPayActivity.getPayParser(activity).data;
 					WeShopPayActivity.setPayLaunched(activity, true);
-					PayLauncher.launch(context, act, null);
+					PayLauncher.launch(context, action, null);
 					break;
 				case 4:
 					this.activity.dismissLoadingDialog();
 					
-					act.zid = 10;
-					act.actionParam = WeShopPayActivity.getPayParser(activity).data;
+					action.zid = 10;
+					action.actionParam = WeShopPayActivity.getPayParser(activity).data;
 
 					WeShopPayActivity.setPayLaunched(activity, true);
-					PayLauncher.launch(this.context, act, null);
+					PayLauncher.launch(this.context, action, null);
 					break;
 				case 5:
 					this.activity.dismissLoadingDialog();
 		    		if(WeShopPayActivity.getPayParser(activity).data==null){
 		    			Toast.makeText(activity,activity.getResources().getString(R.string.plsfeedback),
-									1).show();
+									Toast.LENGTH_LONG).show();
 		    			break;
 		    		}
 		    		String[] unionpayInfo=WeShopPayActivity.getPayParser(activity).data.split("\\|");
 		    		if(unionpayInfo[2].equals("")||unionpayInfo[2]==null){
 		    			Toast.makeText(activity,activity.getResources().getString(R.string.ptprfqalignedp),
-									1).show();
+									Toast.LENGTH_LONG).show();
 		    			break;
 		    		}
-		    		Intent i = new Intent(activity, Initialize.class);
-		    		i.putExtra("xml", WeShopPayActivity.getPayParser(activity).data);// 传入订单信息
-		    		i.putExtra("istest", "0");// 传入是否为测试环境
-		    		activity.startActivityForResult(i, 0);// 跳转到支付
+		    		Intent intent = new Intent(activity, Initialize.class);
+		    		intent.putExtra("xml", WeShopPayActivity.getPayParser(activity).data);// 传入订单信息
+		    		intent.putExtra("istest", "0");// 传入是否为测试环境
+		    		activity.startActivityForResult(intent, 0);// 跳转到支付
 					
 					break;
 				default:
@@ -114,37 +113,32 @@ public final class PayTask extends AsyncTask {
 			this.activity.dismissLoadingDialog();
 			Toast.makeText(this.activity, this.error, Toast.LENGTH_SHORT).show();
 		}
-		super.onPostExecute(paramObject);
+		super.onPostExecute(result);
 	}
 
 	private Boolean requestPayOrder() {
-		boolean b = true;
+		boolean success = true;
 		try {
-			WeShopPayActivity activity = this.activity;
-			Context payCxt = this.context;
-			int payType = this.payType;
-			long tid = this.tid;
-			String tids = this.tids;
-			String url = AppConfig.getServerUrl(payCxt, "") + "/weshop/order/WsOrderPay."
-					+ AppConfig.pageExtension + "?TID=" + tid + "&TIDs=" + tids
-					+ "&PayType=" + payType + AppConfig.getCommonParams(payCxt);
+			String url = AppConfig.getServerUrl(this.context, "") + "/weshop/order/WsOrderPay."
+					+ AppConfig.pageExtension + "?TID=" + this.tid + "&TIDs=" + this.tids
+					+ "&PayType=" + this.payType + AppConfig.getCommonParams(this.context);
 
-			String xmlStr = HttpClient.fetchString(payCxt, url, 0, true, false);
+			String reply = HttpClient.fetchString(this.context, url, 0, true, false);
 			
-			ResponseParser localPayParser = new ResponseParser(xmlStr);
+			ResponseParser parser = new ResponseParser(reply);
 
-			WeShopPayActivity.setPayParser(activity, localPayParser);
+			WeShopPayActivity.setPayParser(this.activity, parser);
 
 			if (!WeShopPayActivity.getPayParser(this.activity).status.success) {
-				b = false;
-				this.error = localPayParser.status.message;
+				success = false;
+				this.error = parser.status.message;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			b = false;
+			success = false;
 			this.error = this.activity.getString(R.string.dataparsingerror);
 		}
 
-		return b;
+		return success;
 	}
 }

@@ -18,42 +18,42 @@ public final class PaylistAdapter extends BaseAdapter {
 	ArrayList items;
 	Context context;
 
-	public PaylistAdapter(PaylistActivity act, Context paramContext) {
-		this.activity = act;
-		this.items = act.payItems;
-		this.context = paramContext;
-		inflater = ((LayoutInflater) context
-				.getSystemService("layout_inflater"));
+	public PaylistAdapter(PaylistActivity activity, Context context) {
+		this.activity = activity;
+		this.items = activity.payItems;
+		this.context = context;
+		inflater = (LayoutInflater) context
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 	
 	public final int getCount() {
 		return this.items.size();
 	}
 
-	public final Object getItem(int paramInt) {
-		return this.items.get(paramInt);
+	public final Object getItem(int position) {
+		return this.items.get(position);
 	}
 
-	public final long getItemId(int paramInt) {
-		return paramInt;
+	public final long getItemId(int position) {
+		return position;
 	}
 
 	private LayoutInflater inflater;
 
 
-	public final View getView(int paramInt, View paramView,
-			ViewGroup paramViewGroup) {
-		paramView = this.inflater.inflate(R.layout.icon_text, null);
-		ImageView localImageView = (ImageView) paramView
+	public final View getView(int position, View convertView,
+			ViewGroup parent) {
+		convertView = this.inflater.inflate(R.layout.icon_text, null);
+		ImageView icon = (ImageView) convertView
 				.findViewById(R.id.icon);
-		TextView localTextView = (TextView) paramView
+		TextView title = (TextView) convertView
 				.findViewById(R.id.title);
 		
-		localImageView.setImageResource(activity.getResources().getIdentifier("paylogo_" + ((PaylistItem) this.items.get(paramInt)).payType, "drawable", activity.getPackageName()));
-		localTextView.setText(((PaylistItem) this.items.get(paramInt)).name);
-		paramView
-				.setOnClickListener(new PaylistClickListener(this, paramInt));
+		icon.setImageResource(activity.getResources().getIdentifier("paylogo_" + ((PaylistItem) this.items.get(position)).payType, "drawable", activity.getPackageName()));
+		title.setText(((PaylistItem) this.items.get(position)).name);
+		convertView
+				.setOnClickListener(new PaylistClickListener(this, position));
 
-		return paramView;
+		return convertView;
 	}
 }

@@ -15,11 +15,10 @@ final class PaylistClickListener implements View.OnClickListener {
 		this.position = position;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		switch (((PaylistItem) this.adapter.items.get(this.position)).payType) {
 		case 1:
-			NetworkChecker localNetworkChecker = new NetworkChecker(this.adapter.activity);
-			if (localNetworkChecker.isAvailable()) {
+			if (new NetworkChecker(this.adapter.activity).isAvailable()) {
 				new PayAsyncTask(adapter.activity, adapter.activity.orderId, this.adapter.context,((PaylistItem) this.adapter.items.get(position)).payType).execute();
 			}
 			break;

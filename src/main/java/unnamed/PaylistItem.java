@@ -6,8 +6,8 @@ public final class PaylistItem {
 	int payType;
 	String name;
 
-	public PaylistItem(PaylistActivity activity, String pName,int pPayType) {
-		this.name = pName;
-		this.payType = pPayType;
+	public PaylistItem(PaylistActivity activity, String name,int payType) {
+		this.name = name;
+		this.payType = payType;
 	}
 }
