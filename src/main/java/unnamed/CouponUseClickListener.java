@@ -5,7 +5,7 @@ import android.view.View;
 import cn.ralrotra.client3793330.MyCouponActivity;
 
 /**
- * On click, asks the activity to use this row's coupon by couponId.
+ * On click, asks the activity to accept this row's offered coupon by couponId.
  */
 final class CouponUseClickListener implements View.OnClickListener {
 	private CouponAdapter adapter;
@@ -17,6 +17,6 @@ final class CouponUseClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View view) {
-		MyCouponActivity.useCoupon(this.adapter.activity, this.coupon.couponId);
+		MyCouponActivity.acceptCoupon(this.adapter.activity, this.coupon.couponId);
 	}
 }

@@ -125,7 +125,7 @@ public class MyCouponActivity extends BaseActivity
 	}
 
 	/** An offered coupon's first button: the user takes it. */
-	public static void useCoupon(MyCouponActivity activity, int logId)
+	public static void acceptCoupon(MyCouponActivity activity, int logId)
 	{
 		new Thread(new AcceptCouponTask(activity, logId)).start();
 	}
