@@ -5,7 +5,7 @@ import android.view.View;
 import cn.ralrotra.client3793330.MyCouponActivity;
 
 /**
- * On click, asks the activity to show details for this row's couponId.
+ * On click, asks the activity to reject this row's offered coupon by couponId.
  */
 final class CouponDetailClickListener implements View.OnClickListener {
 	private CouponAdapter adapter;
@@ -17,6 +17,6 @@ final class CouponDetailClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View view) {
-		MyCouponActivity.showCouponDetail(this.adapter.activity, this.coupon.couponId);
+		MyCouponActivity.rejectCoupon(this.adapter.activity, this.coupon.couponId);
 	}
 }

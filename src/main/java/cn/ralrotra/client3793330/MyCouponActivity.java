@@ -131,7 +131,7 @@ public class MyCouponActivity extends BaseActivity
 	}
 
 	/** An offered coupon's second button: the user turns it down. */
-	public static void showCouponDetail(MyCouponActivity activity, int logId)
+	public static void rejectCoupon(MyCouponActivity activity, int logId)
 	{
 		new Thread(new RejectCouponTask(activity, logId)).start();
 	}
