@@ -125,7 +125,7 @@ public final class CouponAdapter extends BaseAdapter {
 				}
 				// Listeners are replaced on every bind, so a recycled row acts on its current
 				// item's couponId.
-				holder.actionButton.setOnClickListener(new CouponUseClickListener(this, item));
+				holder.actionButton.setOnClickListener(new CouponAcceptClickListener(this, item));
 				holder.secondaryButton.setOnClickListener(new CouponDetailClickListener(this, item));
 
 			}
@@ -225,7 +225,7 @@ public final class CouponAdapter extends BaseAdapter {
 				} else {
 					holder.extraInfo.setVisibility(View.GONE);
 				}
-				holder.actionButton.setOnClickListener(new CouponUseClickListener(this, item));
+				holder.actionButton.setOnClickListener(new CouponAcceptClickListener(this, item));
 				holder.secondaryButton.setOnClickListener(new CouponDetailClickListener(this, item));
 			}
 			break;

@@ -7,11 +7,11 @@ import cn.ralrotra.client3793330.MyCouponActivity;
 /**
  * On click, asks the activity to accept this row's offered coupon by couponId.
  */
-final class CouponUseClickListener implements View.OnClickListener {
+final class CouponAcceptClickListener implements View.OnClickListener {
 	private CouponAdapter adapter;
 	private CartLineItem coupon;
 
-	CouponUseClickListener(CouponAdapter adapter, CartLineItem coupon) {
+	CouponAcceptClickListener(CouponAdapter adapter, CartLineItem coupon) {
 		this.adapter = adapter;
 		this.coupon = coupon;
 	}
