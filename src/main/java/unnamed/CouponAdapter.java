@@ -126,7 +126,7 @@ public final class CouponAdapter extends BaseAdapter {
 				// Listeners are replaced on every bind, so a recycled row acts on its current
 				// item's couponId.
 				holder.actionButton.setOnClickListener(new CouponAcceptClickListener(this, item));
-				holder.secondaryButton.setOnClickListener(new CouponDetailClickListener(this, item));
+				holder.secondaryButton.setOnClickListener(new CouponRejectClickListener(this, item));
 
 			}
 
@@ -226,7 +226,7 @@ public final class CouponAdapter extends BaseAdapter {
 					holder.extraInfo.setVisibility(View.GONE);
 				}
 				holder.actionButton.setOnClickListener(new CouponAcceptClickListener(this, item));
-				holder.secondaryButton.setOnClickListener(new CouponDetailClickListener(this, item));
+				holder.secondaryButton.setOnClickListener(new CouponRejectClickListener(this, item));
 			}
 			break;
 		default:

@@ -7,11 +7,11 @@ import cn.ralrotra.client3793330.MyCouponActivity;
 /**
  * On click, asks the activity to reject this row's offered coupon by couponId.
  */
-final class CouponDetailClickListener implements View.OnClickListener {
+final class CouponRejectClickListener implements View.OnClickListener {
 	private CouponAdapter adapter;
 	private CartLineItem coupon;
 
-	CouponDetailClickListener(CouponAdapter adapter, CartLineItem coupon) {
+	CouponRejectClickListener(CouponAdapter adapter, CartLineItem coupon) {
 		this.adapter = adapter;
 		this.coupon = coupon;
 	}
