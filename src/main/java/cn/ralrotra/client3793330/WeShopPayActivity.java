@@ -22,7 +22,7 @@ import unnamed.PayCheckClickListener;
 import unnamed.PayHandler;
 import unnamed.PayItem;
 import unnamed.PayItemAdapter;
-import unnamed.PayResultHandler2;
+import unnamed.OrderPayResultHandler;
 import unnamed.PaymentConfig;
 import unnamed.PluginFileProvider;
 import unnamed.ResponseParser;
@@ -49,7 +49,7 @@ public class WeShopPayActivity extends BaseActivity
 	private boolean pluginInstalled;
 	private ListView list;
 	private PayHandler handler;
-	private PayResultHandler2 payResultHandler;
+	private OrderPayResultHandler payResultHandler;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -69,7 +69,7 @@ public class WeShopPayActivity extends BaseActivity
 		this.paidResultCode = getIntent().getIntExtra("ResultCode", 1);
 		this.downloadDir = getFilesDir().getPath();
 		this.handler = new PayHandler(this, getMainLooper());
-		this.payResultHandler = new PayResultHandler2(this);
+		this.payResultHandler = new OrderPayResultHandler(this);
 		Button cancel = new Button(this);
 		cancel.setText(R.string.cancel);
 		cancel.setOnClickListener(new PayCancelClickListener(this));
@@ -206,7 +206,7 @@ public class WeShopPayActivity extends BaseActivity
 		return activity.handler;
 	}
 
-	public static PayResultHandler2 getPayResultHandler(WeShopPayActivity activity)
+	public static OrderPayResultHandler getPayResultHandler(WeShopPayActivity activity)
 	{
 		return activity.payResultHandler;
 	}

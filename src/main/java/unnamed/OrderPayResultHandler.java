@@ -8,11 +8,11 @@ import cn.ralrotra.client3793330.BaseActivity;
 import cn.ralrotra.client3793330.R;
 import cn.ralrotra.client3793330.WeShopPayActivity;
 
-public final class PayResultHandler2 extends Handler
+public final class OrderPayResultHandler extends Handler
 {
     private WeShopPayActivity activity;
 
-    public PayResultHandler2(WeShopPayActivity activity)
+    public OrderPayResultHandler(WeShopPayActivity activity)
     {
         this.activity = activity;
     }
