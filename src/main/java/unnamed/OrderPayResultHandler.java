@@ -47,9 +47,9 @@ public final class OrderPayResultHandler extends Handler
                     } else
                     if(status.equals("{9000}"))
                     {
-                        // 60235 is passed back when it was the request code; otherwise the result
+                        // 60235 is passed back when it is the paid result code; otherwise the result
                         // is 1.
-                        if(WeShopPayActivity.getRequestCode(activity) != 60235)
+                        if(WeShopPayActivity.getPaidResultCode(activity) != 60235)
                             activity.setResult(1);
                         else
                             activity.setResult(60235);

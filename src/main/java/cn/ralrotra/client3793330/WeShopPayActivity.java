@@ -196,7 +196,7 @@ public class WeShopPayActivity extends BaseActivity
 	}
 
 	/** The result code this screen gives when the order is paid (extra "ResultCode"). */
-	public static int getRequestCode(WeShopPayActivity activity)
+	public static int getPaidResultCode(WeShopPayActivity activity)
 	{
 		return activity.paidResultCode;
 	}
