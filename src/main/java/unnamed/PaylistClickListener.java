@@ -19,13 +19,13 @@ final class PaylistClickListener implements View.OnClickListener {
 		switch (((PaylistItem) this.adapter.items.get(this.position)).payType) {
 		case 1:
 			if (new NetworkChecker(this.adapter.activity).isAvailable()) {
-				new PayAsyncTask(adapter.activity, adapter.activity.orderId, this.adapter.context,((PaylistItem) this.adapter.items.get(position)).payType).execute();
+				new PayAsyncTask(adapter.activity, adapter.activity.payAction, this.adapter.context,((PaylistItem) this.adapter.items.get(position)).payType).execute();
 			}
 			break;
 			case 2:
 				PaylistActivity.setLoadingDialog(this.adapter.activity, ProgressDialog.show(this.adapter.activity, "",
 						this.adapter.activity.getString(R.string.loading)));
-				new PayAsyncTask(adapter.activity, adapter.activity.orderId, this.adapter.context,((PaylistItem) this.adapter.items.get(position)).payType).execute();
+				new PayAsyncTask(adapter.activity, adapter.activity.payAction, this.adapter.context,((PaylistItem) this.adapter.items.get(position)).payType).execute();
 				break;
 		default:
 			break;

@@ -25,7 +25,7 @@ public class PaylistActivity extends BaseActivity
 {
 	public ArrayList payItems = new ArrayList();
 	/** The action being paid. */
-	public ActionItem orderId;
+	public ActionItem payAction;
 	public final ResultInfo resultInfo = new ResultInfo();
 	private ResponseParser response;
 	private ProgressDialog loadingDialog;
@@ -41,10 +41,10 @@ public class PaylistActivity extends BaseActivity
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		this.orderId = (ActionItem) getIntent().getSerializableExtra("ActionItem");
+		this.payAction = (ActionItem) getIntent().getSerializableExtra("ActionItem");
 		this.resultInfo.code = getIntent().getIntExtra("ResultCode", RESULT_OK);
 		this.payResultHandler = new PayResultHandler(this);
-		setHeaderTitle(this.orderId.title, null);
+		setHeaderTitle(this.payAction.title, null);
 		this.payItems.add(new PaylistItem(this, getString(R.string.pay_type_1), 1));
 		this.payItems.add(new PaylistItem(this, getString(R.string.pay_type_2), 2));
 		ListView list = new ListView(this);
