@@ -109,34 +109,34 @@ public class WeShopOrderDetailPage extends LinearLayout
 		this.rowsLayout.addView(row);
 	}
 
-	public static BaseActivity getHostActivity(WeShopOrderDetailPage p)
+	public static BaseActivity getHostActivity(WeShopOrderDetailPage page)
 	{
-		return p.activity;
+		return page.activity;
 	}
 
-	public static Runnable getLoadTask(WeShopOrderDetailPage p)
+	public static Runnable getLoadTask(WeShopOrderDetailPage page)
 	{
-		return p.loadTask;
+		return page.loadTask;
 	}
 
-	public static OrderDetailResult getOrderDetail(WeShopOrderDetailPage p)
+	public static OrderDetailResult getOrderDetail(WeShopOrderDetailPage page)
 	{
-		return p.orderDetail;
+		return page.orderDetail;
 	}
 
-	public static void setOrderDetail(WeShopOrderDetailPage p, OrderDetailResult detail)
+	public static void setOrderDetail(WeShopOrderDetailPage page, OrderDetailResult detail)
 	{
-		p.orderDetail = detail;
+		page.orderDetail = detail;
 	}
 
-	public static Handler getUiHandler(WeShopOrderDetailPage p)
+	public static Handler getUiHandler(WeShopOrderDetailPage page)
 	{
-		return p.uiHandler;
+		return page.uiHandler;
 	}
 
-	public static void showMessage(WeShopOrderDetailPage p, Activity activity, String message)
+	public static void showMessage(WeShopOrderDetailPage page, Activity activity, String message)
 	{
 		new AlertDialog.Builder(activity).setTitle(R.string.alert).setMessage(message)
-				.setPositiveButton(R.string.ok, new OrderDetailDismissListener(p)).show();
+				.setPositiveButton(R.string.ok, new OrderDetailDismissListener(page)).show();
 	}
 }
