@@ -6,7 +6,7 @@ import cn.ralrotra.client3793330.view.WeShopOrderDetailPage;
 
 /**
  * Receives activity results for the order detail page. A result of a screen it opened (request
- * 60234) leads to a payment task, which reloads the detail when the code is 60235.
+ * 60234) leads to a reload task, which reloads the detail when the code is 60235.
  */
 public final class OrderDetailResultHandler
   implements ActivityResultListener
@@ -22,6 +22,6 @@ public final class OrderDetailResultHandler
   public final void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     if (requestCode == 60234)
-      new Thread(new OrderDetailPaymentTask(this, resultCode)).start();
+      new Thread(new OrderDetailReloadTask(this, resultCode)).start();
   }
 }

@@ -5,13 +5,13 @@ import cn.ralrotra.client3793330.view.WeShopOrderDetailPage;
 /**
  * Reloads the order detail on a new thread when its code is 60235. Other codes do nothing.
  */
-final class OrderDetailPaymentTask
+final class OrderDetailReloadTask
   implements Runnable
 {
   private OrderDetailResultHandler handler;
   private int code;
 
-  OrderDetailPaymentTask(OrderDetailResultHandler handler, int code)
+  OrderDetailReloadTask(OrderDetailResultHandler handler, int code)
   {
     this.handler = handler;
     this.code = code;
