@@ -24,7 +24,7 @@ public final class OrderSubmitChoiceListener implements DialogInterface.OnClickL
 	{
 		OrderSubmitResult.Choice choice = this.coupon ? WeShopOrderSubmitView.getResult(this.view).coupon
 				: WeShopOrderSubmitView.getResult(this.view).shipping;
-		new Thread(new OrderSubmitContext(this, WeShopOrderSubmitView.getQuery(this.view,
+		new Thread(new OrderSubmitLoader(this, WeShopOrderSubmitView.getQuery(this.view,
 				this.coupon ? "Coupon" : "Shipping", choice.options.get(which).id))).start();
 	}
 }

@@ -9,10 +9,10 @@ import cn.ralrotra.client3793330.view.WeShopOrderSubmitView;
 final class OrderSubmitRefresher
   implements Runnable
 {
-  private OrderSubmitContext context;
+  private OrderSubmitLoader context;
   private OrderSubmitResult result;
 
-  OrderSubmitRefresher(OrderSubmitContext context, OrderSubmitResult result)
+  OrderSubmitRefresher(OrderSubmitLoader context, OrderSubmitResult result)
   {
     this.context = context;
     this.result = result;

@@ -3,12 +3,12 @@ package unnamed;
 import cn.ralrotra.client3793330.view.WeShopOrderSubmitView;
 
 /** Asks the server for the order with a new choice, and hands the answer to the view's thread. */
-final class OrderSubmitContext implements Runnable
+final class OrderSubmitLoader implements Runnable
 {
 	final OrderSubmitChoiceListener loader;
 	private String query;
 
-	OrderSubmitContext(OrderSubmitChoiceListener loader, String query)
+	OrderSubmitLoader(OrderSubmitChoiceListener loader, String query)
 	{
 		this.loader = loader;
 		this.query = query;
