@@ -5,12 +5,12 @@ import cn.ralrotra.client3793330.view.WeShopOrderSubmitView;
 /** Asks the server for the order with a new choice, and hands the answer to the view's thread. */
 final class OrderSubmitLoader implements Runnable
 {
-	final OrderSubmitChoiceListener loader;
+	final OrderSubmitChoiceListener listener;
 	private String query;
 
-	OrderSubmitLoader(OrderSubmitChoiceListener loader, String query)
+	OrderSubmitLoader(OrderSubmitChoiceListener listener, String query)
 	{
-		this.loader = loader;
+		this.listener = listener;
 		this.query = query;
 	}
 
@@ -19,8 +19,8 @@ final class OrderSubmitLoader implements Runnable
 	{
 		try
 		{
-			OrderSubmitResult result = ApiClient.loadOrderSubmit(WeShopOrderSubmitView.getHostActivity(this.loader.view), this.query);
-			WeShopOrderSubmitView.getHostActivity(this.loader.view).runOnUiThread(new OrderSubmitRefresher(this, result));
+			OrderSubmitResult result = ApiClient.loadOrderSubmit(WeShopOrderSubmitView.getHostActivity(this.listener.view), this.query);
+			WeShopOrderSubmitView.getHostActivity(this.listener.view).runOnUiThread(new OrderSubmitRefresher(this, result));
 		} catch (Exception e)
 		{
 			ApiClient.logError("OrderSubmit", this.query, e);

@@ -9,12 +9,12 @@ import cn.ralrotra.client3793330.view.WeShopOrderSubmitView;
 final class OrderSubmitRefresher
   implements Runnable
 {
-  private OrderSubmitLoader context;
+  private OrderSubmitLoader loader;
   private OrderSubmitResult result;
 
-  OrderSubmitRefresher(OrderSubmitLoader context, OrderSubmitResult result)
+  OrderSubmitRefresher(OrderSubmitLoader loader, OrderSubmitResult result)
   {
-    this.context = context;
+    this.loader = loader;
     this.result = result;
   }
 
@@ -23,30 +23,30 @@ final class OrderSubmitRefresher
   {
     if (this.result.status.success)
     {
-      WeShopOrderSubmitView.applyResult(this.context.loader.view, this.result);
+      WeShopOrderSubmitView.applyResult(this.loader.listener.view, this.result);
       // The fee is swapped only when there is at least one shipping option and a non-empty amount,
       // so Double.parseDouble never receives an empty string.
       if ((this.result.shipping.optionCount > 0) && (this.result.shipping.selected != null) && (this.result.shipping.selected.amount != null) && (!this.result.shipping.selected.amount.equals("")))
       {
         // take the previous fee out of the total and add the new one
-        WeShopOrderSubmitView.subtractFromTotal(this.context.loader.view, WeShopOrderSubmitView.getShippingFee(this.context.loader.view));
+        WeShopOrderSubmitView.subtractFromTotal(this.loader.listener.view, WeShopOrderSubmitView.getShippingFee(this.loader.listener.view));
         // Non-numeric text still throws NumberFormatException here. Example: total 100.00, old fee
         // 10 and new amount "12" give 102.00.
-        WeShopOrderSubmitView.setShippingFee(this.context.loader.view, Double.parseDouble(this.result.shipping.selected.amount));
-        WeShopOrderSubmitView.addToTotal(this.context.loader.view, WeShopOrderSubmitView.getShippingFee(this.context.loader.view));
+        WeShopOrderSubmitView.setShippingFee(this.loader.listener.view, Double.parseDouble(this.result.shipping.selected.amount));
+        WeShopOrderSubmitView.addToTotal(this.loader.listener.view, WeShopOrderSubmitView.getShippingFee(this.loader.listener.view));
         // The total is redrawn with two decimals, so 102.0 shows as "102.00" after the currency
         // symbol.
-        WeShopOrderSubmitView.getTotalView(this.context.loader.view).setText(WeShopOrderSubmitView.getCurrencySymbol(this.context.loader.view) + String.format("%.2f", new Object[] { Double.valueOf(WeShopOrderSubmitView.getTotal(this.context.loader.view)) }));
+        WeShopOrderSubmitView.getTotalView(this.loader.listener.view).setText(WeShopOrderSubmitView.getCurrencySymbol(this.loader.listener.view) + String.format("%.2f", new Object[] { Double.valueOf(WeShopOrderSubmitView.getTotal(this.loader.listener.view)) }));
       }
       if ((this.result.coupon != null) && (this.result.coupon.selected != null) && (!this.result.coupon.selected.amount.equals("")))
       {
-        WeShopOrderSubmitView.subtractFromTotal(this.context.loader.view, WeShopOrderSubmitView.getCouponAmount(this.context.loader.view));
-        WeShopOrderSubmitView.setCouponAmount(this.context.loader.view, Double.parseDouble(this.result.coupon.selected.amount));
-        WeShopOrderSubmitView.addToTotal(this.context.loader.view, WeShopOrderSubmitView.getCouponAmount(this.context.loader.view));
-        WeShopOrderSubmitView.getTotalView(this.context.loader.view).setText(WeShopOrderSubmitView.getCurrencySymbol(this.context.loader.view) + String.format("%.2f", new Object[] { Double.valueOf(WeShopOrderSubmitView.getTotal(this.context.loader.view)) }));
+        WeShopOrderSubmitView.subtractFromTotal(this.loader.listener.view, WeShopOrderSubmitView.getCouponAmount(this.loader.listener.view));
+        WeShopOrderSubmitView.setCouponAmount(this.loader.listener.view, Double.parseDouble(this.result.coupon.selected.amount));
+        WeShopOrderSubmitView.addToTotal(this.loader.listener.view, WeShopOrderSubmitView.getCouponAmount(this.loader.listener.view));
+        WeShopOrderSubmitView.getTotalView(this.loader.listener.view).setText(WeShopOrderSubmitView.getCurrencySymbol(this.loader.listener.view) + String.format("%.2f", new Object[] { Double.valueOf(WeShopOrderSubmitView.getTotal(this.loader.listener.view)) }));
       }
       return;
     }
-    WeShopOrderSubmitView.showMessage(this.context.loader.view, WeShopOrderSubmitView.getHostActivity(this.context.loader.view), this.result.status.message);
+    WeShopOrderSubmitView.showMessage(this.loader.listener.view, WeShopOrderSubmitView.getHostActivity(this.loader.listener.view), this.result.status.message);
   }
 }
