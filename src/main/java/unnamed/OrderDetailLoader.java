@@ -24,7 +24,7 @@ public final class OrderDetailLoader
       // A failed status posts its message to the UI handler. On success showOrderDetail is called
       // directly from this thread.
       if (!WeShopOrderDetailPage.getOrderDetail(this.page).status.success)
-        WeShopOrderDetailPage.getUiHandler(this.page).post(new OrderDetailUpdater(this));
+        WeShopOrderDetailPage.getUiHandler(this.page).post(new OrderDetailStatusNotifier(this));
       else
         this.page.showOrderDetail();
     }

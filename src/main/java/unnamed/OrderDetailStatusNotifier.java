@@ -5,12 +5,12 @@ import cn.ralrotra.client3793330.view.WeShopOrderDetailPage;
 /**
  * Runs on the UI handler and shows the status message of a failed order-detail response.
  */
-final class OrderDetailUpdater
+final class OrderDetailStatusNotifier
   implements Runnable
 {
   private OrderDetailLoader loader;
 
-  OrderDetailUpdater(OrderDetailLoader loader)
+  OrderDetailStatusNotifier(OrderDetailLoader loader)
   {
     this.loader = loader;
   }
