@@ -232,7 +232,7 @@ public final class CartItemAdapter extends BaseAdapter
         holder.extraLayout.setVisibility(View.GONE);
       }
       // The listener is rebuilt on each bind so that it refers to the entry now shown.
-      holder.extraLayout.setOnClickListener(new CartItemSettleListener(this, entry));
+      holder.extraLayout.setOnClickListener(new CartOfferClickListener(this, entry));
       // remarkType 0 hides the remark, and any other value shows it. statusType works the same way
       // below.
       if (entry.remarkType == 0)

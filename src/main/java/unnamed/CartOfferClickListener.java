@@ -11,13 +11,13 @@ import java.util.List;
  * Opens the line item dialog for the entry's group, passing that group's info list and line item
  * list looked up by groupId.
  */
-final class CartItemSettleListener
+final class CartOfferClickListener
   implements View.OnClickListener
 {
   private CartItemAdapter adapter;
   private CartEntry entry;
 
-  CartItemSettleListener(CartItemAdapter adapter, CartEntry entry)
+  CartOfferClickListener(CartItemAdapter adapter, CartEntry entry)
   {
     this.adapter = adapter;
     this.entry = entry;
