@@ -14,7 +14,6 @@ import cn.ralrotra.client3793330.R;
 import cn.ralrotra.client3793330.view.WeShopOrderCartView;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Cart adapter with two row layouts: header rows for entries with a title, and item rows for the
@@ -160,18 +159,18 @@ public final class CartItemAdapter extends BaseAdapter
         holder.infoLayout.setVisibility(View.VISIBLE);
         // Expects the group's info list to exist and hold at least one element. An empty list
         // throws IndexOutOfBoundsException.
-        holder.infoText.setText(((CartItemInfo)((ArrayList)this.view.infoLists.get(Integer.valueOf(entry.groupId))).get(0)).note);
+        holder.infoText.setText(((CartItemInfo)this.view.infoLists.get(Integer.valueOf(entry.groupId)).get(0)).note);
         holder.optionsLayout.setVisibility(View.VISIBLE);
         int selected;
-        if (((ArrayList)this.view.lineItemLists.get(entry.groupId)).size() > 0)
+        if (this.view.lineItemLists.get(entry.groupId).size() > 0)
         {
           holder.extraLayout.setVisibility(View.VISIBLE);
           // selected records whether any line item of the group is selected. When none is, the action
           // text falls back below.
           selected = 0;
-          for (int j = 0; j < ((ArrayList)this.view.lineItemLists.get(entry.groupId)).size(); j++)
+          for (int j = 0; j < this.view.lineItemLists.get(entry.groupId).size(); j++)
           {
-            CartLineItem lineItem = (CartLineItem)((ArrayList)this.view.lineItemLists.get(entry.groupId)).get(j);
+            CartLineItem lineItem = (CartLineItem)this.view.lineItemLists.get(entry.groupId).get(j);
             if (lineItem.selected)
             {
               // Type 0 shows the info options and clears the selected line item with -1. Types 1
@@ -181,7 +180,7 @@ public final class CartItemAdapter extends BaseAdapter
               case 0:
                 holder.actionText.setText(this.activity.getResources().getString(R.string.cart_choose_offer));
                 holder.optionsLayout.setVisibility(View.VISIBLE);
-                this.view.fillInfoLayout((List)this.view.infoLists.get(Integer.valueOf(entry.groupId)), holder.optionsLayout);
+                this.view.fillInfoLayout(this.view.infoLists.get(Integer.valueOf(entry.groupId)), holder.optionsLayout);
                 WeShopOrderCartView.setSelectedLineItem(this.view, -1);
                 break;
               case 1:
@@ -212,10 +211,10 @@ public final class CartItemAdapter extends BaseAdapter
         {
           // With more than one info entry the options are listed. Otherwise a fixed string is
           // shown.
-          if (((ArrayList)this.view.infoLists.get(entry.groupId)).size() > 1)
+          if (this.view.infoLists.get(entry.groupId).size() > 1)
           {
             holder.actionText.setText(this.activity.getResources().getString(R.string.cart_choose_offer));
-            this.view.fillInfoLayout((List)this.view.infoLists.get(Integer.valueOf(entry.groupId)), holder.optionsLayout);
+            this.view.fillInfoLayout(this.view.infoLists.get(Integer.valueOf(entry.groupId)), holder.optionsLayout);
           }
           else
           {

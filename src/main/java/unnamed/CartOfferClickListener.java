@@ -4,9 +4,6 @@ import android.view.View;
 
 import cn.ralrotra.client3793330.view.WeShopOrderCartView;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Opens the line item dialog for the entry's group, passing that group's info list and line item
  * list looked up by groupId.
@@ -26,6 +23,6 @@ final class CartOfferClickListener
   @Override
   public final void onClick(View view)
   {
-    WeShopOrderCartView.showLineItemDialog(this.adapter.view, this.entry.groupId, (List)this.adapter.view.infoLists.get(Integer.valueOf(this.entry.groupId)), (ArrayList)this.adapter.view.lineItemLists.get(Integer.valueOf(this.entry.groupId)));
+    WeShopOrderCartView.showLineItemDialog(this.adapter.view, this.entry.groupId, this.adapter.view.infoLists.get(Integer.valueOf(this.entry.groupId)), this.adapter.view.lineItemLists.get(Integer.valueOf(this.entry.groupId)));
   }
 }
