@@ -30,12 +30,12 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
 			boolean found = false;
 			for (int i = 0; i < ActionView.getCheckedValues(this.view).size(); i++)
 			{
-				if (((TextPair) ActionView.getCheckedValues(this.view).get(i)).first.equals(option.name))
+				if (ActionView.getCheckedValues(this.view).get(i).first.equals(option.name))
 				{
 					found = true;
-					if (("," + ((TextPair) ActionView.getCheckedValues(this.view).get(i)).second).indexOf("," + item.value + ",") < 0)
+					if (("," + ActionView.getCheckedValues(this.view).get(i).second).indexOf("," + item.value + ",") < 0)
 					{
-						((TextPair) ActionView.getCheckedValues(this.view).get(i)).second += item.value + ",";
+						ActionView.getCheckedValues(this.view).get(i).second += item.value + ",";
 					}
 				}
 			}
@@ -50,9 +50,9 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
 			// when its string becomes empty.
 			for (int i = 0; i < ActionView.getCheckedValues(this.view).size(); i++)
 			{
-				if (((TextPair) ActionView.getCheckedValues(this.view).get(i)).first.equals(option.name))
+				if (ActionView.getCheckedValues(this.view).get(i).first.equals(option.name))
 				{
-					((TextPair) ActionView.getCheckedValues(this.view).get(i)).second = ("," + ((TextPair) ActionView.getCheckedValues(this.view).get(i)).second).replace("," + item.value + ",", ",").substring(1);
+					ActionView.getCheckedValues(this.view).get(i).second = ("," + ActionView.getCheckedValues(this.view).get(i).second).replace("," + item.value + ",", ",").substring(1);
 				}	
 			}
 		}
