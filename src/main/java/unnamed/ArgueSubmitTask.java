@@ -31,7 +31,7 @@ final class ArgueSubmitTask
             String message = WeShopArgueActivity.getMessageInput(listener.activity).getText().toString();
             // The message is encoded with the platform default charset by one-argument encode.
             // Order params are appended raw, so they must already be URL-encoded.
-            String url = (new StringBuilder(String.valueOf(AppConfig.getServerUrl(activity, "")))).append("/weshop/order/WsOrderArgue.").append(AppConfig.pageExtension).append("?").append(orderParams).append("&msg=").append(URLEncoder.encode(message)).append(AppConfig.getSessionParams(activity)).toString();
+            String url = AppConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderArgue." + AppConfig.pageExtension + "?" + orderParams + "&msg=" + URLEncoder.encode(message) + AppConfig.getSessionParams(activity);
             final LoadResult result = new LoadResult(HttpClient.fetch(activity, url, 0, true, false).getNode("StatusInfo"));
             WeShopArgueActivity.getProgressDialog(listener.activity).dismiss();
             if(!result.success)

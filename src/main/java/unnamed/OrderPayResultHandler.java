@@ -66,7 +66,7 @@ public final class OrderPayResultHandler extends Handler
                         // Other statuses look up the string alpay_error_ plus the code, so
                         // "{1234}" gives alpay_error_1234. An unknown name makes getIdentifier
                         // return 0, getString throws, and the raw string is shown.
-                        ApiClient.showAlert(activity, activity.getString(R.string.alert), activity.getString(activity.getResources().getIdentifier((new StringBuilder("alpay_error_")).append(status.substring(1, status.length() - 1)).toString(), "string", activity.getPackageName())), R.drawable.pay_error_icon);
+                        ApiClient.showAlert(activity, activity.getString(R.string.alert), activity.getString(activity.getResources().getIdentifier("alpay_error_" + status.substring(1, status.length() - 1), "string", activity.getPackageName())), R.drawable.pay_error_icon);
                     }
                 }
                 catch(Exception e)

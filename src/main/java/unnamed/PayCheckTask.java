@@ -27,7 +27,7 @@ public final void run()
         WeShopPayActivity activity = owner.activity;
         long tid = WeShopPayActivity.getTid(owner.activity);
         String tids = WeShopPayActivity.getTids(owner.activity);
-        String url = (new StringBuilder(String.valueOf(AppConfig.getServerUrl(activity, "")))).append("/weshop/order/WsOrderPayCheck.").append(AppConfig.pageExtension).append("?TID=").append(tid).append("&TIDs=").append(tids).append(AppConfig.getSessionParams(activity)).toString();
+        String url = AppConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderPayCheck." + AppConfig.pageExtension + "?TID=" + tid + "&TIDs=" + tids + AppConfig.getSessionParams(activity);
         PayCheckResponse response = new PayCheckResponse(HttpClient.fetch(activity, url, 0, true, false));
         // Counts as paid only when the status succeeds and the paid flag is set.
         if(response.status.success && response.paid)
