@@ -98,8 +98,8 @@ public final class CouponAdapter extends BaseAdapter {
 					holder.icon = (ImageView) convertView.findViewById(R.id.coupon_icon);
 					holder.title = (TextView) convertView.findViewById(R.id.item_title);
 					holder.subtitle = (TextView) convertView.findViewById(R.id.coupon_subtitle);
-					holder.date = (TextView) convertView.findViewById(R.id.item_label);
-					holder.value = (TextView) convertView.findViewById(R.id.coupon_value);
+					holder.amount = (TextView) convertView.findViewById(R.id.item_label);
+					holder.note = (TextView) convertView.findViewById(R.id.coupon_value);
 					holder.actionButton = (TextView) convertView.findViewById(R.id.coupon_action_button);
 					holder.secondaryButton = (TextView) convertView.findViewById(R.id.coupon_secondary_button);
 					holder.extraInfo = (TextView) convertView.findViewById(R.id.item_extra_text);
@@ -115,13 +115,13 @@ public final class CouponAdapter extends BaseAdapter {
 					holder.subtitle.setText(item.scope.getText());
 				}
 				// The format string takes amount first, then threshold.
-				holder.date.setText(String.format(activity.getResources().getString(R.string.coupon_amount_format), new Object[] {
+				holder.amount.setText(String.format(activity.getResources().getString(R.string.coupon_amount_format), new Object[] {
 						item.amount, item.threshold }));
-				// A null or empty note clears the value text.
+				// A null or empty note clears the note text.
 				if ((item.note != null) && (!item.note.equals(""))) {
-					holder.value.setText(item.note);
+					holder.note.setText(item.note);
 				} else {
-					holder.value.setText("");
+					holder.note.setText("");
 				}
 				// Listeners are replaced on every bind, so a recycled row acts on its current
 				// item's couponId.
@@ -145,7 +145,7 @@ public final class CouponAdapter extends BaseAdapter {
 					holder.icon = (ImageView) convertView.findViewById(R.id.coupon_icon);
 					holder.title = (TextView) convertView.findViewById(R.id.item_title);
 					holder.subtitle = (TextView) convertView.findViewById(R.id.coupon_subtitle);
-					holder.expireDate = (TextView) convertView.findViewById(R.id.item_label);
+					holder.shop = (TextView) convertView.findViewById(R.id.item_label);
 					holder.info = (TextView) convertView.findViewById(R.id.coupon_info);
 					convertView.setTag(holder);
 				}
@@ -159,10 +159,10 @@ public final class CouponAdapter extends BaseAdapter {
 				}
 				// The shop line is shown only when a shop is present and is hidden otherwise.
 				if (item.shop != null) {
-					holder.expireDate.setVisibility(View.VISIBLE);
-					holder.expireDate.setText(String.format(activity.getResources().getString(R.string.coupon_shop_format), new Object[] { item.shop.name }));
+					holder.shop.setVisibility(View.VISIBLE);
+					holder.shop.setText(String.format(activity.getResources().getString(R.string.coupon_shop_format), new Object[] { item.shop.name }));
 				} else {
-					holder.expireDate.setVisibility(View.GONE);
+					holder.shop.setVisibility(View.GONE);
 				}
 				if (item.hasValidity) {
 					String startDate = item.startDate.replace("-", ".");
@@ -188,8 +188,8 @@ public final class CouponAdapter extends BaseAdapter {
 					holder.icon = (ImageView) convertView.findViewById(R.id.coupon_icon);
 					holder.title = (TextView) convertView.findViewById(R.id.item_title);
 					holder.subtitle = (TextView) convertView.findViewById(R.id.coupon_subtitle);
-					holder.date = (TextView) convertView.findViewById(R.id.item_label);
-					holder.value = (TextView) convertView.findViewById(R.id.coupon_value);
+					holder.amount = (TextView) convertView.findViewById(R.id.item_label);
+					holder.note = (TextView) convertView.findViewById(R.id.coupon_value);
 					holder.actionButton = (TextView) convertView.findViewById(R.id.coupon_action_button);
 					holder.secondaryButton = (TextView) convertView.findViewById(R.id.coupon_secondary_button);
 					holder.extraInfo = (TextView) convertView.findViewById(R.id.item_extra_text);
@@ -209,12 +209,12 @@ public final class CouponAdapter extends BaseAdapter {
 				} else {
 					holder.subtitle.setVisibility(View.GONE);
 				}
-				holder.date.setText(String.format(activity.getResources()
+				holder.amount.setText(String.format(activity.getResources()
 						.getString(R.string.coupon_amount_format), new Object[] { item.amount, item.threshold }));
 				if ((item.note != null) && (!item.note.equals(""))) {
-					holder.value.setText(item.note);
+					holder.note.setText(item.note);
 				} else {
-					holder.value.setText("");
+					holder.note.setText("");
 				}
 				// In the detail layout the shop name goes into extraInfo, shown only when a shop
 				// is present.

@@ -13,7 +13,7 @@ public final class CouponViewHolder {
 
 	TextView info;
 
-	TextView expireDate;
+	TextView shop;
 
 	TextView subtitle;
 

@@ -11,7 +11,7 @@ import cn.ralrotra.client3793330.MyCouponActivity;
 public final class DetailCouponViewHolder {
 	TextView actionButton;
 
-	TextView date;
+	TextView amount;
 
 	TextView extraInfo;
 
@@ -23,7 +23,7 @@ public final class DetailCouponViewHolder {
 
 	TextView title;
 
-	TextView value;
+	TextView note;
 
 	DetailCouponViewHolder(MyCouponActivity activity) {
 
