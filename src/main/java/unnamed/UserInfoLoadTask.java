@@ -64,7 +64,7 @@ public final class UserInfoLoadTask extends AsyncTask {
                 // Inline mode needs the container and layout params passed to the constructor.
                 WeShopUserInfoView userInfoView = new WeShopUserInfoView(this.context);
                 userInfoView.setLayoutParams(this.layoutParams);
-                userInfoView.a((BaseActivity)this.context, this.userInfo, this.plusParams);
+                userInfoView.showUserInfo((BaseActivity)this.context, this.userInfo, this.plusParams);
                 this.container.addView(userInfoView);
              }
          } else {

@@ -169,7 +169,7 @@ public class BaseActivity extends Activity
 		if (userInfo != null)
 		{
 			WeShopUserInfoView view = new WeShopUserInfoView(this);
-			view.a(this, userInfo, intent.getStringExtra("PlusParams"));
+			view.showUserInfo(this, userInfo, intent.getStringExtra("PlusParams"));
 			this.resultListener = view;
 			this.contentLayout.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		}

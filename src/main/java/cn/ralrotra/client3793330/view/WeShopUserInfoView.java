@@ -38,7 +38,7 @@ public class WeShopUserInfoView extends LinearLayout implements ActivityResultLi
 	}
 
 	/** Shows the user's data; plusParams are the caller's extra parameters. */
-	public void a(BaseActivity activity, UserInfoResult userInfo, String plusParams)
+	public void showUserInfo(BaseActivity activity, UserInfoResult userInfo, String plusParams)
 	{
 		this.activity = activity;
 		this.userInfo = userInfo;
