@@ -34,9 +34,9 @@ public final class OrderPayResultHandler extends Handler
                 activity.dismissLoadingDialog();
                 try
                 {
-                    // Takes the braced status after "resultStatus=". For
-                    // "resultStatus={9000};memo={}": statusIndex = 0, codeStart = 13, and status = "{9000}". With no
-                    // closing brace, substring throws and the catch shows the raw string.
+                    // Takes the braced status after "resultStatus=". For "resultStatus={9000};memo={}":
+                    // statusIndex = 0, codeStart = 13, and status = "{9000}". With no closing brace,
+                    // substring throws and the catch shows the raw string.
                     int statusIndex = result.indexOf("resultStatus=");
                     int codeStart = statusIndex + "resultStatus=".length();
                     String status = result.substring(codeStart, 1 + result.indexOf("}", codeStart));
