@@ -252,21 +252,21 @@ public class WeShopOrderCartView extends LinearLayout implements DataReadyCallba
 		PayLauncher.launch(this.activity, order, null);
 	}
 
-	public static String getCurrencySymbol(WeShopOrderCartView v)
+	public static String getCurrencySymbol(WeShopOrderCartView view)
 	{
-		return v.currency;
+		return view.currency;
 	}
 
-	public static void setSelectedLineItem(WeShopOrderCartView v, int id)
+	public static void setSelectedLineItem(WeShopOrderCartView view, int id)
 	{
-		v.selectedLineItem = id;
+		view.selectedLineItem = id;
 	}
 
 	/** The offers of a group to choose from; the pick is the group's chosen one. */
-	public static void showLineItemDialog(final WeShopOrderCartView v, int group, List infos, final ArrayList items)
+	public static void showLineItemDialog(final WeShopOrderCartView view, int group, List infos, final ArrayList items)
 	{
-		new AlertDialog.Builder(v.activity).setTitle(R.string.cart_choose_offer)
-				.setAdapter(new CartSummaryAdapter(v, v.activity, items), new DialogInterface.OnClickListener()
+		new AlertDialog.Builder(view.activity).setTitle(R.string.cart_choose_offer)
+				.setAdapter(new CartSummaryAdapter(view, view.activity, items), new DialogInterface.OnClickListener()
 				{
 					public void onClick(DialogInterface dialog, int which)
 					{
@@ -274,7 +274,7 @@ public class WeShopOrderCartView extends LinearLayout implements DataReadyCallba
 						{
 							((CartLineItem) items.get(i)).selected = i == which;
 						}
-						v.adapter.notifyDataSetChanged();
+						view.adapter.notifyDataSetChanged();
 					}
 				}).show();
 	}

@@ -155,10 +155,10 @@ public class WeShopOrderSubmitView extends LinearLayout
 	}
 
 	/** The query of this order with one choice changed (Shipping or Coupon). */
-	public static String getQuery(WeShopOrderSubmitView v, String name, String id)
+	public static String getQuery(WeShopOrderSubmitView view, String name, String id)
 	{
-		return v.action.actionParam + "&Shipping=" + (name.equals("Shipping") ? id : v.result.shipping.selected.id)
-				+ "&Coupon=" + (name.equals("Coupon") ? id : v.result.coupon.selected.id);
+		return view.action.actionParam + "&Shipping=" + (name.equals("Shipping") ? id : view.result.shipping.selected.id)
+				+ "&Coupon=" + (name.equals("Coupon") ? id : view.result.coupon.selected.id);
 	}
 
 	/** Places the order of the choices shown, then opens it in place of this screen. */
@@ -198,73 +198,73 @@ public class WeShopOrderSubmitView extends LinearLayout
 	}
 
 	/** The choices the server answered with, shown in their rows. */
-	public static void applyResult(WeShopOrderSubmitView v, OrderSubmitResult result)
+	public static void applyResult(WeShopOrderSubmitView view, OrderSubmitResult result)
 	{
-		v.result = result;
-		v.shippingView.setText(v.activity.getString(R.string.order_shipping) + ": " + result.shipping.selected.name
+		view.result = result;
+		view.shippingView.setText(view.activity.getString(R.string.order_shipping) + ": " + result.shipping.selected.name
 				+ "  " + result.shipping.selected.amount);
-		v.couponView.setText(v.activity.getString(R.string.order_coupon) + ": " + result.coupon.selected.name
+		view.couponView.setText(view.activity.getString(R.string.order_coupon) + ": " + result.coupon.selected.name
 				+ "  " + result.coupon.selected.amount);
 	}
 
-	public static void showMessage(WeShopOrderSubmitView v, Activity activity, String message)
+	public static void showMessage(WeShopOrderSubmitView view, Activity activity, String message)
 	{
 		new AlertDialog.Builder(activity).setTitle(R.string.alert).setMessage(message)
-				.setPositiveButton(R.string.ok, new DialogDismissClickListener(v)).show();
+				.setPositiveButton(R.string.ok, new DialogDismissClickListener(view)).show();
 	}
 
-	public static double getShippingFee(WeShopOrderSubmitView v)
+	public static double getShippingFee(WeShopOrderSubmitView view)
 	{
-		return v.shippingFee;
+		return view.shippingFee;
 	}
 
-	public static void setShippingFee(WeShopOrderSubmitView v, double fee)
+	public static void setShippingFee(WeShopOrderSubmitView view, double fee)
 	{
-		v.shippingFee = fee;
+		view.shippingFee = fee;
 	}
 
-	public static double getCouponAmount(WeShopOrderSubmitView v)
+	public static double getCouponAmount(WeShopOrderSubmitView view)
 	{
-		return v.couponAmount;
+		return view.couponAmount;
 	}
 
-	public static void setCouponAmount(WeShopOrderSubmitView v, double amount)
+	public static void setCouponAmount(WeShopOrderSubmitView view, double amount)
 	{
-		v.couponAmount = amount;
+		view.couponAmount = amount;
 	}
 
-	public static double getTotal(WeShopOrderSubmitView v)
+	public static double getTotal(WeShopOrderSubmitView view)
 	{
-		return v.total;
+		return view.total;
 	}
 
-	public static void addToTotal(WeShopOrderSubmitView v, double amount)
+	public static void addToTotal(WeShopOrderSubmitView view, double amount)
 	{
-		v.total += amount;
+		view.total += amount;
 	}
 
-	public static void subtractFromTotal(WeShopOrderSubmitView v, double amount)
+	public static void subtractFromTotal(WeShopOrderSubmitView view, double amount)
 	{
-		v.total -= amount;
+		view.total -= amount;
 	}
 
-	public static TextView getTotalView(WeShopOrderSubmitView v)
+	public static TextView getTotalView(WeShopOrderSubmitView view)
 	{
-		return v.totalView;
+		return view.totalView;
 	}
 
-	public static String getCurrencySymbol(WeShopOrderSubmitView v)
+	public static String getCurrencySymbol(WeShopOrderSubmitView view)
 	{
-		return v.currency;
+		return view.currency;
 	}
 
-	public static Activity getHostActivity(WeShopOrderSubmitView v)
+	public static Activity getHostActivity(WeShopOrderSubmitView view)
 	{
-		return v.activity;
+		return view.activity;
 	}
 
-	public static OrderSubmitResult getResult(WeShopOrderSubmitView v)
+	public static OrderSubmitResult getResult(WeShopOrderSubmitView view)
 	{
-		return v.result;
+		return view.result;
 	}
 }
