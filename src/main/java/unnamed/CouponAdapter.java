@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ralrotra.client3793330.MyCouponActivity;
+import cn.ralrotra.client3793330.R;
 
 import java.util.ArrayList;
 
@@ -22,12 +23,12 @@ public final class CouponAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	private ArrayList items;
 
-	public CouponAdapter(MyCouponActivity myCouponActivity, Context paramContext, ArrayList paramArrayList) {
-		activity = myCouponActivity;
+	public CouponAdapter(MyCouponActivity activity, Context context, ArrayList items) {
+		this.activity = activity;
 		// The caller's list is kept by reference, not copied. After changing it, call
 		// notifyDataSetChanged.
-		this.items = paramArrayList;
-		this.context = paramContext;
+		this.items = items;
+		this.context = context;
 		this.inflater = LayoutInflater.from(this.context);
 	}
 
@@ -35,97 +36,97 @@ public final class CouponAdapter extends BaseAdapter {
 		return this.items.size();
 	}
 
-	public final Object getItem(int paramInt) {
-		return this.items.get(paramInt);
+	public final Object getItem(int position) {
+		return this.items.get(position);
 	}
 
 	/**
 	 * The row id is the position, so ids change whenever items move.
 	 */
-	public final long getItemId(int paramInt) {
-		return paramInt;
+	public final long getItemId(int position) {
+		return position;
 	}
 
 	/**
 	 * Every item must be a CartLineItem, or the cast throws. For a type other than 1, 2 or 3, the
 	 * convertView is returned unchanged, and it may be null.
 	 */
-	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-		CartLineItem localCartLineItem = (CartLineItem) this.items.get(paramInt);
-		switch (localCartLineItem.type) {
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		CartLineItem item = (CartLineItem) this.items.get(position);
+		switch (item.type) {
 		case 2:
 			// A zero couponId uses the short layout. Any other id uses the detail layout with its
 			// two buttons.
-			if (localCartLineItem.couponId == 0) {
-				ShortCouponViewHolder localShortCouponViewHolder;
+			if (item.couponId == 0) {
+				ShortCouponViewHolder holder;
 				// The list mixes layouts, so a recycled row is reused only when its tag holds this
 				// exact holder type.
-				if ((paramView != null) && (paramView.getTag() != null)
-						&& ((paramView.getTag() instanceof ShortCouponViewHolder))) {
-					localShortCouponViewHolder = (ShortCouponViewHolder) paramView.getTag();
+				if ((convertView != null) && (convertView.getTag() != null)
+						&& (convertView.getTag() instanceof ShortCouponViewHolder)) {
+					holder = (ShortCouponViewHolder) convertView.getTag();
 				} else {
-					localShortCouponViewHolder = new ShortCouponViewHolder(activity);
-					paramView = this.inflater.inflate(2130903140, null);
-					localShortCouponViewHolder.icon = ((ImageView) paramView.findViewById(2131362050));
-					localShortCouponViewHolder.title = ((TextView) paramView.findViewById(2131362008));
-					localShortCouponViewHolder.info = ((TextView) paramView.findViewById(2131362132));
-					paramView.setTag(localShortCouponViewHolder);
+					holder = new ShortCouponViewHolder(activity);
+					convertView = this.inflater.inflate(R.layout.coupon_item_short, null);
+					holder.icon = (ImageView) convertView.findViewById(R.id.coupon_icon);
+					holder.title = (TextView) convertView.findViewById(R.id.item_title);
+					holder.info = (TextView) convertView.findViewById(R.id.coupon_info);
+					convertView.setTag(holder);
 				}
 
-				localShortCouponViewHolder.title.setText(localCartLineItem.title);
-				localShortCouponViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837662));
+				holder.title.setText(item.title);
+				holder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_icon_type2));
 				// hasValidity requires both startDate and endDate to be non-null. Dashes become
 				// dots, so "yyyy-MM-dd" shows as "yyyy.MM.dd".
-				if (localCartLineItem.hasValidity) {
-					String str = localCartLineItem.startDate.replace("-", ".");
-					localShortCouponViewHolder.info.setText(this.context.getResources().getString(2131165669) + str + "-"
-							+ localCartLineItem.endDate.replace("-", "."));
+				if (item.hasValidity) {
+					String startDate = item.startDate.replace("-", ".");
+					holder.info.setText(this.context.getResources().getString(R.string.coupon_valid_label) + startDate + "-"
+							+ item.endDate.replace("-", "."));
 				} else {
 					// Without validity dates, the label is followed by a second fixed string
 					// instead of a range.
-					localShortCouponViewHolder.info.setText(this.context.getResources().getString(2131165669)
-							+ this.context.getResources().getString(2131165668));
+					holder.info.setText(this.context.getResources().getString(R.string.coupon_valid_label)
+							+ this.context.getResources().getString(R.string.coupon_no_time_limit));
 				}
 			} else {
-				DetailCouponViewHolder localDetailCouponViewHolder;
-				if ((paramView != null) && (paramView.getTag() != null)
-						&& ((paramView.getTag() instanceof DetailCouponViewHolder))) {
-					localDetailCouponViewHolder = (DetailCouponViewHolder) paramView.getTag();
+				DetailCouponViewHolder holder;
+				if ((convertView != null) && (convertView.getTag() != null)
+						&& (convertView.getTag() instanceof DetailCouponViewHolder)) {
+					holder = (DetailCouponViewHolder) convertView.getTag();
 				} else {
-					localDetailCouponViewHolder = new DetailCouponViewHolder(activity);
-					paramView = this.inflater.inflate(2130903142, null);
-					localDetailCouponViewHolder.icon = ((ImageView) paramView.findViewById(2131362050));
-					localDetailCouponViewHolder.title = ((TextView) paramView.findViewById(2131362008));
-					localDetailCouponViewHolder.subtitle = ((TextView) paramView.findViewById(2131362133));
-					localDetailCouponViewHolder.date = ((TextView) paramView.findViewById(2131361976));
-					localDetailCouponViewHolder.value = ((TextView) paramView.findViewById(2131362135));
-					localDetailCouponViewHolder.actionButton = ((TextView) paramView.findViewById(2131362137));
-					localDetailCouponViewHolder.secondaryButton = ((TextView) paramView.findViewById(2131362136));
-					localDetailCouponViewHolder.extraInfo = ((TextView) paramView.findViewById(2131362134));
-					paramView.setTag(localDetailCouponViewHolder);
+					holder = new DetailCouponViewHolder(activity);
+					convertView = this.inflater.inflate(R.layout.coupon_item_detail, null);
+					holder.icon = (ImageView) convertView.findViewById(R.id.coupon_icon);
+					holder.title = (TextView) convertView.findViewById(R.id.item_title);
+					holder.subtitle = (TextView) convertView.findViewById(R.id.coupon_subtitle);
+					holder.amount = (TextView) convertView.findViewById(R.id.item_label);
+					holder.note = (TextView) convertView.findViewById(R.id.coupon_value);
+					holder.actionButton = (TextView) convertView.findViewById(R.id.coupon_action_button);
+					holder.secondaryButton = (TextView) convertView.findViewById(R.id.coupon_secondary_button);
+					holder.extraInfo = (TextView) convertView.findViewById(R.id.item_extra_text);
+					convertView.setTag(holder);
 				}
 				// Both views are hidden on every bind in this branch, so a recycled row never
 				// keeps them visible.
-				localDetailCouponViewHolder.extraInfo.setVisibility(8);
-				localDetailCouponViewHolder.subtitle.setVisibility(8);
-				localDetailCouponViewHolder.title.setText(localCartLineItem.title);
-				localDetailCouponViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837662));
-				if (localCartLineItem.scope != null) {
-					localDetailCouponViewHolder.subtitle.setText(localCartLineItem.scope.getText());
+				holder.extraInfo.setVisibility(View.GONE);
+				holder.subtitle.setVisibility(View.GONE);
+				holder.title.setText(item.title);
+				holder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_icon_type2));
+				if (item.scope != null) {
+					holder.subtitle.setText(item.scope.getText());
 				}
 				// The format string takes amount first, then threshold.
-				localDetailCouponViewHolder.date.setText(String.format(activity.getResources().getString(2131165680), new Object[] {
-						localCartLineItem.amount, localCartLineItem.threshold }));
-				// A null or empty note clears the value text.
-				if ((localCartLineItem.note != null) && (!localCartLineItem.note.equals(""))) {
-					localDetailCouponViewHolder.value.setText(localCartLineItem.note);
+				holder.amount.setText(String.format(activity.getResources().getString(R.string.coupon_amount_format), new Object[] {
+						item.amount, item.threshold }));
+				// A null or empty note clears the note text.
+				if ((item.note != null) && (!item.note.equals(""))) {
+					holder.note.setText(item.note);
 				} else {
-					localDetailCouponViewHolder.value.setText("");
+					holder.note.setText("");
 				}
 				// Listeners are replaced on every bind, so a recycled row acts on its current
 				// item's couponId.
-				localDetailCouponViewHolder.actionButton.setOnClickListener(new CouponUseClickListener2(this, localCartLineItem));
-				localDetailCouponViewHolder.secondaryButton.setOnClickListener(new CouponDetailClickListener2(this, localCartLineItem));
+				holder.actionButton.setOnClickListener(new CouponAcceptClickListener(this, item));
+				holder.secondaryButton.setOnClickListener(new CouponRejectClickListener(this, item));
 
 			}
 
@@ -133,106 +134,105 @@ public final class CouponAdapter extends BaseAdapter {
 		// Types 1 and 3 share the same layouts and differ only in their icon.
 		case 1:
 		case 3:
-			if (localCartLineItem.couponId == 0) {
-				CouponViewHolder localCouponViewHolder;
-				if ((paramView != null) && (paramView.getTag() != null)
-						&& ((paramView.getTag() instanceof CouponViewHolder))) {
-					localCouponViewHolder = (CouponViewHolder) paramView.getTag();
+			if (item.couponId == 0) {
+				CouponViewHolder holder;
+				if ((convertView != null) && (convertView.getTag() != null)
+						&& (convertView.getTag() instanceof CouponViewHolder)) {
+					holder = (CouponViewHolder) convertView.getTag();
 				} else {
-					localCouponViewHolder = new CouponViewHolder(activity);
-					paramView = this.inflater.inflate(2130903141, null);
-					localCouponViewHolder.icon = ((ImageView) paramView.findViewById(2131362050));
-					localCouponViewHolder.title = ((TextView) paramView.findViewById(2131362008));
-					localCouponViewHolder.subtitle = ((TextView) paramView.findViewById(2131362133));
-					localCouponViewHolder.expireDate = ((TextView) paramView.findViewById(2131361976));
-					localCouponViewHolder.info = ((TextView) paramView.findViewById(2131362132));
-					paramView.setTag(localCouponViewHolder);
+					holder = new CouponViewHolder(activity);
+					convertView = this.inflater.inflate(R.layout.coupon_item, null);
+					holder.icon = (ImageView) convertView.findViewById(R.id.coupon_icon);
+					holder.title = (TextView) convertView.findViewById(R.id.item_title);
+					holder.subtitle = (TextView) convertView.findViewById(R.id.coupon_subtitle);
+					holder.shop = (TextView) convertView.findViewById(R.id.item_label);
+					holder.info = (TextView) convertView.findViewById(R.id.coupon_info);
+					convertView.setTag(holder);
 				}
 
-				localCouponViewHolder.title.setText(localCartLineItem.title);
-				if (localCartLineItem.scope != null) {
-					localCouponViewHolder.subtitle.setVisibility(View.VISIBLE);
-					localCouponViewHolder.subtitle.setText(localCartLineItem.scope.getText());
+				holder.title.setText(item.title);
+				if (item.scope != null) {
+					holder.subtitle.setVisibility(View.VISIBLE);
+					holder.subtitle.setText(item.scope.getText());
 				} else {
-					localCouponViewHolder.subtitle.setVisibility(8);
+					holder.subtitle.setVisibility(View.GONE);
 				}
 				// The shop line is shown only when a shop is present and is hidden otherwise.
-				if (localCartLineItem.shop != null) {
-					localCouponViewHolder.expireDate.setVisibility(View.VISIBLE);
-					localCouponViewHolder.expireDate.setText(String.format(activity.getResources().getString(2131165670), new Object[] { (localCartLineItem.shop).name }));
+				if (item.shop != null) {
+					holder.shop.setVisibility(View.VISIBLE);
+					holder.shop.setText(String.format(activity.getResources().getString(R.string.coupon_shop_format), new Object[] { item.shop.name }));
 				} else {
-					localCouponViewHolder.expireDate.setVisibility(8);
+					holder.shop.setVisibility(View.GONE);
 				}
-				if (localCartLineItem.hasValidity) {
-					String str1 = localCartLineItem.startDate.replace("-", ".");
-					localCouponViewHolder.info.setText(this.context.getResources().getString(2131165669) + str1 + "-"
-							+ localCartLineItem.endDate.replace("-", "."));
+				if (item.hasValidity) {
+					String startDate = item.startDate.replace("-", ".");
+					holder.info.setText(this.context.getResources().getString(R.string.coupon_valid_label) + startDate + "-"
+							+ item.endDate.replace("-", "."));
 				} else {
-					localCouponViewHolder.info.setText(this.context.getResources().getString(2131165669)
-							+ this.context.getResources().getString(2131165668));
+					holder.info.setText(this.context.getResources().getString(R.string.coupon_valid_label)
+							+ this.context.getResources().getString(R.string.coupon_no_time_limit));
 				}
-				if (localCartLineItem.type == 1) {
-					localCouponViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837793));
-				} else if (localCartLineItem.type == 3) {
-					localCouponViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837635));
+				if (item.type == 1) {
+					holder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_icon_type1));
+				} else if (item.type == 3) {
+					holder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_icon_type3));
 				}
 			} else {
-				DetailCouponViewHolder localDetailCouponViewHolder;
-				if ((paramView != null) && (paramView.getTag() != null)
-						&& ((paramView.getTag() instanceof DetailCouponViewHolder))) {
-					localDetailCouponViewHolder = (DetailCouponViewHolder) paramView.getTag();
+				DetailCouponViewHolder holder;
+				if ((convertView != null) && (convertView.getTag() != null)
+						&& (convertView.getTag() instanceof DetailCouponViewHolder)) {
+					holder = (DetailCouponViewHolder) convertView.getTag();
 				} else {
-					localDetailCouponViewHolder = new DetailCouponViewHolder(activity);
-					paramView = this.inflater.inflate(2130903142, null);
-					localDetailCouponViewHolder.icon = ((ImageView) paramView.findViewById(2131362050));
-					localDetailCouponViewHolder.title = ((TextView) paramView.findViewById(2131362008));
-					localDetailCouponViewHolder.subtitle = ((TextView) paramView.findViewById(2131362133));
-					localDetailCouponViewHolder.date = ((TextView) paramView.findViewById(2131361976));
-					localDetailCouponViewHolder.value = ((TextView) paramView.findViewById(2131362135));
-					localDetailCouponViewHolder.actionButton = ((TextView) paramView.findViewById(2131362137));
-					localDetailCouponViewHolder.secondaryButton = ((TextView) paramView.findViewById(2131362136));
-					localDetailCouponViewHolder.extraInfo = ((TextView) paramView.findViewById(2131362134));
-					paramView.setTag(localDetailCouponViewHolder);
+					holder = new DetailCouponViewHolder(activity);
+					convertView = this.inflater.inflate(R.layout.coupon_item_detail, null);
+					holder.icon = (ImageView) convertView.findViewById(R.id.coupon_icon);
+					holder.title = (TextView) convertView.findViewById(R.id.item_title);
+					holder.subtitle = (TextView) convertView.findViewById(R.id.coupon_subtitle);
+					holder.amount = (TextView) convertView.findViewById(R.id.item_label);
+					holder.note = (TextView) convertView.findViewById(R.id.coupon_value);
+					holder.actionButton = (TextView) convertView.findViewById(R.id.coupon_action_button);
+					holder.secondaryButton = (TextView) convertView.findViewById(R.id.coupon_secondary_button);
+					holder.extraInfo = (TextView) convertView.findViewById(R.id.item_extra_text);
+					convertView.setTag(holder);
 				}
 
-				localDetailCouponViewHolder.title.setText(localCartLineItem.title);
-				if (localCartLineItem.type == 1) {
-					localDetailCouponViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837793));
-				} else if (localCartLineItem.type == 3) {
-					localDetailCouponViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837635));
+				holder.title.setText(item.title);
+				if (item.type == 1) {
+					holder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_icon_type1));
+				} else if (item.type == 3) {
+					holder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_icon_type3));
 				}
 				// The scope line is shown only when a scope is present, as a recycled type 2 row hid it.
-				if (localCartLineItem.scope != null) {
-					localDetailCouponViewHolder.subtitle.setVisibility(View.VISIBLE);
-					localDetailCouponViewHolder.subtitle.setText(localCartLineItem.scope.getText());
+				if (item.scope != null) {
+					holder.subtitle.setVisibility(View.VISIBLE);
+					holder.subtitle.setText(item.scope.getText());
 				} else {
-					localDetailCouponViewHolder.subtitle.setVisibility(8);
+					holder.subtitle.setVisibility(View.GONE);
 				}
-				localDetailCouponViewHolder.date.setText(String.format(activity.getResources()
-						.getString(2131165680), new Object[] { localCartLineItem.amount, localCartLineItem.threshold }));
-				if ((localCartLineItem.note != null) && (!localCartLineItem.note.equals(""))) {
-					localDetailCouponViewHolder.value.setText(localCartLineItem.note);
+				holder.amount.setText(String.format(activity.getResources()
+						.getString(R.string.coupon_amount_format), new Object[] { item.amount, item.threshold }));
+				if ((item.note != null) && (!item.note.equals(""))) {
+					holder.note.setText(item.note);
 				} else {
-					localDetailCouponViewHolder.value.setText("");
+					holder.note.setText("");
 				}
 				// In the detail layout the shop name goes into extraInfo, shown only when a shop
 				// is present.
-				if (localCartLineItem.shop != null) {
-					localDetailCouponViewHolder.extraInfo.setVisibility(View.VISIBLE);
-					localDetailCouponViewHolder.extraInfo.setText(String.format(activity.getResources()
-							.getString(2131165670), new Object[] { (localCartLineItem.shop).name }));
+				if (item.shop != null) {
+					holder.extraInfo.setVisibility(View.VISIBLE);
+					holder.extraInfo.setText(String.format(activity.getResources()
+							.getString(R.string.coupon_shop_format), new Object[] { item.shop.name }));
 				} else {
-					localDetailCouponViewHolder.extraInfo.setVisibility(8);
+					holder.extraInfo.setVisibility(View.GONE);
 				}
-				// Types 1 and 3 use a separate pair of listener classes from type 2.
-				localDetailCouponViewHolder.actionButton.setOnClickListener(new CouponUseClickListener(this, localCartLineItem));
-				localDetailCouponViewHolder.secondaryButton.setOnClickListener(new CouponDetailClickListener(this, localCartLineItem));
+				holder.actionButton.setOnClickListener(new CouponAcceptClickListener(this, item));
+				holder.secondaryButton.setOnClickListener(new CouponRejectClickListener(this, item));
 			}
 			break;
 		default:
 			break;
 
 		}
-		return paramView;
+		return convertView;
 	}
 }

@@ -10,9 +10,9 @@ public final class OrderDetailLoader
 {
   final WeShopOrderDetailPage page;
 
-  public OrderDetailLoader(WeShopOrderDetailPage paramWeShopOrderDetailPage)
+  public OrderDetailLoader(WeShopOrderDetailPage page)
   {
-    this.page = paramWeShopOrderDetailPage;
+    this.page = page;
   }
 
   @Override
@@ -24,15 +24,15 @@ public final class OrderDetailLoader
       // A failed status posts its message to the UI handler. On success showOrderDetail is called
       // directly from this thread.
       if (!WeShopOrderDetailPage.getOrderDetail(this.page).status.success)
-        WeShopOrderDetailPage.getUiHandler(this.page).post(new OrderDetailUpdater(this));
+        WeShopOrderDetailPage.getUiHandler(this.page).post(new OrderDetailStatusNotifier(this));
       else
         this.page.showOrderDetail();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       // Exceptions are logged and their message is shown through the UI handler.
-      WeShopOrderDetailPage.getUiHandler(this.page).post(new OrderDetailErrorNotifier(this, localException));
+      WeShopOrderDetailPage.getUiHandler(this.page).post(new OrderDetailErrorNotifier(this, e));
     }
   }
 }

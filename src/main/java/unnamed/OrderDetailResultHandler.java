@@ -6,22 +6,22 @@ import cn.ralrotra.client3793330.view.WeShopOrderDetailPage;
 
 /**
  * Receives activity results for the order detail page. A result of a screen it opened (request
- * 60234) leads to a payment task, which reloads the detail when the code is 60235.
+ * 60234) leads to a reload task, which reloads the detail when the code is 60235.
  */
 public final class OrderDetailResultHandler
   implements ActivityResultListener
 {
   final WeShopOrderDetailPage page;
 
-  public OrderDetailResultHandler(WeShopOrderDetailPage paramWeShopOrderDetailPage)
+  public OrderDetailResultHandler(WeShopOrderDetailPage page)
   {
-    this.page = paramWeShopOrderDetailPage;
+    this.page = page;
   }
 
   @Override
-  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public final void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    if (paramInt1 == 60234)
-      new Thread(new OrderDetailPaymentTask(this, paramInt2)).start();
+    if (requestCode == 60234)
+      new Thread(new OrderDetailReloadTask(this, resultCode)).start();
   }
 }

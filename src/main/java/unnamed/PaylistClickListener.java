@@ -15,18 +15,17 @@ final class PaylistClickListener implements View.OnClickListener {
 		this.position = position;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		switch (((PaylistItem) this.adapter.items.get(this.position)).payType) {
 		case 1:
-			NetworkChecker localNetworkChecker = new NetworkChecker(this.adapter.activity);
-			if (localNetworkChecker.isAvailable()) {
-				new PayAsyncTask(adapter.activity, adapter.activity.orderId, this.adapter.context,((PaylistItem) this.adapter.items.get(position)).payType).execute();
+			if (new NetworkChecker(this.adapter.activity).isAvailable()) {
+				new PayAsyncTask(adapter.activity, adapter.activity.payAction, this.adapter.context,((PaylistItem) this.adapter.items.get(position)).payType).execute();
 			}
 			break;
 			case 2:
 				PaylistActivity.setLoadingDialog(this.adapter.activity, ProgressDialog.show(this.adapter.activity, "",
 						this.adapter.activity.getString(R.string.loading)));
-				new PayAsyncTask(adapter.activity, adapter.activity.orderId, this.adapter.context,((PaylistItem) this.adapter.items.get(position)).payType).execute();
+				new PayAsyncTask(adapter.activity, adapter.activity.payAction, this.adapter.context,((PaylistItem) this.adapter.items.get(position)).payType).execute();
 				break;
 		default:
 			break;

@@ -26,7 +26,6 @@ import unnamed.CouponListLoadRunnable;
 import unnamed.CouponListResponse;
 import unnamed.CouponPageLoadRunnable;
 import unnamed.CouponRedeemClickListener;
-import unnamed.CouponRefreshRunnable;
 import unnamed.CouponReloadRunnable;
 import unnamed.DismissClickListener;
 import unnamed.DismissDialogClickListener;
@@ -73,7 +72,7 @@ public class MyCouponActivity extends BaseActivity
 		{
 			public void onClick(View v)
 			{
-				handler.post(new CouponRefreshRunnable(MyCouponActivity.this));
+				handler.post(new CouponReloadRunnable(MyCouponActivity.this));
 			}
 		});
 		this.couponListView.addHeaderView(this.refreshView, null, false);
@@ -126,13 +125,13 @@ public class MyCouponActivity extends BaseActivity
 	}
 
 	/** An offered coupon's first button: the user takes it. */
-	public static void useCoupon(MyCouponActivity activity, int logId)
+	public static void acceptCoupon(MyCouponActivity activity, int logId)
 	{
 		new Thread(new AcceptCouponTask(activity, logId)).start();
 	}
 
 	/** An offered coupon's second button: the user turns it down. */
-	public static void showCouponDetail(MyCouponActivity activity, int logId)
+	public static void rejectCoupon(MyCouponActivity activity, int logId)
 	{
 		new Thread(new RejectCouponTask(activity, logId)).start();
 	}

@@ -17,12 +17,12 @@ import unnamed.ActionItem;
 import unnamed.ApiClient;
 import unnamed.PayDismissListener;
 import unnamed.DownloadClickListener;
+import unnamed.OrderPayResultHandler;
 import unnamed.PayCancelClickListener;
 import unnamed.PayCheckClickListener;
 import unnamed.PayHandler;
 import unnamed.PayItem;
 import unnamed.PayItemAdapter;
-import unnamed.PayResultHandler2;
 import unnamed.PaymentConfig;
 import unnamed.PluginFileProvider;
 import unnamed.ResponseParser;
@@ -49,7 +49,7 @@ public class WeShopPayActivity extends BaseActivity
 	private boolean pluginInstalled;
 	private ListView list;
 	private PayHandler handler;
-	private PayResultHandler2 payResultHandler;
+	private OrderPayResultHandler payResultHandler;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -69,7 +69,7 @@ public class WeShopPayActivity extends BaseActivity
 		this.paidResultCode = getIntent().getIntExtra("ResultCode", 1);
 		this.downloadDir = getFilesDir().getPath();
 		this.handler = new PayHandler(this, getMainLooper());
-		this.payResultHandler = new PayResultHandler2(this);
+		this.payResultHandler = new OrderPayResultHandler(this);
 		Button cancel = new Button(this);
 		cancel.setText(R.string.cancel);
 		cancel.setOnClickListener(new PayCancelClickListener(this));
@@ -103,7 +103,7 @@ public class WeShopPayActivity extends BaseActivity
 				if (config == null || !config.status.success)
 				{
 					ApiClient.showAlert(WeShopPayActivity.this, getString(R.string.app_name), config == null
-							? getString(R.string.dataparsingerror) : config.status.message, 2130837752);
+							? getString(R.string.dataparsingerror) : config.status.message, R.drawable.pay_error_icon);
 					return;
 				}
 				paymentConfig = config;
@@ -143,7 +143,7 @@ public class WeShopPayActivity extends BaseActivity
 		} else if (requestCode == 10 || requestCode == 0)
 		{
 			ApiClient.showAlert(this, getString(R.string.app_name), getString("fail".equalsIgnoreCase(result)
-					? R.string.alpay_error_4000 : R.string.alpay_error_6001), 2130837752);
+					? R.string.alpay_error_4000 : R.string.alpay_error_6001), R.drawable.pay_error_icon);
 		}
 	}
 
@@ -196,7 +196,7 @@ public class WeShopPayActivity extends BaseActivity
 	}
 
 	/** The result code this screen gives when the order is paid (extra "ResultCode"). */
-	public static int getRequestCode(WeShopPayActivity activity)
+	public static int getPaidResultCode(WeShopPayActivity activity)
 	{
 		return activity.paidResultCode;
 	}
@@ -206,7 +206,7 @@ public class WeShopPayActivity extends BaseActivity
 		return activity.handler;
 	}
 
-	public static PayResultHandler2 getPayResultHandler(WeShopPayActivity activity)
+	public static OrderPayResultHandler getPayResultHandler(WeShopPayActivity activity)
 	{
 		return activity.payResultHandler;
 	}

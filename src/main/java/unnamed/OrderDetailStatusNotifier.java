@@ -5,14 +5,14 @@ import cn.ralrotra.client3793330.view.WeShopOrderDetailPage;
 /**
  * Runs on the UI handler and shows the status message of a failed order-detail response.
  */
-final class OrderDetailUpdater
+final class OrderDetailStatusNotifier
   implements Runnable
 {
   private OrderDetailLoader loader;
 
-  OrderDetailUpdater(OrderDetailLoader paramOrderDetailLoader)
+  OrderDetailStatusNotifier(OrderDetailLoader loader)
   {
-    this.loader = paramOrderDetailLoader;
+    this.loader = loader;
   }
 
   @Override
