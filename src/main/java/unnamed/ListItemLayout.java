@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client3793330.BaseActivity;
+import cn.ralrotra.client3793330.R;
 
 public final class ListItemLayout extends LinearLayout
 {
@@ -15,8 +16,8 @@ public final class ListItemLayout extends LinearLayout
   public ListItemLayout(BaseActivity paramBaseActivity, Context paramContext)
   {
     super(paramContext);
-    View.inflate(paramContext, 2130903216, this);
-    this.divider = findViewById(2131362538);
-    this.label = ((TextView)findViewById(2131362537));
+    View.inflate(paramContext, R.layout.list_item, this);
+    this.divider = findViewById(R.id.list_item_divider);
+    this.label = ((TextView)findViewById(R.id.list_item_label));
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client3793330.R;
 import cn.ralrotra.client3793330.view.CListFullView;
 
 import android.widget.SimpleAdapter;
@@ -31,7 +32,7 @@ final class ListPostResultTask implements Runnable {
         map.put("text", this.text);
         list.add(map);
         // Maps key "text" onto the row's text view.
-        SimpleAdapter adapter = new SimpleAdapter(CListFullView.getActivity(this.owner.view), list, 2130903103, new String[]{"text"}, new int[]{2131361860});
+        SimpleAdapter adapter = new SimpleAdapter(CListFullView.getActivity(this.owner.view), list, R.layout.message_item, new String[]{"text"}, new int[]{R.id.message_text});
         CListFullView.getListView(this.owner.view).setAdapter(adapter);
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.ralrotra.client3793330.R;
 import cn.ralrotra.client3793330.view.WeShopAroundView;
 
 public final class ListScrollListener
@@ -29,7 +30,7 @@ public final class ListScrollListener
       WeShopAroundView.getSearchEdit(this.aroundView).setCursorVisible(false);
       if (WeShopAroundView.getSearchEdit(this.aroundView).getText().toString().equals(""))
       {
-        WeShopAroundView.getSearchEdit(this.aroundView).setHint(2131165702);
+        WeShopAroundView.getSearchEdit(this.aroundView).setHint(R.string.around_search_hint);
         WeShopAroundView.getSearchIcon(this.aroundView).setVisibility(View.VISIBLE);
       }
     }

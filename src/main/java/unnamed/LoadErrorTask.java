@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client3793330.R;
 import cn.ralrotra.client3793330.main;
 
 /**
@@ -24,9 +25,9 @@ public final class LoadErrorTask implements
 
 	public final void run()
 	{
-		new AlertDialog.Builder(activity).setIcon(2130837672)
-				.setTitle(2131165224).setMessage(error.getMessage())
-				.setPositiveButton(2131165223, new RetryLoadListener(this))
-				.setNegativeButton(2131165275, new LoadErrorExitListener(this)).show();
+		new AlertDialog.Builder(activity).setIcon(R.drawable.dialog_icon)
+				.setTitle(R.string.alert).setMessage(error.getMessage())
+				.setPositiveButton(R.string.retry, new RetryLoadListener(this))
+				.setNegativeButton(R.string.abort, new LoadErrorExitListener(this)).show();
 	}
 }

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3793330.BaseActivity;
+import cn.ralrotra.client3793330.R;
 import cn.ralrotra.client3793330.component.LayoutRelative;
 import cn.ralrotra.client3793330.view.ModulePageView;
 
@@ -71,7 +72,7 @@ public final class OpenItemTask extends AsyncTask {
             }
         } else {
             // A null page means the load threw, so a generic message is shown.
-            PayLauncher.showError((Activity) this.context, context.getString(2131165199), null);
+            PayLauncher.showError((Activity) this.context, context.getString(R.string.os_error_msg), null);
         }
         // Dismissed on every outcome.
         this.progressDialog.dismiss();

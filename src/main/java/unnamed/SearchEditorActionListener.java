@@ -4,6 +4,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.ralrotra.client3793330.R;
 import cn.ralrotra.client3793330.view.WeShopAroundView;
 
 public final class SearchEditorActionListener
@@ -29,7 +30,7 @@ public final class SearchEditorActionListener
         this.aroundView.inputManager.hideSoftInputFromWindow(paramTextView.getApplicationWindowToken(), 0);
         if (WeShopAroundView.getSearchEdit(this.aroundView).getText().toString().equals(""))
         {
-          WeShopAroundView.getSearchEdit(this.aroundView).setHint(2131165702);
+          WeShopAroundView.getSearchEdit(this.aroundView).setHint(R.string.around_search_hint);
           WeShopAroundView.getSearchIcon(this.aroundView).setVisibility(View.VISIBLE);
         }
         WeShopAroundView.getSearchEdit(this.aroundView).setCursorVisible(false);

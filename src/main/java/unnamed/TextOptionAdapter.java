@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.ralrotra.client3793330.R;
 import cn.ralrotra.client3793330.view.CListGridView;
 
 import java.util.ArrayList;
@@ -48,23 +49,23 @@ public final class TextOptionAdapter extends BaseAdapter {
             holder = (ViewHolder)convertView.getTag();
          } else {
             holder = new ViewHolder(this);
-            convertView = this.inflater.inflate(2130903089, null);
-            holder.title = (TextView)convertView.findViewById(2131361877);
-            holder.icon = (ImageView)convertView.findViewById(2131362017);
+            convertView = this.inflater.inflate(R.layout.aloneclass, null);
+            holder.title = (TextView)convertView.findViewById(R.id.aclass);
+            holder.icon = (ImageView)convertView.findViewById(R.id.level);
             convertView.setTag(holder);
          }
 
          if(CListGridView.getSelectedIndex(this.view) == position) {
-            holder.title.setTextColor(this.view.getResources().getColor(2131230820));
+            holder.title.setTextColor(this.view.getResources().getColor(R.color.addfriendcolor));
          } else {
-            holder.title.setTextColor(this.view.getResources().getColor(2131230819));
+            holder.title.setTextColor(this.view.getResources().getColor(R.color.corlor_back));
          }
 
          // Only icon types 10 and 11 show an icon; other types clear what a recycled row showed.
          if(item.iconType == 10) {
-            holder.icon.setImageResource(2130837515);
+            holder.icon.setImageResource(R.drawable.tj_ypps_ico_ty);
          } else if(item.iconType == 11) {
-            holder.icon.setImageResource(2130837514);
+            holder.icon.setImageResource(R.drawable.tj_ypps_ico_zh);
          } else {
             holder.icon.setImageDrawable(null);
          }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.ralrotra.client3793330.R;
 import cn.ralrotra.client3793330.main;
 
 /**
@@ -27,12 +28,12 @@ public final class ToggleVisibilityTask implements
 	{
 		if ("hide".equals(value.toString()))
 		{
-			activity.findViewById(2131362066).setVisibility(View.GONE);
-			activity.findViewById(2131362068).setVisibility(View.VISIBLE);
+			activity.findViewById(R.id.main_loading).setVisibility(View.GONE);
+			activity.findViewById(R.id.main_alt_view).setVisibility(View.VISIBLE);
 		} else
 		{
-			activity.findViewById(2131362066).setVisibility(View.VISIBLE);
-			activity.findViewById(2131362068).setVisibility(View.GONE);
+			activity.findViewById(R.id.main_loading).setVisibility(View.VISIBLE);
+			activity.findViewById(R.id.main_alt_view).setVisibility(View.GONE);
 		}
 	}
 }
