@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.view.View;
 
 import cn.ralrotra.client3793330.R;
 import cn.ralrotra.client3793330.view.CListFullView;
@@ -21,7 +22,7 @@ final class ListLoadErrorTask implements Runnable
 	public final void run()
 	{
 		final CListFullView view = this.owner.view;
-		CListFullView.getFooterView(view).setVisibility(8);
+		CListFullView.getFooterView(view).setVisibility(View.GONE);
 		new AlertDialog.Builder(CListFullView.getActivity(view)).setIcon(R.drawable.dialog_icon).setTitle(R.string.alert)
 				.setMessage(this.error.getMessage()).setPositiveButton(R.string.retry, new DialogInterface.OnClickListener()
 				{

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3793330.view.CListFullView;
 
 import java.util.ArrayList;
@@ -17,8 +19,7 @@ public final class ListRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        // 8 is View.GONE, which hides the footer.
-        CListFullView.getFooterView(this.view).setVisibility(8);
+        CListFullView.getFooterView(this.view).setVisibility(View.GONE);
         if (CListFullView.isRefreshing(this.view)) {
             // A refresh discards both lists before the new page is appended.
             CListFullView.getCardList(this.view).clear();

@@ -15,6 +15,6 @@ final class MListErrorToast implements Runnable
 	@Override
 	public final void run()
 	{
-		Toast.makeText(MListView.getActivity(outer.listView), error.getMessage(), 0).show();
+		Toast.makeText(MListView.getActivity(outer.listView), error.getMessage(), Toast.LENGTH_SHORT).show();
 	}
 };

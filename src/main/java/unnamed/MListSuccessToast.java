@@ -14,6 +14,6 @@ final class MListSuccessToast implements Runnable
 	@Override
 	public final void run()
 	{
-		Toast.makeText(MListView.getActivity(task.listView), MListView.getResult(task.listView).status.message, 0).show();
+		Toast.makeText(MListView.getActivity(task.listView), MListView.getResult(task.listView).status.message, Toast.LENGTH_SHORT).show();
 	}
 }

@@ -50,9 +50,8 @@ public final class OpenItemTask extends AsyncTask {
                     this.intent.putExtra("ActionParam", this.action.actionParam);
                     this.intent.putExtra("InnerItem", this.innerItem);
                     if (!this.action.keepHistory) {
-                        // FLAG_ACTIVITY_NO_HISTORY, so the page leaves no back-stack entry when
-                        // history is not kept.
-                        this.intent.setFlags(1073741824);
+                        // The page leaves no back-stack entry when history is not kept.
+                        this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     if (this.mode == 0) {
                         this.context.startActivity(this.intent);  

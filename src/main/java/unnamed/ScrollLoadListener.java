@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3793330.view.CListView;
 
 public final class ScrollLoadListener implements ScrollListener {
@@ -19,7 +21,7 @@ public final class ScrollLoadListener implements ScrollListener {
          if(CListView.getPage(this.view) < CListView.getPageCount(this.view) && !CListView.isLoading(this.view)) {
             CListView.setResetRequested(this.view, false);
             CListView.nextPage(this.view);
-            CListView.getFooterView(this.view).setVisibility(0);
+            CListView.getFooterView(this.view).setVisibility(View.VISIBLE);
             (new Thread(CListView.getLoader(this.view))).start();
          }
       }

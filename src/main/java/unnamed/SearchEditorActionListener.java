@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import cn.ralrotra.client3793330.R;
@@ -21,9 +22,9 @@ public final class SearchEditorActionListener
   public final boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent)
   {
     boolean bool = false;
-    // Action ids 3, 5, 2 and 6 are EditorInfo search, next, go and done. Any other action returns
-    // false and falls through to default handling.
-    if ((paramInt == 3) || (paramInt == 5) || (paramInt == 2) || (paramInt == 6))
+    // Search, next, go and done start the search. Any other action returns false and falls through
+    // to default handling.
+    if ((paramInt == EditorInfo.IME_ACTION_SEARCH) || (paramInt == EditorInfo.IME_ACTION_NEXT) || (paramInt == EditorInfo.IME_ACTION_GO) || (paramInt == EditorInfo.IME_ACTION_DONE))
     {
       if (this.aroundView.inputManager.isActive())
       {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +25,7 @@ public final class TextOptionAdapter extends BaseAdapter {
    public TextOptionAdapter(CListGridView view, ArrayList items) {
       this.view = view;
       this.items = items;
-      this.inflater = (LayoutInflater)CListGridView.getActivity(view).getSystemService("layout_inflater");
+      this.inflater = (LayoutInflater)CListGridView.getActivity(view).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
    }
 
    public final int getCount() {

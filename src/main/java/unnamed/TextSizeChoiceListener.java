@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 
 /** The text size chosen in the content page's menu: kept in the settings, and the page shows again. */
@@ -17,7 +18,7 @@ public final class TextSizeChoiceListener implements DialogInterface.OnClickList
 	@Override
 	public final void onClick(DialogInterface dialog, int which)
 	{
-		this.owner.view.context.getSharedPreferences("htmlshow", 0).edit().putInt("txtSize", SIZES[which]).commit();
+		this.owner.view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).edit().putInt("txtSize", SIZES[which]).commit();
 		this.owner.view.dialog.dismiss();
 		this.owner.view.CurrentPage = 1;
 		new Thread(this.owner.view.loadContent).start();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -14,7 +15,7 @@ public final class TextSizeMenuListener implements MenuItem.OnMenuItemClickListe
 	@Override
 	public final boolean onMenuItemClick(MenuItem item)
 	{
-		SharedPreferences p = this.view.context.getSharedPreferences("htmlshow", 0);
+		SharedPreferences p = this.view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		// The preference stores a style resource id, with Small as the default.
 		int sizeid = p.getInt("txtSize", android.R.style.TextAppearance_Small);
 		// Maps it to a dialog index: Small is 0, Medium is 1, and any other id, Large included, is
