@@ -28,7 +28,7 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
 	}
 
 	@Override
-	public final void onItemSelected(AdapterView parent, View obj, final int position, long id) 
+	public final void onItemSelected(AdapterView parent, View itemView, final int position, long id) 
 	{
 		// The fetch runs on its own thread, as Android allows no network on the UI thread. Any
 		// failure, including a bad position, is posted back as a toast through the view's handler.

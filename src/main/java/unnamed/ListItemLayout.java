@@ -13,10 +13,10 @@ public final class ListItemLayout extends LinearLayout
   public View divider;
   public TextView label;
 
-  public ListItemLayout(BaseActivity paramBaseActivity, Context paramContext)
+  public ListItemLayout(BaseActivity activity, Context context)
   {
-    super(paramContext);
-    View.inflate(paramContext, R.layout.list_item, this);
+    super(context);
+    View.inflate(context, R.layout.list_item, this);
     this.divider = findViewById(R.id.list_item_divider);
     this.label = ((TextView)findViewById(R.id.list_item_label));
   }

@@ -50,7 +50,7 @@ public final class ListRefreshTask implements Runnable {
                     ImageListAdapter imageAdapter = (ImageListAdapter) CListFullView.getListView(this.view).getAdapter();
                     imageAdapter.items = CListFullView.getCardList(this.view);
                     imageAdapter.notifyDataSetChanged();
-                } catch (Exception localException1) {
+                } catch (Exception e) {
                 }
             } else {
                 // Page 1 installs a new adapter over the accumulated list.
@@ -65,7 +65,7 @@ public final class ListRefreshTask implements Runnable {
                     TextListAdapter textAdapter = (TextListAdapter) CListFullView.getListView(this.view).getAdapter();
                     textAdapter.items = CListFullView.getItemList(this.view);
                     textAdapter.notifyDataSetChanged();
-                } catch (Exception e2) {
+                } catch (Exception e) {
                 }
             } else {
                 CListFullView.getListView(this.view).setAdapter(new TextListAdapter(this.view, CListFullView.getActivity(this.view), CListFullView.getPageInfo(this.view), CListFullView.getItemList(this.view)));

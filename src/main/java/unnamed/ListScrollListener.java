@@ -10,9 +10,9 @@ public final class ListScrollListener
 {
   private WeShopAroundView aroundView;
 
-  public ListScrollListener(WeShopAroundView paramWeShopAroundView)
+  public ListScrollListener(WeShopAroundView aroundView)
   {
-    this.aroundView = paramWeShopAroundView;
+    this.aroundView = aroundView;
   }
 
   /**
@@ -20,7 +20,7 @@ public final class ListScrollListener
    * the list is reached when first + visible == total, for example 15 + 5 == 20.
    */
   @Override
-  public final void onScroll(int paramInt1, int paramInt2, int paramInt3)
+  public final void onScroll(int firstVisibleItem, int visibleItemCount, int totalItemCount)
   {
     ApiClient.debug("AppDebug", "listener.getScrollState()" + WeShopAroundView.getScrollListener(this.aroundView).getScrollState());
     // While the list scrolls, the search box hides its cursor. If the box is empty, its hint and
@@ -35,13 +35,13 @@ public final class ListScrollListener
       }
     }
     // Load the next page once the end of the list is reached
-    if (paramInt2 < paramInt3)
-    if (paramInt1 + paramInt2 == paramInt3)
-      if (paramInt1 != WeShopAroundView.getLastFirstVisible(this.aroundView))
+    if (visibleItemCount < totalItemCount)
+    if (firstVisibleItem + visibleItemCount == totalItemCount)
+      if (firstVisibleItem != WeShopAroundView.getLastFirstVisible(this.aroundView))
       {
         // Remembering the first visible index stops repeated callbacks at the same position from
         // loading the same page twice.
-        WeShopAroundView.setLastFirstVisible(this.aroundView, paramInt1);
+        WeShopAroundView.setLastFirstVisible(this.aroundView, firstVisibleItem);
         // A load starts only while pages remain and no load is running. nextPage advances the
         // index before the load thread reads it.
         if ((WeShopAroundView.getPageIndex(this.aroundView) < WeShopAroundView.getPageCount(this.aroundView)) && (!WeShopAroundView.isLoading(this.aroundView)))

@@ -7,16 +7,16 @@ import cn.ralrotra.client3793330.view.CommodityDetailPageView;
 final class LoadErrorCancelListener implements DialogInterface.OnClickListener {
 	private LoadErrorDialog owner;
 
-	LoadErrorCancelListener(LoadErrorDialog d) {
+	LoadErrorCancelListener(LoadErrorDialog dialog) {
 		super();
-		this.owner = d;
+		this.owner = dialog;
 	}
 
 	/**
 	 * Abort finishes the hosting activity, so the user leaves the detail page.
 	 */
 	@Override
-	public final void onClick(DialogInterface arg0, int arg1) {
+	public final void onClick(DialogInterface dialog, int which) {
 		CommodityDetailPageView.getActivity(owner.owner.view).finish();
 	}
 }

@@ -11,12 +11,12 @@ import cn.ralrotra.client3793330.view.CommodityDetailPageView;
  */
 final class LoadErrorDialog implements Runnable {
 	final HtmlLoadTask owner;
-	private Exception e;
+	private Exception error;
 
-	LoadErrorDialog(HtmlLoadTask t, Exception e) {
+	LoadErrorDialog(HtmlLoadTask task, Exception error) {
 		super();
-		this.owner = t;
-		this.e = e;
+		this.owner = task;
+		this.error = error;
 	}
 
 	@Override
@@ -27,13 +27,13 @@ final class LoadErrorDialog implements Runnable {
 					.getActivity(owner.view))
 					.setIcon(R.drawable.alert_dialog_icon)
 					.setTitle(R.string.alert)
-					.setMessage(e.getMessage())
+					.setMessage(error.getMessage())
 					.setPositiveButton(R.string.confirm,
 							new LoadErrorRetryListener(this))
 					.setNegativeButton(R.string.abort,
 							new LoadErrorCancelListener(this)).show();
-		} catch (Exception d) {
-			d.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 

@@ -7,16 +7,16 @@ import cn.ralrotra.client3793330.view.CommodityDetailPageView;
 final class LoadErrorRetryListener implements DialogInterface.OnClickListener {
 	private LoadErrorDialog owner;
 
-	LoadErrorRetryListener(LoadErrorDialog d) {
+	LoadErrorRetryListener(LoadErrorDialog dialog) {
 		super();
-		this.owner = d;
+		this.owner = dialog;
 	}
 
 	/**
 	 * Shows the progress dialog again, then reruns the shared load task on a fresh thread.
 	 */
 	@Override
-	public final void onClick(DialogInterface arg0, int arg1) {
+	public final void onClick(DialogInterface dialog, int which) {
 		CommodityDetailPageView.getProgressDialog(owner.owner.view).show();
 		new Thread(CommodityDetailPageView.getLoadTask(owner.owner.view))
 				.start();

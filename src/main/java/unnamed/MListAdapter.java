@@ -85,8 +85,8 @@ public final class MListAdapter extends BaseShopAdapter
 			holder.icon.setVisibility(View.VISIBLE);
 			// A 95 dp square, in pixels, is used for both the requested image URL and the loader
 			// target.
-			int logicpixels = DensityUtils.dipToPx(activity, 95);
-			activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, (String)info.images.get(0), logicpixels, logicpixels), holder.icon, activity.defaultImage, logicpixels, logicpixels, null, 0);
+			int size = DensityUtils.dipToPx(activity, 95);
+			activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, (String)info.images.get(0), size, size), holder.icon, activity.defaultImage, size, size, null, 0);
 		}
 		else
 		{

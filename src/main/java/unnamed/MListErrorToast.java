@@ -9,12 +9,12 @@ import cn.ralrotra.client3793330.view.MListView;
  */
 final class MListErrorToast implements Runnable
 {
-	private MListFetchTask outer;
+	private MListFetchTask task;
 	private Exception error;
-	MListErrorToast(MListFetchTask task, Exception error) { outer = task; this.error = error; }
+	MListErrorToast(MListFetchTask task, Exception error) { this.task = task; this.error = error; }
 	@Override
 	public final void run()
 	{
-		Toast.makeText(MListView.getActivity(outer.listView), error.getMessage(), Toast.LENGTH_SHORT).show();
+		Toast.makeText(MListView.getActivity(task.listView), error.getMessage(), Toast.LENGTH_SHORT).show();
 	}
 };

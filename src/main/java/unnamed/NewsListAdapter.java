@@ -27,13 +27,13 @@ public final class NewsListAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	private int itemSize;
 	
-	public NewsListAdapter(ModulePageLayout pageLayout, Context c, ArrayList i, ModuleConfig mc) {
+	public NewsListAdapter(ModulePageLayout pageLayout, Context context, ArrayList items, ModuleConfig module) {
 		super();
 		this.pageLayout = pageLayout;
-		items = i;
-		context = c;
-		inflater = (LayoutInflater) c.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		module = mc;
+		this.items = items;
+		this.context = context;
+		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		this.module = module;
 		
 		// iconSize 1, 2 and 3 map to 32, 64 and 96 dp. Any other value gives 96 dp.
 		switch (module.iconSize) {
@@ -83,12 +83,12 @@ public final class NewsListAdapter extends BaseAdapter {
 			holder.subtitleView = (TextView) rowView.findViewById(R.id.news_subtitle);
 			
 			// The returned colour is used as the text colour of the title, subtitle and date.
-			int clr = ModulePageLayout.applyBackgroundStyle(pageLayout, rowView, module.bgStyle);
+			int textColor = ModulePageLayout.applyBackgroundStyle(pageLayout, rowView, module.bgStyle);
 			
 			// 字体颜色
-			holder.titleView.setTextColor(clr);
-			holder.subtitleView.setTextColor(clr);
-			holder.dateView.setTextColor(clr);
+			holder.titleView.setTextColor(textColor);
+			holder.subtitleView.setTextColor(textColor);
+			holder.dateView.setTextColor(textColor);
 			
 			// 设置Divider的颜色
 			if (module.dividerStyle != 0) {

@@ -7,9 +7,9 @@ import cn.ralrotra.client3793330.view.CommodityDetailPageView;
 final class PrimaryActionClickListener implements View.OnClickListener {
 	private DetailUiUpdater parent;
 
-	PrimaryActionClickListener(final DetailUiUpdater var) {
+	PrimaryActionClickListener(final DetailUiUpdater updater) {
 		super();
-		this.parent = var;
+		this.parent = updater;
 	}
 
 	/**

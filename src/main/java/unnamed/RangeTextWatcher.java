@@ -17,7 +17,7 @@ public final class RangeTextWatcher implements TextWatcher {
 	}
 
 	@Override
-	public final void afterTextChanged(Editable arg0) 
+	public final void afterTextChanged(Editable s) 
 	{
 		try
 		{
@@ -52,8 +52,8 @@ public final class RangeTextWatcher implements TextWatcher {
 		{
 			try
 			{
-				int count2 = Integer.parseInt(s.toString());
-				if (count2 > MyRange.getMaxValue(this.range))
+				int value = Integer.parseInt(s.toString());
+				if (value > MyRange.getMaxValue(this.range))
 				{
 					MyRange.getEditText(this.range).setText("" + MyRange.getMaxValue(this.range));
 				}

@@ -9,9 +9,9 @@ public final class SearchBoxClickListener
 {
   private WeShopAroundView aroundView;
 
-  public SearchBoxClickListener(WeShopAroundView paramWeShopAroundView)
+  public SearchBoxClickListener(WeShopAroundView aroundView)
   {
-    this.aroundView = paramWeShopAroundView;
+    this.aroundView = aroundView;
   }
 
   /**
@@ -19,7 +19,7 @@ public final class SearchBoxClickListener
    * submitting restores them.
    */
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     WeShopAroundView.getSearchEdit(this.aroundView).setCursorVisible(true);
     WeShopAroundView.getSearchEdit(this.aroundView).setHint(null);

@@ -13,22 +13,22 @@ public final class SearchEditorActionListener
 {
   private WeShopAroundView aroundView;
 
-  public SearchEditorActionListener(WeShopAroundView paramWeShopAroundView)
+  public SearchEditorActionListener(WeShopAroundView aroundView)
   {
-    this.aroundView = paramWeShopAroundView;
+    this.aroundView = aroundView;
   }
 
   @Override
-  public final boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent)
+  public final boolean onEditorAction(TextView v, int actionId, KeyEvent event)
   {
-    boolean bool = false;
+    boolean handled = false;
     // Search, next, go and done start the search. Any other action returns false and falls through
     // to default handling.
-    if ((paramInt == EditorInfo.IME_ACTION_SEARCH) || (paramInt == EditorInfo.IME_ACTION_NEXT) || (paramInt == EditorInfo.IME_ACTION_GO) || (paramInt == EditorInfo.IME_ACTION_DONE))
+    if ((actionId == EditorInfo.IME_ACTION_SEARCH) || (actionId == EditorInfo.IME_ACTION_NEXT) || (actionId == EditorInfo.IME_ACTION_GO) || (actionId == EditorInfo.IME_ACTION_DONE))
     {
       if (this.aroundView.inputManager.isActive())
       {
-        this.aroundView.inputManager.hideSoftInputFromWindow(paramTextView.getApplicationWindowToken(), 0);
+        this.aroundView.inputManager.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
         if (WeShopAroundView.getSearchEdit(this.aroundView).getText().toString().equals(""))
         {
           WeShopAroundView.getSearchEdit(this.aroundView).setHint(R.string.around_search_hint);
@@ -44,13 +44,13 @@ public final class SearchEditorActionListener
         WeShopAroundView.setPageIndex(this.aroundView, 1);
         WeShopAroundView.getShops(this.aroundView).clear();
         new Thread(WeShopAroundView.getLoadTask(this.aroundView)).start();
-        bool = true;
+        handled = true;
       }
       else
       {
-        bool = true;
+        handled = true;
       }
     }
-    return bool;
+    return handled;
   }
 }

@@ -10,18 +10,18 @@ public final class SearchTextWatcher
 {
   private WeShopAroundView aroundView;
 
-  public SearchTextWatcher(WeShopAroundView paramWeShopAroundView)
+  public SearchTextWatcher(WeShopAroundView aroundView)
   {
-    this.aroundView = paramWeShopAroundView;
+    this.aroundView = aroundView;
   }
 
   @Override
-  public final void afterTextChanged(Editable paramEditable)
+  public final void afterTextChanged(Editable s)
   {
   }
 
   @Override
-  public final void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public final void beforeTextChanged(CharSequence s, int start, int before, int count)
   {
   }
 
@@ -30,9 +30,9 @@ public final class SearchTextWatcher
    * Typed text does nothing until it is submitted.
    */
   @Override
-  public final void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public final void onTextChanged(CharSequence s, int start, int before, int count)
   {
-    if (paramCharSequence.length() <= 0)
+    if (s.length() <= 0)
     {
       WeShopAroundView.setKeyword(this.aroundView, "");
       WeShopAroundView.setPageIndex(this.aroundView, 1);

@@ -7,9 +7,9 @@ import cn.ralrotra.client3793330.view.CommodityDetailPageView;
 final class SecondaryActionClickListener implements View.OnClickListener {
 	private DetailUiUpdater parent;
 
-	SecondaryActionClickListener(final DetailUiUpdater var) {
+	SecondaryActionClickListener(final DetailUiUpdater updater) {
 		super();
-		this.parent = var;
+		this.parent = updater;
 	}
 
 	/**

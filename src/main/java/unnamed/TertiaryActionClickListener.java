@@ -7,9 +7,9 @@ import cn.ralrotra.client3793330.view.CommodityDetailPageView;
 final class TertiaryActionClickListener implements View.OnClickListener {
 	private DetailUiUpdater parent;
 
-	TertiaryActionClickListener(final DetailUiUpdater var) {
+	TertiaryActionClickListener(final DetailUiUpdater updater) {
 		super();
-		this.parent = var;
+		this.parent = updater;
 	}
 
 	/**
