@@ -29,8 +29,6 @@ public final class ItemDialogClickListener implements DialogInterface.OnClickLis
       } else if(which == this.result.actions.size() && !this.result.retryDisabled) {
          // The entry after the actions retries the load
          (new Thread(CListGridView.getLoader(this.view))).start();
-      } else {
-         CharSequence[] options = this.items;
       }
 
    }

@@ -44,9 +44,5 @@ public final class ItemDialogClickListener2
         	new Thread(CommodityDetailPageView.getLoadTask(view))
 		    .start();
         }
-        else
-        {
-        	CharSequence[] items = this.sequences;
-        }
     }
 }

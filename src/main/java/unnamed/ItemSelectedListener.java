@@ -85,7 +85,7 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
 							activity,
 							url,
 							action.cacheTime,
-							action.cacheTime >= 0 ? true : false,
+							action.cacheTime >= 0,
 							false));
 			if (catalogData.status.success) 
 			{				
@@ -131,7 +131,7 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
 				= new ArrayAdapter<String>(
 						ActionView.getActivity(this.view), 
 						R.layout.simple_spinner_dropdown_item, 
-						(String[])spinnerList.toArray(new String[0]));
+						spinnerList.toArray(new String[0]));
 		spinnerAdapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item);
 		spinner.setAdapter(spinnerAdapter);
 	}

@@ -18,6 +18,6 @@ public final class ListItemLayout extends LinearLayout
     super(context);
     View.inflate(context, R.layout.list_item, this);
     this.divider = findViewById(R.id.list_item_divider);
-    this.label = ((TextView)findViewById(R.id.list_item_label));
+    this.label = (TextView)findViewById(R.id.list_item_label);
   }
 }

@@ -24,7 +24,7 @@ final class LoadErrorRunnable implements Runnable {
         // is dropped.
         try {
             (new AlertDialog.Builder(CListGalleryView.getActivity(this.task.view)))
-                .setIcon(((int) (R.drawable.guide_text_icon)))
+                .setIcon(R.drawable.guide_text_icon)
                 .setTitle(R.string.error)
                 .setMessage(error.getMessage())
                 .setPositiveButton(R.string.refresh, new ErrorRetryListener(this))

@@ -34,8 +34,6 @@ public final class OpenItemTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object object) {
-        // Same object as this.page, which the checks below use.
-        ModulePage result = (ModulePage) object;
         if (this.page != null) {
             if (this.page.result.success) {
                 // Mode 0 starts an activity and mode 1 starts it for a result. A negative mode
@@ -75,7 +73,7 @@ public final class OpenItemTask extends AsyncTask {
         }
         // Dismissed on every outcome.
         this.progressDialog.dismiss();
-        super.onPostExecute(result);
+        super.onPostExecute(object);
     }
 
     /**

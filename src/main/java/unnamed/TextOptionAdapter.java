@@ -37,7 +37,7 @@ public final class TextOptionAdapter extends BaseAdapter {
    }
 
    public final long getItemId(int position) {
-      return (long)position;
+      return position;
    }
 
    public final View getView(int position, View convertView, ViewGroup parent) {
