@@ -46,7 +46,6 @@ import unnamed.CommentInputLayout;
 import unnamed.FieldView;
 import unnamed.FileChooserClickListener;
 import unnamed.IgnoreEditorListener;
-import unnamed.IgnoreEditorListenerTwo;
 import unnamed.ImageViewClickListener;
 import unnamed.ImageViewClickListener2;
 import unnamed.ItemSelectedListener;
@@ -216,7 +215,7 @@ public class ActionView extends LinearLayout
 			comment.icon.setVisibility(GONE);
 			comment.actionButton.setVisibility(GONE);
 			comment.input.addTextChangedListener(new CharCountWatcher(view, comment));
-			comment.input.setOnEditorActionListener(new IgnoreEditorListenerTwo(view));
+			comment.input.setOnEditorActionListener(new IgnoreEditorListener(view));
 			comment.input.setText(saved != null && saved.containsKey(source.name) ? saved.getString(source.name) : source.value);
 			comment.counter.setText(comment.input.length() + context.getString(R.string.comment_counter_suffix));
 			container.addView(comment);
