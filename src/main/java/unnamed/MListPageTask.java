@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client3793330.view.MListView;
 
 /**
- * Triggers MListView.loadData. Its body is identical to MListRefreshTask.
+ * Triggers MListView.loadData.
  */
 public final class MListPageTask implements Runnable
 {
