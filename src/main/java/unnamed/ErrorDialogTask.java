@@ -19,7 +19,7 @@ final class ErrorDialogTask implements Runnable {
    public final void run() {
       // Exceptions from building or showing the dialog are swallowed, so no dialog appears then.
       try {
-         (new AlertDialog.Builder(CListGridView.getActivity(this.owner.view))).setIcon(2130837672).setTitle(2131165224).setMessage(this.error.getMessage()).setPositiveButton(2131165223, new RetryClickListener2(this)).setNegativeButton(2131165225, new ExitClickListener(this)).show();
+         (new AlertDialog.Builder(CListGridView.getActivity(this.owner.view))).setIcon(2130837672).setTitle(2131165224).setMessage(this.error.getMessage()).setPositiveButton(2131165223, new GridErrorRetryListener(this)).setNegativeButton(2131165225, new ExitClickListener(this)).show();
       } catch (Exception e) {
          ;
       }

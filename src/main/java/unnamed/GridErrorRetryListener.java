@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import cn.ralrotra.client3793330.view.CListGridView;
 
-final class RetryClickListener2 implements DialogInterface.OnClickListener {
+final class GridErrorRetryListener implements DialogInterface.OnClickListener {
    private ErrorDialogTask owner;
 
-   RetryClickListener2(ErrorDialogTask owner) {
+   GridErrorRetryListener(ErrorDialogTask owner) {
       this.owner = owner;
    }
 
