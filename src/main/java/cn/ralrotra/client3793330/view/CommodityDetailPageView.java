@@ -26,7 +26,7 @@ import unnamed.BindDetailCallback;
 import unnamed.CommodityDetail;
 import unnamed.DetailUiUpdater;
 import unnamed.HtmlLoadTask;
-import unnamed.ItemDialogClickListener2;
+import unnamed.CommodityDialogClickListener;
 import unnamed.JsonNode;
 import unnamed.LoadResult;
 import unnamed.RefreshCallbackView;
@@ -94,7 +94,7 @@ public class CommodityDetailPageView extends RelativeLayout
 			items[items.length - 1] = activity.getString(R.string.retry);
 		}
 		new AlertDialog.Builder(activity).setIcon(R.drawable.alert_dialog_icon).setTitle(result.message)
-				.setItems(items, new ItemDialogClickListener2(this, result, activity, items)).show();
+				.setItems(items, new CommodityDialogClickListener(this, result, activity, items)).show();
 	}
 
 	/** Loads the product again from the server. */

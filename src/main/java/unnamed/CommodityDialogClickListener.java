@@ -9,7 +9,7 @@ import cn.ralrotra.client3793330.view.CommodityDetailPageView;
  * Handles a dialog whose first entries are the result's actions, followed by an entry that reloads
  * the data.
  */
-public final class ItemDialogClickListener2
+public final class CommodityDialogClickListener
     implements DialogInterface.OnClickListener 
 {
 	private LoadResult data;
@@ -17,7 +17,7 @@ public final class ItemDialogClickListener2
 	private CommodityDetailPageView view;
 	private CharSequence[] sequences;
 	
-	public ItemDialogClickListener2(CommodityDetailPageView view,
+	public CommodityDialogClickListener(CommodityDetailPageView view,
 			LoadResult data, Context context, CharSequence[] sequences) {
 		super();
 		this.view = view;
