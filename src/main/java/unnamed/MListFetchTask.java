@@ -21,7 +21,7 @@ public final class MListFetchTask implements Runnable
 			// nothing.
 			if (!MListView.getResult(listView).status.success)
 			{
-				MListView.getUiHandler(listView).post(new MListSuccessToast(this));
+				MListView.getUiHandler(listView).post(new MListStatusToast(this));
 			}
 			else if (MListView.getResult(listView).items.size() > 0)
 			{

@@ -7,10 +7,10 @@ import cn.ralrotra.client3793330.view.MListView;
 /**
  * Posted when the fetch status is not success. It shows status.message as a short toast.
  */
-final class MListSuccessToast implements Runnable
+final class MListStatusToast implements Runnable
 {
 	private MListFetchTask task;
-	MListSuccessToast(MListFetchTask task) { this.task = task; }
+	MListStatusToast(MListFetchTask task) { this.task = task; }
 	@Override
 	public final void run()
 	{
