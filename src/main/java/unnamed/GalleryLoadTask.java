@@ -39,7 +39,7 @@ public final class GalleryLoadTask implements Runnable {
                 final String s = CListGalleryView.getGalleryState(this.view).result.message;
                 CListGalleryView.setLoading(this.view, false);
 
-                this.view.handler.post(new LoadSuccessRunnable(this, actionResult, s));
+                this.view.handler.post(new GalleryResultDialogTask(this, actionResult, s));
             } 
             else
                 CListGalleryView.showLoadedData(this.view); // 加载成功，展示数据

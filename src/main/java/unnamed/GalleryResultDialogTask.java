@@ -9,13 +9,13 @@ import java.util.HashMap;
  * Posted by the load task when the fetched result is not a success. It shows the result dialog for
  * that result.
  */
-final class LoadSuccessRunnable implements Runnable {
+final class GalleryResultDialogTask implements Runnable {
 
     private GalleryLoadTask task;
     private LoadResult info;
     private String text;
 
-    LoadSuccessRunnable(GalleryLoadTask task, LoadResult info, String text) {
+    GalleryResultDialogTask(GalleryLoadTask task, LoadResult info, String text) {
         this.task = task;
         this.info = info;
         this.text = text;
