@@ -27,7 +27,7 @@ public final class DataLoader implements Runnable {
             CListGridView.setLoading(this.view, false);
             LoadResult result = CListGridView.getPageData(this.view).result;
             String title = CListGridView.getPageData(this.view).result.message;
-            CListGridView.getHandler(this.view).post(new LoadCompleteTask(this, result, title));
+            CListGridView.getHandler(this.view).post(new GridResultDialogTask(this, result, title));
          } else {
             CListGridView.onDataLoaded(this.view);
          }

@@ -8,12 +8,12 @@ import java.util.HashMap;
 /**
  * Shows a failed load result as a dialog, run through the view's handler.
  */
-final class LoadCompleteTask implements Runnable {
+final class GridResultDialogTask implements Runnable {
    private DataLoader owner;
    private LoadResult result;
    private String text;
 
-   LoadCompleteTask(DataLoader owner, LoadResult result, String text) {
+   GridResultDialogTask(DataLoader owner, LoadResult result, String text) {
       this.owner = owner;
       this.result = result;
       this.text = text;
