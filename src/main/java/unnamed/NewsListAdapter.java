@@ -75,7 +75,7 @@ public final class NewsListAdapter extends BaseAdapter {
 		// 视图缓存机制
 		if (convertView == null || convertView.getTag() == null) {
 			rowView = inflater.inflate(R.layout.listitem_news, null);
-			holder = new NewsViewHolder(this, (byte) 0);
+			holder = new NewsViewHolder(this);
 
 			holder.titleView = (TextView) rowView.findViewById(R.id.news_title);
 			holder.imageView = (ImageView) rowView.findViewById(R.id.news_image);

@@ -13,7 +13,7 @@ final class NewsViewHolder
 	TextView subtitleView;
 	View dividerView;
 
-	NewsViewHolder(NewsListAdapter adapter, byte unused)
+	NewsViewHolder(NewsListAdapter adapter)
 	{
 	}
 }
