@@ -48,7 +48,7 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
 			BaseActivity activity = ActionView.getActivity(this.view);
 			int zid = ActionView.getActionItem(this.view).zid;
 			int actionID = ActionView.getActionItem(this.view).actionId;
-			String actionFilter = this.spinnerItem.source.catalogId;
+			String catalogId = this.spinnerItem.source.catalogId;
 			String catalogValue = ((CatalogOption) this.catalogItem.options.get(position)).value;
 			
 			String sourceID = ActionView.getActionItem(this.view).sourceId; 
@@ -59,7 +59,7 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
 					+ "/action/Catalog."
 					+ AppConfig.pageExtension+"?ActionID="+ actionID
 					+"&ZID="+ zid
-					+"&CataLogID="+ actionFilter
+					+"&CataLogID="+ catalogId
 					+ AppConfig.getCommonParams(activity);
 			
 			// Optional parameters are added only when non-null. param is appended raw, so it must
