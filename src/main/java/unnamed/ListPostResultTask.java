@@ -15,18 +15,18 @@ import java.util.HashMap;
 final class ListPostResultTask implements Runnable {
 
     private ListLoadTask owner;
-    private LoadResult item;
+    private LoadResult result;
     private String text;
 
-    ListPostResultTask(ListLoadTask owner, LoadResult item, String text) {
+    ListPostResultTask(ListLoadTask owner, LoadResult result, String text) {
         this.owner = owner;
-        this.item = item;
+        this.result = result;
         this.text = text;
     }
 
     @Override
     public final void run() {
-        this.owner.view.handleLoadResult(this.item);
+        this.owner.view.handleLoadResult(this.result);
         ArrayList list = new ArrayList();
         HashMap map = new HashMap();
         map.put("text", this.text);

@@ -26,12 +26,12 @@ public final class MListAdapter extends BaseShopAdapter
 	 */
 	List items;
 	
-	public MListAdapter(MListView listView, BaseActivity context, AdapterConfig config, List list)
+	public MListAdapter(MListView listView, BaseActivity activity, AdapterConfig config, List list)
 	{
-		super(context, config, list);
+		super(activity, config, list);
 		this.listView = listView;
-		this.activity = context;
-		inflater = LayoutInflater.from(context);
+		this.activity = activity;
+		inflater = LayoutInflater.from(activity);
 		items = list;
 	}
 

@@ -13,10 +13,10 @@ public final class ScrollHandler extends Handler
 {
 	private MyScrollViewTo scrollView;
 	
-	public ScrollHandler(MyScrollViewTo scroll)
+	public ScrollHandler(MyScrollViewTo scrollView)
 	{
 		super();
-		this.scrollView = scroll;		
+		this.scrollView = scrollView;		
 	}
 	
 	@Override
