@@ -39,7 +39,7 @@ public final class GalleryLoadTask implements Runnable {
                 final String message = CListGalleryView.getGalleryState(this.view).result.message;
                 CListGalleryView.setLoading(this.view, false);
 
-                this.view.handler.post(new LoadSuccessRunnable(this, actionResult, message));
+                this.view.handler.post(new GalleryResultDialogTask(this, actionResult, message));
             } 
             else
                 CListGalleryView.showLoadedData(this.view); // 加载成功，展示数据

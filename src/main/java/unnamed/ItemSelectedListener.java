@@ -28,7 +28,7 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
 	}
 
 	@Override
-	public final void onItemSelected(AdapterView parent, View obj, final int position, long id) 
+	public final void onItemSelected(AdapterView parent, View itemView, final int position, long id) 
 	{
 		// The fetch runs on its own thread, as Android allows no network on the UI thread. Any
 		// failure, including a bad position, is posted back as a toast through the view's handler.
@@ -48,7 +48,7 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
 			BaseActivity activity = ActionView.getActivity(this.view);
 			int zid = ActionView.getActionItem(this.view).zid;
 			int actionID = ActionView.getActionItem(this.view).actionId;
-			String actionFilter = this.spinnerItem.source.catalogId;
+			String catalogId = this.spinnerItem.source.catalogId;
 			String catalogValue = ((CatalogOption) this.catalogItem.options.get(position)).value;
 			
 			String sourceID = ActionView.getActionItem(this.view).sourceId; 
@@ -59,7 +59,7 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
 					+ "/action/Catalog."
 					+ AppConfig.pageExtension+"?ActionID="+ actionID
 					+"&ZID="+ zid
-					+"&CataLogID="+ actionFilter
+					+"&CataLogID="+ catalogId
 					+ AppConfig.getCommonParams(activity);
 			
 			// Optional parameters are added only when non-null. param is appended raw, so it must
@@ -85,7 +85,7 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
 							activity,
 							url,
 							action.cacheTime,
-							action.cacheTime >= 0 ? true : false,
+							action.cacheTime >= 0,
 							false));
 			if (catalogData.status.success) 
 			{				
@@ -131,7 +131,7 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
 				= new ArrayAdapter<String>(
 						ActionView.getActivity(this.view), 
 						R.layout.simple_spinner_dropdown_item, 
-						(String[])spinnerList.toArray(new String[0]));
+						spinnerList.toArray(new String[0]));
 		spinnerAdapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item);
 		spinner.setAdapter(spinnerAdapter);
 	}

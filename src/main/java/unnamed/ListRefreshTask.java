@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3793330.view.CListFullView;
 
 import java.util.ArrayList;
@@ -17,8 +19,7 @@ public final class ListRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        // 8 is View.GONE, which hides the footer.
-        CListFullView.getFooterView(this.view).setVisibility(8);
+        CListFullView.getFooterView(this.view).setVisibility(View.GONE);
         if (CListFullView.isRefreshing(this.view)) {
             // A refresh discards both lists before the new page is appended.
             CListFullView.getCardList(this.view).clear();
@@ -49,7 +50,7 @@ public final class ListRefreshTask implements Runnable {
                     ImageListAdapter imageAdapter = (ImageListAdapter) CListFullView.getListView(this.view).getAdapter();
                     imageAdapter.items = CListFullView.getCardList(this.view);
                     imageAdapter.notifyDataSetChanged();
-                } catch (Exception localException1) {
+                } catch (Exception e) {
                 }
             } else {
                 // Page 1 installs a new adapter over the accumulated list.
@@ -64,7 +65,7 @@ public final class ListRefreshTask implements Runnable {
                     TextListAdapter textAdapter = (TextListAdapter) CListFullView.getListView(this.view).getAdapter();
                     textAdapter.items = CListFullView.getItemList(this.view);
                     textAdapter.notifyDataSetChanged();
-                } catch (Exception e2) {
+                } catch (Exception e) {
                 }
             } else {
                 CListFullView.getListView(this.view).setAdapter(new TextListAdapter(this.view, CListFullView.getActivity(this.view), CListFullView.getPageInfo(this.view), CListFullView.getItemList(this.view)));

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3793330.BaseActivity;
+import cn.ralrotra.client3793330.R;
 import cn.ralrotra.client3793330.component.LayoutRelative;
 import cn.ralrotra.client3793330.view.ModulePageView;
 
@@ -33,8 +34,6 @@ public final class OpenItemTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object object) {
-        // Same object as this.page, which the checks below use.
-        ModulePage result = (ModulePage) object;
         if (this.page != null) {
             if (this.page.result.success) {
                 // Mode 0 starts an activity and mode 1 starts it for a result. A negative mode
@@ -49,9 +48,8 @@ public final class OpenItemTask extends AsyncTask {
                     this.intent.putExtra("ActionParam", this.action.actionParam);
                     this.intent.putExtra("InnerItem", this.innerItem);
                     if (!this.action.keepHistory) {
-                        // FLAG_ACTIVITY_NO_HISTORY, so the page leaves no back-stack entry when
-                        // history is not kept.
-                        this.intent.setFlags(1073741824);
+                        // The page leaves no back-stack entry when history is not kept.
+                        this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     if (this.mode == 0) {
                         this.context.startActivity(this.intent);  
@@ -71,11 +69,11 @@ public final class OpenItemTask extends AsyncTask {
             }
         } else {
             // A null page means the load threw, so a generic message is shown.
-            ActionLauncher.showError((Activity) this.context, context.getString(2131165199), null);
+            ActionLauncher.showError((Activity) this.context, context.getString(R.string.os_error_msg), null);
         }
         // Dismissed on every outcome.
         this.progressDialog.dismiss();
-        super.onPostExecute(result);
+        super.onPostExecute(object);
     }
 
     /**

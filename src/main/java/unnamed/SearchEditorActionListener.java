@@ -2,8 +2,10 @@ package unnamed;
 
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import cn.ralrotra.client3793330.R;
 import cn.ralrotra.client3793330.view.WeShopAroundView;
 
 public final class SearchEditorActionListener
@@ -11,25 +13,25 @@ public final class SearchEditorActionListener
 {
   private WeShopAroundView aroundView;
 
-  public SearchEditorActionListener(WeShopAroundView paramWeShopAroundView)
+  public SearchEditorActionListener(WeShopAroundView aroundView)
   {
-    this.aroundView = paramWeShopAroundView;
+    this.aroundView = aroundView;
   }
 
   @Override
-  public final boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent)
+  public final boolean onEditorAction(TextView v, int actionId, KeyEvent event)
   {
-    boolean bool = false;
-    // Action ids 3, 5, 2 and 6 are EditorInfo search, next, go and done. Any other action returns
-    // false and falls through to default handling.
-    if ((paramInt == 3) || (paramInt == 5) || (paramInt == 2) || (paramInt == 6))
+    boolean handled = false;
+    // Search, next, go and done start the search. Any other action returns false and falls through
+    // to default handling.
+    if ((actionId == EditorInfo.IME_ACTION_SEARCH) || (actionId == EditorInfo.IME_ACTION_NEXT) || (actionId == EditorInfo.IME_ACTION_GO) || (actionId == EditorInfo.IME_ACTION_DONE))
     {
       if (this.aroundView.inputManager.isActive())
       {
-        this.aroundView.inputManager.hideSoftInputFromWindow(paramTextView.getApplicationWindowToken(), 0);
+        this.aroundView.inputManager.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
         if (WeShopAroundView.getSearchEdit(this.aroundView).getText().toString().equals(""))
         {
-          WeShopAroundView.getSearchEdit(this.aroundView).setHint(2131165702);
+          WeShopAroundView.getSearchEdit(this.aroundView).setHint(R.string.around_search_hint);
           WeShopAroundView.getSearchIcon(this.aroundView).setVisibility(View.VISIBLE);
         }
         WeShopAroundView.getSearchEdit(this.aroundView).setCursorVisible(false);
@@ -42,13 +44,13 @@ public final class SearchEditorActionListener
         WeShopAroundView.setPageIndex(this.aroundView, 1);
         WeShopAroundView.getShops(this.aroundView).clear();
         new Thread(WeShopAroundView.getLoadTask(this.aroundView)).start();
-        bool = true;
+        handled = true;
       }
       else
       {
-        bool = true;
+        handled = true;
       }
     }
-    return bool;
+    return handled;
   }
 }
