@@ -114,14 +114,14 @@ public final class AroundShopAdapter extends BaseShopAdapter
 			switch (localAroundShop.promotionType)
 			{
 			case 1:
-				localAroundShopViewHolder.discountText.setVisibility(0);
+				localAroundShopViewHolder.discountText.setVisibility(View.VISIBLE);
 				localAroundShopViewHolder.discountText.setText("折");
 				localAroundShopViewHolder.discountText
 						.setBackgroundColor(aroundView.getResources().getColor(
 								R.color.theme_red_color));
 				break;
 			default:
-				localAroundShopViewHolder.discountText.setVisibility(4);
+				localAroundShopViewHolder.discountText.setVisibility(View.INVISIBLE);
 				break;
 			}
 		}

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.ralrotra.client3793330.R;
 import cn.ralrotra.client3793330.view.ActionView;
 
 /**
@@ -22,10 +23,10 @@ public final class CommentInputLayout extends LinearLayout {
     public CommentInputLayout(ActionView view, Context context) {
         super(context);
         // Inflates into this view; the four lookups below depend on that layout's ids.
-        inflate(context, 2130903042, this);
-        this.icon = ((ImageView) findViewById(2131361803));
-        this.actionButton = ((Button) findViewById(2131361804));
-        this.input = ((EditText) findViewById(2131361805));
-        this.counter = ((TextView) findViewById(2131361806));
+        inflate(context, R.layout.comment_input, this);
+        this.icon = ((ImageView) findViewById(R.id.comment_icon));
+        this.actionButton = ((Button) findViewById(R.id.comment_send));
+        this.input = ((EditText) findViewById(R.id.comment_input));
+        this.counter = ((TextView) findViewById(R.id.comment_counter));
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client3793330.R;
 import cn.ralrotra.client3793330.view.WeShopCommentListView;
 
 /**
@@ -24,11 +25,11 @@ final class CommentListLoadedUpdater
     // just loaded.
     if (WeShopCommentListView.isSelfOnly(this.loader.commentListView))
     {
-      WeShopCommentListView.getFilterButton(this.loader.commentListView).setImageDrawable(WeShopCommentListView.getActivity(this.loader.commentListView).getResources().getDrawable(2130837684));
+      WeShopCommentListView.getFilterButton(this.loader.commentListView).setImageDrawable(WeShopCommentListView.getActivity(this.loader.commentListView).getResources().getDrawable(R.drawable.comment_filter_mine));
     }
     else
     {
-      WeShopCommentListView.getFilterButton(this.loader.commentListView).setImageDrawable(WeShopCommentListView.getActivity(this.loader.commentListView).getResources().getDrawable(2130837683));
+      WeShopCommentListView.getFilterButton(this.loader.commentListView).setImageDrawable(WeShopCommentListView.getActivity(this.loader.commentListView).getResources().getDrawable(R.drawable.comment_filter_all));
     }
     WeShopCommentListView.getAdapter(this.loader.commentListView).notifyDataSetChanged();
   }

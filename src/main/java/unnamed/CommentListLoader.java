@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.ralrotra.client3793330.R;
 import cn.ralrotra.client3793330.view.WeShopCommentListView;
 
 import java.util.ArrayList;
@@ -84,7 +85,7 @@ public final class CommentListLoader
           {
             public final void run()
             {
-              Toast.makeText(WeShopCommentListView.getActivity(commentListView), WeShopCommentListView.getActivity(commentListView).getResources().getString(2131165563), 0).show();
+              Toast.makeText(WeShopCommentListView.getActivity(commentListView), WeShopCommentListView.getActivity(commentListView).getResources().getString(R.string.no_comments), Toast.LENGTH_SHORT).show();
             }
           });
         }

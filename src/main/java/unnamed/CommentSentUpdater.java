@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client3793330.R;
 import cn.ralrotra.client3793330.view.WeShopCommentListView;
 
 final class CommentSentUpdater
@@ -22,7 +23,7 @@ final class CommentSentUpdater
   {
     WeShopCommentListView.getInputManager(this.sender.commentListView).hideSoftInputFromWindow(WeShopCommentListView.getCommentEdit(this.sender.commentListView).getWindowToken(), 0);
     WeShopCommentListView.getCommentEdit(this.sender.commentListView).setText("");
-    WeShopCommentListView.getCommentEdit(this.sender.commentListView).setBackgroundResource(2130837522);
+    WeShopCommentListView.getCommentEdit(this.sender.commentListView).setBackgroundResource(R.drawable.comment_edit_bg);
     WeShopCommentListView.getCommentEdit(this.sender.commentListView).clearFocus();
     // Inserting at index 0 puts the new comment first without reloading the list.
     WeShopCommentListView.getComments(this.sender.commentListView).add(0, this.result.comment);

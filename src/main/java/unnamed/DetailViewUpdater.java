@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3793330.R;
 import cn.ralrotra.client3793330.view.WeShopAroundDetailView;
 
@@ -61,10 +63,10 @@ public final class DetailViewUpdater implements Runnable {
 			// takes the default branch, which hides it.
 			switch (WeShopAroundDetailView.getShop(this.view).promotionType) {
 			default:
-				WeShopAroundDetailView.getDiscountTag(this.view).setVisibility(4);
+				WeShopAroundDetailView.getDiscountTag(this.view).setVisibility(View.INVISIBLE);
 				break;
 			case 1:
-				WeShopAroundDetailView.getDiscountTag(this.view).setVisibility(0);
+				WeShopAroundDetailView.getDiscountTag(this.view).setVisibility(View.VISIBLE);
 				WeShopAroundDetailView.getDiscountTag(this.view).setText("\u6298");
 				WeShopAroundDetailView.getDiscountTag(this.view).setBackgroundColor(
 						this.view.getResources().getColor(

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client3793330.R;
 import cn.ralrotra.client3793330.view.CListMapView;
 
 final class LocationToggleTask implements Runnable {
@@ -23,14 +24,14 @@ final class LocationToggleTask implements Runnable {
          CListMapView.configureLocation(this.owner.view);
          CListMapView.getLocationClient(this.owner.view).requestLocation();
          CListMapView.getLocationOverlay(this.owner.view).enableCompass();
-         CListMapView.getLocateButton(this.owner.view).setBackgroundResource(2130837789);
+         CListMapView.getLocateButton(this.owner.view).setBackgroundResource(R.drawable.locate_on);
       } else {
          if(CListMapView.getLocationClient(this.owner.view).isStarted()) {
             CListMapView.getLocationClient(this.owner.view).stop();
          }
 
          CListMapView.getLocationOverlay(this.owner.view).disableCompass();
-         CListMapView.getLocateButton(this.owner.view).setBackgroundResource(2130837788);
+         CListMapView.getLocateButton(this.owner.view).setBackgroundResource(R.drawable.locate_off);
       }
 
    }

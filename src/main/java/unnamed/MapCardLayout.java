@@ -8,19 +8,20 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client3793330.MapCardActivity;
+import cn.ralrotra.client3793330.R;
 
 public final class MapCardLayout extends LinearLayout
 {
   public MapCardLayout(MapCardActivity paramMapCardActivity, Context paramContext)
   {
     super(paramContext);
-    View.inflate(paramContext, 2130903109, this);
-    MapCardActivity.setPhotoView(paramMapCardActivity, (ImageView)findViewById(2131362080));
-    MapCardActivity.setNameView(paramMapCardActivity, (TextView)findViewById(2131362008));
-    MapCardActivity.setAddressView(paramMapCardActivity, (TextView)findViewById(2131362085));
-    MapCardActivity.setDescriptionView(paramMapCardActivity, (TextView)findViewById(2131362083));
-    MapCardActivity.setPhoneView(paramMapCardActivity, (TextView)findViewById(2131362089));
-    MapCardActivity.setPhoneLayout(paramMapCardActivity, (RelativeLayout)findViewById(2131362087));
+    View.inflate(paramContext, R.layout.map_card, this);
+    MapCardActivity.setPhotoView(paramMapCardActivity, (ImageView)findViewById(R.id.card_photo));
+    MapCardActivity.setNameView(paramMapCardActivity, (TextView)findViewById(R.id.item_title));
+    MapCardActivity.setAddressView(paramMapCardActivity, (TextView)findViewById(R.id.card_address));
+    MapCardActivity.setDescriptionView(paramMapCardActivity, (TextView)findViewById(R.id.card_description));
+    MapCardActivity.setPhoneView(paramMapCardActivity, (TextView)findViewById(R.id.card_phone));
+    MapCardActivity.setPhoneLayout(paramMapCardActivity, (RelativeLayout)findViewById(R.id.card_phone_row));
     MapCardActivity.loadCard(paramMapCardActivity);
   }
 }

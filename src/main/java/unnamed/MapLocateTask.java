@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.location.Location;
 
+import cn.ralrotra.client3793330.R;
 import cn.ralrotra.client3793330.view.CListGMapView;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -22,14 +23,14 @@ final class MapLocateTask implements Runnable {
   public final void run() {
     if (CListGMapView.isMyLocationOn(this.owner.mapView)) {
       CListGMapView.getMap(this.owner.mapView).setMyLocationEnabled(false);
-      CListGMapView.getLocateButton(this.owner.mapView).setBackgroundResource(2130837788);
+      CListGMapView.getLocateButton(this.owner.mapView).setBackgroundResource(R.drawable.locate_off);
       CListGMapView.getMap(this.owner.mapView).getUiSettings().setCompassEnabled(false);
       CListGMapView.setMyLocationOn(this.owner.mapView, false);
     } else {
       // Turning the layer on proceeds even when location is off, so the flag reads on while the
       // user is in settings.
       CListGMapView.getMap(this.owner.mapView).setMyLocationEnabled(true);
-      CListGMapView.getLocateButton(this.owner.mapView).setBackgroundResource(2130837789);
+      CListGMapView.getLocateButton(this.owner.mapView).setBackgroundResource(R.drawable.locate_on);
       CListGMapView.getMap(this.owner.mapView).getUiSettings().setCompassEnabled(true);
       CListGMapView.setMyLocationOn(this.owner.mapView, true);
       if (!CListGMapView.isLocationEnabled(this.owner.mapView)) {

@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
+import cn.ralrotra.client3793330.R;
 import cn.ralrotra.client3793330.view.CListMapView;
 
 import com.baidu.mapapi.map.MapView;
@@ -33,7 +35,7 @@ public final class MapSetupTask implements Runnable {
       }
       CListMapView.getMapController(this.view).enableClick(true);
       CListMapView.getMapView().setBuiltInZoomControls(true);
-      Drawable marker = this.view.getResources().getDrawable(2130837792);
+      Drawable marker = this.view.getResources().getDrawable(R.drawable.map_marker);
       marker.setBounds(0, 0, marker.getIntrinsicWidth(), marker.getIntrinsicHeight());
       // The overlay's constructor fills the overlay item list, so addItem must run after it.
       CListMapView.setMarkerOverlay(this.view, new MarkerOverlay(this.view, marker, CListMapView.getPageData(this.view).cards, CListMapView.getMapView()));
@@ -41,10 +43,10 @@ public final class MapSetupTask implements Runnable {
       CListMapView.getMarkerOverlay(this.view).addItem(CListMapView.getOverlayItems(this.view));
       // Redraws so the newly added markers appear.
       CListMapView.getMapView().refresh();
-      CListMapView.setPopupView(CListMapView.getActivity(this.view).getLayoutInflater().inflate(2130903110, null));
+      CListMapView.setPopupView(CListMapView.getActivity(this.view).getLayoutInflater().inflate(R.layout.map_popup, null));
       // The popup is added once with no anchor point; a marker tap later moves it and makes it
       // visible.
-      CListMapView.getMapView().addView(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, null, 0));
-      CListMapView.getPopupView().setVisibility(8);
+      CListMapView.getMapView().addView(CListMapView.getPopupView(), new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, null, 0));
+      CListMapView.getPopupView().setVisibility(View.GONE);
    }
 }

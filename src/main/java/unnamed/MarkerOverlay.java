@@ -3,9 +3,11 @@ package unnamed;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.ralrotra.client3793330.MapCardActivity;
+import cn.ralrotra.client3793330.R;
 import cn.ralrotra.client3793330.view.CListMapView;
 
 import com.baidu.mapapi.map.ItemizedOverlay;
@@ -76,7 +78,7 @@ public final class MarkerOverlay extends ItemizedOverlay {
                if(action.zid == 16) {
                   Intent intent = new Intent(CListMapView.getActivity(this.view), MapCardActivity.class);
                   intent.putExtra("isExtends", true);
-                  intent.addFlags(268435456);
+                  intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                   Bundle bundle = new Bundle();
                   bundle.putSerializable("mapitem", item.detail.mapItem);
                   intent.putExtras(bundle);
@@ -91,9 +93,9 @@ public final class MarkerOverlay extends ItemizedOverlay {
       } else {
          // The popup moves to the marker's point, and its title comes from the marker's card.
          GeoPoint p = this.points[i];
-         CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, p, 1));
-         CListMapView.getPopupView().setVisibility(0);
-         this.titleView = (TextView)CListMapView.getPopupView().findViewById(2131362008);
+         CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, p, 1));
+         CListMapView.getPopupView().setVisibility(View.VISIBLE);
+         this.titleView = (TextView)CListMapView.getPopupView().findViewById(R.id.item_title);
          this.titleView.setText(((CardItem)this.items.get(i)).detail.mapItem.title);
          CListMapView.setSelectedIndex(this.view, i);
       }
@@ -105,7 +107,7 @@ public final class MarkerOverlay extends ItemizedOverlay {
     * Any map tap hides the popup first, then the base class handles the tap.
     */
    public final boolean onTap(GeoPoint p, MapView v) {
-      CListMapView.getPopupView().setVisibility(8);
+      CListMapView.getPopupView().setVisibility(View.GONE);
       return super.onTap(p, v);
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3793330.view.WeShopPersonalCenterView;
 
 /**
@@ -18,6 +20,6 @@ public final class PersonalCenterHider
   @Override
   public final void run()
   {
-    WeShopPersonalCenterView.getProgressView(this.view).setVisibility(8);
+    WeShopPersonalCenterView.getProgressView(this.view).setVisibility(View.GONE);
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client3793330.R;
 import cn.ralrotra.client3793330.view.WeShopPersonalCenterView;
 
 /**
@@ -23,8 +24,8 @@ final class PersonalCenterUpdater
   {
     WeShopPersonalCenterView.getMemberInfo(this.loader.view).updated = true;
     // The user is one more member: count 4 becomes and shows 5.
-    WeShopPersonalCenterView.getCountView(this.loader.view).setText(WeShopPersonalCenterView.getHostActivity(this.loader.view).getResources().getString(2131165585) + " " + ++WeShopPersonalCenterView.getMemberInfo(this.loader.view).count);
-    WeShopPersonalCenterView.getStatusView(this.loader.view).setText(WeShopPersonalCenterView.getHostActivity(this.loader.view).getResources().getString(2131165587));
+    WeShopPersonalCenterView.getCountView(this.loader.view).setText(WeShopPersonalCenterView.getHostActivity(this.loader.view).getResources().getString(R.string.member_count_label) + " " + ++WeShopPersonalCenterView.getMemberInfo(this.loader.view).count);
+    WeShopPersonalCenterView.getStatusView(this.loader.view).setText(WeShopPersonalCenterView.getHostActivity(this.loader.view).getResources().getString(R.string.member_status_joined));
     // Content is replaced only when the response carries some.
     if (this.result.content != null)
       WeShopPersonalCenterView.getMemberInfo(this.loader.view).content = this.result.content;

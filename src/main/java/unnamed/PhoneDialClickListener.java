@@ -23,7 +23,7 @@ public final class PhoneDialClickListener implements View.OnClickListener {
 		if (!this.detail.phone.equals("")) {
 			Intent localIntent = new Intent("android.intent.action.DIAL",
 					Uri.parse("tel:" + this.detail.phone));
-			localIntent.setFlags(268435456);
+			localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			WeShopAroundDetailView.getActivity(this.view).startActivity(
 					localIntent);
 		}

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client3793330.R;
 import cn.ralrotra.client3793330.view.CShakeView;
 
 /**
@@ -17,7 +18,7 @@ public final class ShakeErrorDialogTask implements Runnable {
    public final void run() {
       // Failures to show the dialog are printed, not thrown.
       try {
-         (new AlertDialog.Builder(CShakeView.getActivity(this.view))).setIcon(2130837672).setTitle(2131165224).setMessage(2131165407).setNegativeButton(2131165225, new ShakeCancelListener(this)).show();
+         (new AlertDialog.Builder(CShakeView.getActivity(this.view))).setIcon(R.drawable.dialog_icon).setTitle(R.string.alert).setMessage(R.string.shake_error).setNegativeButton(R.string.ok, new ShakeCancelListener(this)).show();
       } catch (Exception e) {
          e.printStackTrace();
       }

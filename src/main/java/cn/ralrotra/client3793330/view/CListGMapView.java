@@ -46,7 +46,7 @@ public class CListGMapView extends RelativeLayout
 		this.locationClient = new LocationClient(activity.getApplicationContext());
 		this.locationClient.connect();
 		this.locateButton = new ImageView(activity);
-		this.locateButton.setBackgroundResource(2130837788);
+		this.locateButton.setBackgroundResource(R.drawable.locate_off);
 		this.locateButton.setContentDescription(activity.getString(R.string.map_locate));
 		this.locateButton.setOnClickListener(new MapLocateClickListener(this));
 		LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
