@@ -3,6 +3,7 @@ package unnamed;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
+import android.location.LocationProvider;
 import android.os.Bundle;
 
 import cn.ralrotra.client3793330.main;
@@ -69,17 +70,15 @@ public final class LocationUpdateListener implements LocationListener
 	@Override
 	public final void onStatusChanged(String provider, int status, Bundle extras)
 	{
-		// 0, 1 and 2 are the LocationProvider OUT_OF_SERVICE, TEMPORARILY_UNAVAILABLE and
-		// AVAILABLE states.
 		switch (status)
 		{
-		case 0:
+		case LocationProvider.OUT_OF_SERVICE:
 			ApiClient.info("GPS", "当前GPS状态为服务区外状态");
 			break;
-		case 1:
+		case LocationProvider.TEMPORARILY_UNAVAILABLE:
 			ApiClient.info("GPS", "当前GPS状态为暂停服务状态");
 			break;
-		case 2:
+		case LocationProvider.AVAILABLE:
 			ApiClient.info("GPS", "当前GPS状态为可见状态");
 			break;
 		}
