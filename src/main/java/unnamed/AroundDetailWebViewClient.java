@@ -18,18 +18,18 @@ public final class AroundDetailWebViewClient extends WebViewClient
 {
   final WeShopAroundDetailView detailView;
 
-  public AroundDetailWebViewClient(WeShopAroundDetailView paramWeShopAroundDetailView)
+  public AroundDetailWebViewClient(WeShopAroundDetailView detailView)
   {
-    this.detailView = paramWeShopAroundDetailView;
+    this.detailView = detailView;
   }
 
   /**
    * The error description is shown as a toast, posted through the view's handler.
    */
   @Override
-  public final void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2)
+  public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl)
   {
-    WeShopAroundDetailView.getHandler(this.detailView).post(new ErrorToastRunnable(this, paramString1));
+    WeShopAroundDetailView.getHandler(this.detailView).post(new ErrorToastRunnable(this, description));
   }
 
   /**
@@ -37,7 +37,7 @@ public final class AroundDetailWebViewClient extends WebViewClient
    */
   @Override
   @TargetApi(8)
-	public final void onReceivedSslError(WebView paramWebView,
+	public final void onReceivedSslError(WebView view,
 			SslErrorHandler handler, SslError error) {
 		handler.cancel();
 	}
@@ -46,34 +46,34 @@ public final class AroundDetailWebViewClient extends WebViewClient
    * Network images are enabled again once the page finishes, and cookies are synced to storage.
    */
   @Override
-  public final void onPageFinished(WebView paramWebView, String paramString)
+  public final void onPageFinished(WebView view, String url)
   {
-    paramWebView.getSettings().setBlockNetworkImage(false);
+    view.getSettings().setBlockNetworkImage(false);
     CookieSyncManager.getInstance().sync();
-    super.onPageFinished(paramWebView, paramString);
+    super.onPageFinished(view, url);
   }
 
   @Override
-  public final boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString)
+  public final boolean shouldOverrideUrlLoading(WebView view, String url)
   {
-    boolean bool = true;
-    // resolveUrl runs for every URL, including the redirect case below, before any branch is
+    boolean handled = true;
+    // handleUrl runs for every URL, including the redirect case below, before any branch is
     // taken.
-    UrlAction localUrlAction = ApiClient.handleUrl(WeShopAroundDetailView.getActivity(this.detailView), paramString);
+    UrlAction urlAction = ApiClient.handleUrl(WeShopAroundDetailView.getActivity(this.detailView), url);
     // Taobao redirect links are handed to the Taobao app when it is installed
-    if (paramString.startsWith("http://redirect.simba.taobao.com"))
+    if (url.startsWith("http://redirect.simba.taobao.com"))
     {
-      Uri localUri = Uri.parse(paramString);
-      Intent localIntent = new Intent("android.intent.action.VIEW", localUri);
-      List<ResolveInfo> localList = WeShopAroundDetailView.getActivity(this.detailView).getPackageManager().queryIntentActivities(localIntent, 0);
+      Uri uri = Uri.parse(url);
+      Intent intent = new Intent("android.intent.action.VIEW", uri);
+      List<ResolveInfo> handlers = WeShopAroundDetailView.getActivity(this.detailView).getPackageManager().queryIntentActivities(intent, 0);
       // The intent is sent only when the package named in the check is among the resolved
       // handlers. Otherwise nothing is launched.
-      for (ResolveInfo localResolveInfo : localList)
+      for (ResolveInfo handler : handlers)
       {
-        if (localResolveInfo.activityInfo.packageName.equals("com.taobao.taobao"))
+        if (handler.activityInfo.packageName.equals("com.taobao.taobao"))
         {
-          localIntent.setPackage(localResolveInfo.activityInfo.packageName);
-          WeShopAroundDetailView.getActivity(this.detailView).startActivity(localIntent);
+          intent.setPackage(handler.activityInfo.packageName);
+          WeShopAroundDetailView.getActivity(this.detailView).startActivity(intent);
           break;
         }
       }
@@ -83,18 +83,18 @@ public final class AroundDetailWebViewClient extends WebViewClient
     }
     // URLs marked for in-WebView display return false so the WebView loads them. Every other URL
     // returns true and is handled by the app.
-    if (localUrlAction.passThrough)
+    if (urlAction.passThrough)
     {
-      super.shouldOverrideUrlLoading(paramWebView, paramString);
-      bool = false;
+      super.shouldOverrideUrlLoading(view, url);
+      handled = false;
     }
-    else if (localUrlAction.type == UrlActionType.ACTIONGROUP)
+    else if (urlAction.type == UrlActionType.ACTIONGROUP)
     {
       // The target id is an integer (ApiClient.handleUrl gives no other). For example, id 5
       // resolves "actionitems:5".
-      int i = Integer.parseInt(localUrlAction.value);
-      ApiClient.handleUrl(WeShopAroundDetailView.getActivity(this.detailView), "actionitems:" + i);
+      int groupId = Integer.parseInt(urlAction.value);
+      ApiClient.handleUrl(WeShopAroundDetailView.getActivity(this.detailView), "actionitems:" + groupId);
     }
-    return bool;
+    return handled;
   }
 }

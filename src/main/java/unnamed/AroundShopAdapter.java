@@ -1,10 +1,8 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -30,23 +28,23 @@ public final class AroundShopAdapter extends BaseShopAdapter
 	private BaseActivity activity;
 
 	@Override
-	public final Object getItem(int paramInt)
+	public final Object getItem(int position)
 	{
-		return (AroundShop) shops.get(paramInt);
+		return shops.get(position);
 	}
 
 	/**
 	 * adList serves both as the base class list and as shops. The ListView argument is not stored.
 	 */
-	AroundShopAdapter(WeShopAroundView localWeShopAroundView,
-			BaseActivity localBaseActivity, AdapterConfig paramAdapterConfig,
+	AroundShopAdapter(WeShopAroundView aroundView,
+			BaseActivity activity, AdapterConfig config,
 			ArrayList adList, ListView lv)
 	{
-		super(localBaseActivity, paramAdapterConfig, adList);
-		aroundView = localWeShopAroundView;
-		activity = localBaseActivity;
+		super(activity, config, adList);
+		this.aroundView = aroundView;
+		this.activity = activity;
 		shops = adList;
-		inflater = ((LayoutInflater) localBaseActivity.getSystemService("layout_inflater"));
+		inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
 	}
 
 	@Override
@@ -56,75 +54,75 @@ public final class AroundShopAdapter extends BaseShopAdapter
 	}
 
 	@Override
-	public final long getItemId(int paramInt)
+	public final long getItemId(int position)
 	{
 		// The position doubles as the item id.
-		return paramInt;
+		return position;
 	}
 
 	@Override
-	protected final View getItemView(int paramInt, View paramView,
-			ViewGroup paramViewGroup)
+	protected final View getItemView(int position, View convertView,
+			ViewGroup parent)
 	{
-		AroundShopViewHolder localAroundShopViewHolder;
+		AroundShopViewHolder holder;
 		// A recycled view is reused only when its tag is an AroundShopViewHolder. Any other view
 		// is replaced by a fresh inflate that gets tagged.
-		if ((paramView != null) && (paramView.getTag() != null)
-				&& (paramView.getTag() instanceof AroundShopViewHolder))
+		if ((convertView != null) && (convertView.getTag() != null)
+				&& (convertView.getTag() instanceof AroundShopViewHolder))
 		{
-			localAroundShopViewHolder = (AroundShopViewHolder) paramView.getTag();
+			holder = (AroundShopViewHolder) convertView.getTag();
 		}
 		else
 		{
-			paramView = inflater.inflate(R.layout.list_around_shop_item, null);
-			localAroundShopViewHolder = new AroundShopViewHolder(aroundView);
-			localAroundShopViewHolder.shopImage = ((RoundImageView) paramView
-					.findViewById(R.id.list_around_shop_item_image));
-			localAroundShopViewHolder.discountText = ((TextView) paramView
-					.findViewById(R.id.list_around_shop_item_discount_text));
-			localAroundShopViewHolder.nameText = ((TextView) paramView
-					.findViewById(R.id.list_around_shop_item_name_text));
-			localAroundShopViewHolder.hoursText = ((TextView) paramView
-					.findViewById(R.id.list_around_shop_item_hour_text));
-			localAroundShopViewHolder.addressText = ((TextView) paramView
-					.findViewById(R.id.list_around_shop_item_address_text));
-			paramView.setTag(localAroundShopViewHolder);
+			convertView = inflater.inflate(R.layout.list_around_shop_item, null);
+			holder = new AroundShopViewHolder(aroundView);
+			holder.shopImage = (RoundImageView) convertView
+					.findViewById(R.id.list_around_shop_item_image);
+			holder.discountText = (TextView) convertView
+					.findViewById(R.id.list_around_shop_item_discount_text);
+			holder.nameText = (TextView) convertView
+					.findViewById(R.id.list_around_shop_item_name_text);
+			holder.hoursText = (TextView) convertView
+					.findViewById(R.id.list_around_shop_item_hour_text);
+			holder.addressText = (TextView) convertView
+					.findViewById(R.id.list_around_shop_item_address_text);
+			convertView.setTag(holder);
 		}
-		AroundShop localAroundShop = (AroundShop) shops.get(paramInt);
+		AroundShop shop = (AroundShop) shops.get(position);
 		// Image, name and address are set only for non-empty values. The hours line always gets
 		// text, with a fallback.
-		if (localAroundShop != null)
+		if (shop != null)
 		{
 			// The shop image is loaded at 70x70.
-			if (!localAroundShop.imageUrl.equals(""))
-				activity.imageLoader.loadImage((Context) activity, localAroundShop.imageUrl,
-						(ImageView) localAroundShopViewHolder.shopImage, null, 70, 70, "", 0);
-			if (!localAroundShop.name.equals(""))
-				localAroundShopViewHolder.nameText.setText(localAroundShop.name);
-			if (!localAroundShop.businessHours.equals(""))
-				localAroundShopViewHolder.hoursText.setText("营业时间: "
-						+ localAroundShop.businessHours);
+			if (!shop.imageUrl.equals(""))
+				activity.imageLoader.loadImage(activity, shop.imageUrl,
+						holder.shopImage, null, 70, 70, "", 0);
+			if (!shop.name.equals(""))
+				holder.nameText.setText(shop.name);
+			if (!shop.businessHours.equals(""))
+				holder.hoursText.setText("营业时间: "
+						+ shop.businessHours);
 			else
-				localAroundShopViewHolder.hoursText.setText("营业时间: 暂无");
-			if (!localAroundShop.address.equals(""))
-				localAroundShopViewHolder.addressText
-						.setText(localAroundShop.address);
+				holder.hoursText.setText("营业时间: 暂无");
+			if (!shop.address.equals(""))
+				holder.addressText
+						.setText(shop.address);
 			// Only promotion type 1 shows the red badge. Every other type makes it INVISIBLE (4),
 			// which keeps its space in the layout.
-			switch (localAroundShop.promotionType)
+			switch (shop.promotionType)
 			{
 			case 1:
-				localAroundShopViewHolder.discountText.setVisibility(View.VISIBLE);
-				localAroundShopViewHolder.discountText.setText("折");
-				localAroundShopViewHolder.discountText
+				holder.discountText.setVisibility(View.VISIBLE);
+				holder.discountText.setText("折");
+				holder.discountText
 						.setBackgroundColor(aroundView.getResources().getColor(
 								R.color.theme_red_color));
 				break;
 			default:
-				localAroundShopViewHolder.discountText.setVisibility(View.INVISIBLE);
+				holder.discountText.setVisibility(View.INVISIBLE);
 				break;
 			}
 		}
-		return paramView;
+		return convertView;
 	}
 }

@@ -10,20 +10,20 @@ public final class AroundShopItemClickListener
 {
   private WeShopAroundView aroundView;
 
-  public AroundShopItemClickListener(WeShopAroundView paramWeShopAroundView)
+  public AroundShopItemClickListener(WeShopAroundView aroundView)
   {
-    this.aroundView = paramWeShopAroundView;
+    this.aroundView = aroundView;
   }
 
   /**
-   * Opens the tapped shop with action type 281 and the shop id. paramInt indexes the shops list
+   * Opens the tapped shop with action type 281 and the shop id. position indexes the shops list
    * directly, so it must match the adapter position.
    */
   @Override
-  public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemClick(AdapterView parent, View view, int position, long id)
   {
-    ActionItem localActionItem = new ActionItem();
-    localActionItem.zid = 281;
-    new RequestTask(WeShopAroundView.getActivity(this.aroundView), localActionItem, 1, ((AroundShop)WeShopAroundView.getShops(this.aroundView).get(paramInt)).id, null, null, null).execute();
+    ActionItem action = new ActionItem();
+    action.zid = 281;
+    new RequestTask(WeShopAroundView.getActivity(this.aroundView), action, 1, ((AroundShop)WeShopAroundView.getShops(this.aroundView).get(position)).id, null, null, null).execute();
   }
 }

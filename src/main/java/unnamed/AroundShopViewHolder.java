@@ -16,7 +16,7 @@ public final class AroundShopViewHolder
 	TextView hoursText;
 	TextView addressText;
 
-	public AroundShopViewHolder(WeShopAroundView paramWeShopAroundView)
+	public AroundShopViewHolder(WeShopAroundView aroundView)
 	{
 	}
 }

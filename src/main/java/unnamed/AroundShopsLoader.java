@@ -13,9 +13,9 @@ public final class AroundShopsLoader
 {
   private WeShopAroundView aroundView;
 
-  public AroundShopsLoader(WeShopAroundView paramWeShopAroundView)
+  public AroundShopsLoader(WeShopAroundView aroundView)
   {
-    this.aroundView = paramWeShopAroundView;
+    this.aroundView = aroundView;
   }
 
   @Override
@@ -28,17 +28,11 @@ public final class AroundShopsLoader
     {
       if (WeShopAroundView.getCategory(this.aroundView) != null)
       {
-        WeShopAroundView localWeShopAroundView2 = this.aroundView;
-        BaseActivity localBaseActivity2 = WeShopAroundView.getActivity(this.aroundView);
-        String str2 = WeShopAroundView.getAction(this.aroundView).actionParam;
-        WeShopAroundView.setResult(localWeShopAroundView2, ApiClient.getAroundShops(localBaseActivity2, WeShopAroundView.getCategory(this.aroundView).id, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getPageIndex(this.aroundView), 10));
+        WeShopAroundView.setResult(this.aroundView, ApiClient.getAroundShops(WeShopAroundView.getActivity(this.aroundView), WeShopAroundView.getCategory(this.aroundView).id, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getPageIndex(this.aroundView), 10));
       }
       else
       {
-        WeShopAroundView localWeShopAroundView1 = this.aroundView;
-        BaseActivity localBaseActivity1 = WeShopAroundView.getActivity(this.aroundView);
-        String str1 = WeShopAroundView.getAction(this.aroundView).actionParam;
-        WeShopAroundView.setResult(localWeShopAroundView1, ApiClient.getAroundShops(localBaseActivity1, 0, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getPageIndex(this.aroundView), 10));
+        WeShopAroundView.setResult(this.aroundView, ApiClient.getAroundShops(WeShopAroundView.getActivity(this.aroundView), 0, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getPageIndex(this.aroundView), 10));
       }
       if (WeShopAroundView.getResult(this.aroundView).status.success)
       {
@@ -59,9 +53,9 @@ public final class AroundShopsLoader
       WeShopAroundView.postUpdate(this.aroundView);
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       WeShopAroundView.setResult(this.aroundView, new AroundShopListResult(new JsonNode(null)));
       WeShopAroundView.getResult(this.aroundView).status.message = WeShopAroundView.getActivity(this.aroundView).getString(R.string.os_error_msg);
       WeShopAroundView.postUpdate(this.aroundView);

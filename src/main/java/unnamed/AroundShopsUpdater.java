@@ -11,9 +11,9 @@ public final class AroundShopsUpdater
 {
   private WeShopAroundView aroundView;
 
-  public AroundShopsUpdater(WeShopAroundView paramWeShopAroundView)
+  public AroundShopsUpdater(WeShopAroundView aroundView)
   {
-    this.aroundView = paramWeShopAroundView;
+    this.aroundView = aroundView;
   }
 
   @Override

@@ -4,7 +4,7 @@ import cn.ralrotra.client3793330.view.CListMapView;
 
 public class CListMapPauseHelper
 {
-  public CListMapPauseHelper(CListMapView paramCListMapView)
+  public CListMapPauseHelper(CListMapView view)
   {
   }
 

@@ -6,12 +6,12 @@ import cn.ralrotra.client3793330.view.CListMapView;
 
 public class CListMapRestoreHelper
 {
-  public CListMapRestoreHelper(CListMapView paramCListMapView)
+  public CListMapRestoreHelper(CListMapView view)
   {
   }
 
-  public void restoreState(Bundle paramBundle)
+  public void restoreState(Bundle state)
   {
-    CListMapView.getMapView().onRestoreInstanceState(paramBundle);
+    CListMapView.getMapView().onRestoreInstanceState(state);
   }
 }

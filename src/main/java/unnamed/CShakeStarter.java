@@ -6,9 +6,9 @@ public class CShakeStarter
 {
   public final CShakeView view;
 
-  public CShakeStarter(CShakeView paramCShakeView)
+  public CShakeStarter(CShakeView view)
   {
-    this.view = paramCShakeView;
+    this.view = view;
   }
 
   public void start()

@@ -25,9 +25,9 @@ public final class CategoryAdapter extends BaseAdapter
 	private LayoutInflater inflater;
 
 	@Override
-	public final Object getItem(int paramInt)
+	public final Object getItem(int position)
 	{
-		return (ShopCategory) categories.get(paramInt);
+		return categories.get(position);
 	}
 
 	/**
@@ -39,7 +39,7 @@ public final class CategoryAdapter extends BaseAdapter
 		super();
 		this.aroundView = aroundView;
 		this.categories = categories;
-		inflater = ((LayoutInflater) activity.getSystemService("layout_inflater"));
+		inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
 	}
 
 	@Override
@@ -49,36 +49,36 @@ public final class CategoryAdapter extends BaseAdapter
 	}
 
 	@Override
-	public final long getItemId(int paramInt)
+	public final long getItemId(int position)
 	{
 		// The position doubles as the item id.
-		return paramInt;
+		return position;
 	}
 
 	@Override
-	public final View getView(int paramInt, View paramView,
-			ViewGroup paramViewGroup)
+	public final View getView(int position, View convertView,
+			ViewGroup parent)
 	{
-		CategoryViewHolder localCategoryViewHolder;
+		CategoryViewHolder holder;
 		// A recycled row is reused only when its tag is a CategoryViewHolder. Otherwise a new row
 		// is inflated and tagged.
-		if ((paramView != null) && (paramView.getTag() != null)
-				&& (paramView.getTag() instanceof CategoryViewHolder))
+		if ((convertView != null) && (convertView.getTag() != null)
+				&& (convertView.getTag() instanceof CategoryViewHolder))
 		{
-			localCategoryViewHolder = (CategoryViewHolder) paramView.getTag();
+			holder = (CategoryViewHolder) convertView.getTag();
 		}
 		else
 		{
-			paramView = inflater.inflate(R.layout.list_around_top_category_selection_item, null);
-			localCategoryViewHolder = new CategoryViewHolder(aroundView);
-			localCategoryViewHolder.nameText = ((TextView) paramView
-					.findViewById(R.id.list_around_top_category_selection_nametext));
-			paramView.setTag(localCategoryViewHolder);
+			convertView = inflater.inflate(R.layout.list_around_top_category_selection_item, null);
+			holder = new CategoryViewHolder(aroundView);
+			holder.nameText = (TextView) convertView
+					.findViewById(R.id.list_around_top_category_selection_nametext);
+			convertView.setTag(holder);
 		}
-		ShopCategory localShopCategory = (ShopCategory) categories.get(paramInt);
+		ShopCategory category = (ShopCategory) categories.get(position);
 		// Null entries are skipped.
-		if (localShopCategory != null)
-			localCategoryViewHolder.nameText.setText(localShopCategory.name);
-		return paramView;
+		if (category != null)
+			holder.nameText.setText(category.name);
+		return convertView;
 	}
 }

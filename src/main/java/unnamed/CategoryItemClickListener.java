@@ -10,9 +10,9 @@ public final class CategoryItemClickListener
 {
   private WeShopAroundView aroundView;
 
-  public CategoryItemClickListener(WeShopAroundView paramWeShopAroundView)
+  public CategoryItemClickListener(WeShopAroundView aroundView)
   {
-    this.aroundView = paramWeShopAroundView;
+    this.aroundView = aroundView;
   }
 
   /**
@@ -20,9 +20,9 @@ public final class CategoryItemClickListener
    * new load thread.
    */
   @Override
-  public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemClick(AdapterView parent, View view, int position, long id)
   {
-    WeShopAroundView.setCategory(this.aroundView, (ShopCategory)WeShopAroundView.getCategories(this.aroundView).get(paramInt));
+    WeShopAroundView.setCategory(this.aroundView, (ShopCategory)WeShopAroundView.getCategories(this.aroundView).get(position));
     WeShopAroundView.getCategoryDialog().dismiss();
     WeShopAroundView.setPageIndex(this.aroundView, 1);
     // The list is cleared before the thread starts so that results from the old and new category

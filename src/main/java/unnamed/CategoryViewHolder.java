@@ -11,7 +11,7 @@ public final class CategoryViewHolder
 {
 	TextView nameText;
 
-	public CategoryViewHolder(WeShopAroundView paramWeShopAroundView)
+	public CategoryViewHolder(WeShopAroundView aroundView)
 	{
 	}
 }

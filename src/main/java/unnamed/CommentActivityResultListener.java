@@ -9,18 +9,18 @@ public final class CommentActivityResultListener
 {
   private WeShopCommentListView commentListView;
 
-  public CommentActivityResultListener(WeShopCommentListView paramWeShopCommentListView)
+  public CommentActivityResultListener(WeShopCommentListView commentListView)
   {
-    this.commentListView = paramWeShopCommentListView;
+    this.commentListView = commentListView;
   }
 
   /**
    * Only result code 222 triggers a refresh. The request code and the returned intent are ignored.
    */
   @Override
-  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public final void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    if (paramInt2 == 222)
+    if (resultCode == 222)
       WeShopCommentListView.refreshComments(this.commentListView);
   }
 }

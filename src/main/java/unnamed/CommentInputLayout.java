@@ -24,9 +24,9 @@ public final class CommentInputLayout extends LinearLayout {
         super(context);
         // Inflates into this view; the four lookups below depend on that layout's ids.
         inflate(context, R.layout.comment_input, this);
-        this.icon = ((ImageView) findViewById(R.id.comment_icon));
-        this.actionButton = ((Button) findViewById(R.id.comment_send));
-        this.input = ((EditText) findViewById(R.id.comment_input));
-        this.counter = ((TextView) findViewById(R.id.comment_counter));
+        this.icon = (ImageView) findViewById(R.id.comment_icon);
+        this.actionButton = (Button) findViewById(R.id.comment_send);
+        this.input = (EditText) findViewById(R.id.comment_input);
+        this.counter = (TextView) findViewById(R.id.comment_counter);
     }
 }

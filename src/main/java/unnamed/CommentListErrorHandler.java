@@ -7,9 +7,9 @@ final class CommentListErrorHandler
 {
   private CommentListLoader loader;
 
-  CommentListErrorHandler(CommentListLoader paramCommentListLoader)
+  CommentListErrorHandler(CommentListLoader loader)
   {
-    this.loader = paramCommentListLoader;
+    this.loader = loader;
   }
 
   /**

@@ -12,9 +12,9 @@ final class CommentListLoadedUpdater
 {
   private CommentListLoader loader;
 
-  CommentListLoadedUpdater(CommentListLoader paramCommentListLoader)
+  CommentListLoadedUpdater(CommentListLoader loader)
   {
-    this.loader = paramCommentListLoader;
+    this.loader = loader;
   }
 
   @Override

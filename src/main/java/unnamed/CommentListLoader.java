@@ -16,9 +16,9 @@ public final class CommentListLoader
 {
   final WeShopCommentListView commentListView;
 
-  public CommentListLoader(WeShopCommentListView paramWeShopCommentListView)
+  public CommentListLoader(WeShopCommentListView commentListView)
   {
-    this.commentListView = paramWeShopCommentListView;
+    this.commentListView = commentListView;
   }
 
   @Override
@@ -26,45 +26,45 @@ public final class CommentListLoader
   {
     try
     {
-      CommentListResult localCommentListResult;
+      CommentListResult result;
       // Toggles between all comments and the user's own comments
       if (WeShopCommentListView.isSelfOnly(this.commentListView))
       {
         // The URL is stored on the action before the fetch, and the mode flag is flipped only
         // after the fetch returns.
         WeShopCommentListView.getAction(this.commentListView).actionParam = WeShopCommentListView.getBaseUrl(this.commentListView);
-        localCommentListResult = ApiClient.getCommentList(WeShopCommentListView.getActivity(this.commentListView), WeShopCommentListView.getAction(this.commentListView).actionParam, 1, 20);
+        result = ApiClient.getCommentList(WeShopCommentListView.getActivity(this.commentListView), WeShopCommentListView.getAction(this.commentListView).actionParam, 1, 20);
         WeShopCommentListView.setSelfOnly(this.commentListView, false);
       }
       else
       {
         WeShopCommentListView.getAction(this.commentListView).actionParam = WeShopCommentListView.getBaseUrl(this.commentListView) + "&self=1";
-        localCommentListResult = ApiClient.getCommentList(WeShopCommentListView.getActivity(this.commentListView), WeShopCommentListView.getAction(this.commentListView).actionParam, 1, 20);
+        result = ApiClient.getCommentList(WeShopCommentListView.getActivity(this.commentListView), WeShopCommentListView.getAction(this.commentListView).actionParam, 1, 20);
         WeShopCommentListView.setSelfOnly(this.commentListView, true);
       }
-      if (localCommentListResult.status.success)
+      if (result.status.success)
       {
         // The page index and count come from the server, and the last page is detected from them.
         // For example, index 3 with count 3 sets lastPage to true.
-        WeShopCommentListView.setPageCount(this.commentListView, localCommentListResult.page.pageCount);
-        WeShopCommentListView.setPageIndex(this.commentListView, localCommentListResult.page.currentPage);
+        WeShopCommentListView.setPageCount(this.commentListView, result.page.pageCount);
+        WeShopCommentListView.setPageIndex(this.commentListView, result.page.currentPage);
         if (WeShopCommentListView.getPageIndex(this.commentListView) == WeShopCommentListView.getPageCount(this.commentListView))
           WeShopCommentListView.getPager(this.commentListView).isLastPage = true;
         else
           WeShopCommentListView.getPager(this.commentListView).isLastPage = false;
         // The list is replaced only when the result has comments. An empty result keeps the old
         // list, goes back to the base URL and shows a toast.
-        if (localCommentListResult.comments.size() > 0)
+        if (result.comments.size() > 0)
         {
-          final ArrayList<Comment> loaded = localCommentListResult.comments;
+          final ArrayList<Comment> loaded = result.comments;
           // The list is refilled on the UI thread, which draws it, in the same step as the redraw.
           WeShopCommentListView.getHandler(this.commentListView).post(new Runnable()
           {
             public final void run()
             {
               WeShopCommentListView.getComments(commentListView).clear();
-              for (Comment localComment : loaded)
-                WeShopCommentListView.getComments(commentListView).add(localComment);
+              for (Comment comment : loaded)
+                WeShopCommentListView.getComments(commentListView).add(comment);
               // The redraw runs only when an adapter exists. Without one, the list is filled but
               // not redrawn, and the dialog closes.
               if (WeShopCommentListView.getAdapter(commentListView) != null)
@@ -93,7 +93,7 @@ public final class CommentListLoader
       else
       {
         // A failure closes the dialog and shows the server's message; the list stays as it was.
-        final String message = localCommentListResult.status.message;
+        final String message = result.status.message;
         WeShopCommentListView.getHandler(this.commentListView).post(new CommentListErrorHandler(this));
         WeShopCommentListView.getHandler(this.commentListView).post(new Runnable()
         {
@@ -104,9 +104,9 @@ public final class CommentListLoader
         });
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       WeShopCommentListView.getHandler(this.commentListView).post(new CommentListErrorHandler(this));
     }
   }

@@ -7,9 +7,9 @@ public final class CommentListRefresher
 {
   private WeShopCommentListView commentListView;
 
-  public CommentListRefresher(WeShopCommentListView paramWeShopCommentListView)
+  public CommentListRefresher(WeShopCommentListView commentListView)
   {
-    this.commentListView = paramWeShopCommentListView;
+    this.commentListView = commentListView;
   }
 
   /**

@@ -7,9 +7,9 @@ public final class CommentListReloader
 {
   private WeShopCommentListView commentListView;
 
-  public CommentListReloader(WeShopCommentListView paramWeShopCommentListView)
+  public CommentListReloader(WeShopCommentListView commentListView)
   {
-    this.commentListView = paramWeShopCommentListView;
+    this.commentListView = commentListView;
   }
 
   /**

@@ -8,10 +8,10 @@ final class CommentSendFailureHandler
   private CommentSendResult result;
   private CommentSender sender;
 
-  CommentSendFailureHandler(CommentSender paramCommentSender, CommentSendResult paramCommentSendResult)
+  CommentSendFailureHandler(CommentSender sender, CommentSendResult result)
   {
-    this.sender = paramCommentSender;
-    this.result = paramCommentSendResult;
+    this.sender = sender;
+    this.result = result;
   }
 
   /**

@@ -12,9 +12,9 @@ public final class CommentSender
 {
   final WeShopCommentListView commentListView;
 
-  public CommentSender(WeShopCommentListView paramWeShopCommentListView)
+  public CommentSender(WeShopCommentListView commentListView)
   {
-    this.commentListView = paramWeShopCommentListView;
+    this.commentListView = commentListView;
   }
 
   @Override
@@ -25,28 +25,28 @@ public final class CommentSender
       // The action URL must have at least three &-separated parts, with numbers after '=' in the
       // second and third. For example, "x&a=12&b=34" gives 12 and 34. Any other shape throws:
       // nothing is sent; the error shows.
-      String[] arrayOfString = WeShopCommentListView.getAction(this.commentListView).actionParam.split("&");
-      long l1 = Long.parseLong(arrayOfString[1].split("=")[1]);
-      long l2 = Long.parseLong(arrayOfString[2].split("=")[1]);
+      String[] parts = WeShopCommentListView.getAction(this.commentListView).actionParam.split("&");
+      long shopId = Long.parseLong(parts[1].split("=")[1]);
+      long itemId = Long.parseLong(parts[2].split("=")[1]);
       // Drop the reply target once its prefix is no longer in the input
       if ((WeShopCommentListView.getReplyPrefix(this.commentListView) == null) || (WeShopCommentListView.getCommentEdit(this.commentListView).getText().toString().indexOf(WeShopCommentListView.getReplyPrefix(this.commentListView)) == -1))
       {
         WeShopCommentListView.setReplyCommentId(this.commentListView, 0L);
         WeShopCommentListView.setReplyUserId(this.commentListView, 0L);
       }
-      CommentSendResult localCommentSendResult = ApiClient.sendComment(WeShopCommentListView.getActivity(this.commentListView), l1, WeShopCommentListView.getCommentEdit(this.commentListView).getText().toString(), WeShopCommentListView.getReplyCommentId(this.commentListView), WeShopCommentListView.getReplyUserId(this.commentListView), l2, "", "");
-      if (localCommentSendResult.status.success)
+      CommentSendResult result = ApiClient.sendComment(WeShopCommentListView.getActivity(this.commentListView), shopId, WeShopCommentListView.getCommentEdit(this.commentListView).getText().toString(), WeShopCommentListView.getReplyCommentId(this.commentListView), WeShopCommentListView.getReplyUserId(this.commentListView), itemId, "", "");
+      if (result.status.success)
       {
-        WeShopCommentListView.getHandler(this.commentListView).post(new CommentSentUpdater(this, localCommentSendResult));
+        WeShopCommentListView.getHandler(this.commentListView).post(new CommentSentUpdater(this, result));
       }
       else
       {
-        WeShopCommentListView.getHandler(this.commentListView).post(new CommentSendFailureHandler(this, localCommentSendResult));
+        WeShopCommentListView.getHandler(this.commentListView).post(new CommentSendFailureHandler(this, result));
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       // The text stays in the box, and the error shows on the UI thread.
       WeShopCommentListView.getHandler(this.commentListView).post(new Runnable()
       {

@@ -9,10 +9,10 @@ final class CommentSentUpdater
   private CommentSendResult result;
   private CommentSender sender;
 
-  CommentSentUpdater(CommentSender paramCommentSender, CommentSendResult paramCommentSendResult)
+  CommentSentUpdater(CommentSender sender, CommentSendResult result)
   {
-    this.sender = paramCommentSender;
-    this.result = paramCommentSendResult;
+    this.sender = sender;
+    this.result = result;
   }
 
   /**

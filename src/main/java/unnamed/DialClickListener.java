@@ -11,15 +11,15 @@ final class DialClickListener
 {
   private MapCardRunnable task;
 
-  DialClickListener(MapCardRunnable paramMapCardRunnable)
+  DialClickListener(MapCardRunnable runnable)
   {
-    this.task = paramMapCardRunnable;
+    this.task = runnable;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    Uri localUri = Uri.parse("tel:" + MapCardActivity.getCard(this.task.activity).phone);
-    Intent localIntent = new Intent("android.intent.action.DIAL", localUri);
-    this.task.activity.startActivity(localIntent);
+    Uri uri = Uri.parse("tel:" + MapCardActivity.getCard(this.task.activity).phone);
+    Intent intent = new Intent("android.intent.action.DIAL", uri);
+    this.task.activity.startActivity(intent);
   }
 }

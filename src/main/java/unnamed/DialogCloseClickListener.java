@@ -14,13 +14,13 @@ public final class DialogCloseClickListener
 {
   private Dialog dialog;
 
-  public DialogCloseClickListener(WeShopOrderSubmitView paramWeShopOrderSubmitView, Dialog paramDialog)
+  public DialogCloseClickListener(WeShopOrderSubmitView view, Dialog dialog)
   {
-    this.dialog = paramDialog;
+    this.dialog = dialog;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     this.dialog.dismiss();
   }

@@ -7,7 +7,7 @@ import cn.ralrotra.client3793330.view.WeShopAroundView;
 public final class DialogDismissListener
   implements DialogInterface.OnClickListener
 {
-  public DialogDismissListener(WeShopAroundView paramWeShopAroundView)
+  public DialogDismissListener(WeShopAroundView aroundView)
   {
   }
 
@@ -15,8 +15,8 @@ public final class DialogDismissListener
    * Any button simply closes the dialog. The view passed to the constructor is not kept.
    */
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

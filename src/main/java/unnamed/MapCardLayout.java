@@ -12,16 +12,16 @@ import cn.ralrotra.client3793330.R;
 
 public final class MapCardLayout extends LinearLayout
 {
-  public MapCardLayout(MapCardActivity paramMapCardActivity, Context paramContext)
+  public MapCardLayout(MapCardActivity activity, Context context)
   {
-    super(paramContext);
-    View.inflate(paramContext, R.layout.map_card, this);
-    MapCardActivity.setPhotoView(paramMapCardActivity, (ImageView)findViewById(R.id.card_photo));
-    MapCardActivity.setNameView(paramMapCardActivity, (TextView)findViewById(R.id.item_title));
-    MapCardActivity.setAddressView(paramMapCardActivity, (TextView)findViewById(R.id.card_address));
-    MapCardActivity.setDescriptionView(paramMapCardActivity, (TextView)findViewById(R.id.card_description));
-    MapCardActivity.setPhoneView(paramMapCardActivity, (TextView)findViewById(R.id.card_phone));
-    MapCardActivity.setPhoneLayout(paramMapCardActivity, (RelativeLayout)findViewById(R.id.card_phone_row));
-    MapCardActivity.loadCard(paramMapCardActivity);
+    super(context);
+    View.inflate(context, R.layout.map_card, this);
+    MapCardActivity.setPhotoView(activity, (ImageView)findViewById(R.id.card_photo));
+    MapCardActivity.setNameView(activity, (TextView)findViewById(R.id.item_title));
+    MapCardActivity.setAddressView(activity, (TextView)findViewById(R.id.card_address));
+    MapCardActivity.setDescriptionView(activity, (TextView)findViewById(R.id.card_description));
+    MapCardActivity.setPhoneView(activity, (TextView)findViewById(R.id.card_phone));
+    MapCardActivity.setPhoneLayout(activity, (RelativeLayout)findViewById(R.id.card_phone_row));
+    MapCardActivity.loadCard(activity);
   }
 }

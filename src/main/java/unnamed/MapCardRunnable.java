@@ -7,9 +7,9 @@ public final class MapCardRunnable
 {
   final MapCardActivity activity;
 
-  public MapCardRunnable(MapCardActivity paramMapCardActivity)
+  public MapCardRunnable(MapCardActivity activity)
   {
-    this.activity = paramMapCardActivity;
+    this.activity = activity;
   }
 
   public final void run()

@@ -39,8 +39,8 @@ public final class MarkerOverlay extends ItemizedOverlay {
          // Blank strings are skipped; any other non-numeric text throws from parseDouble.
          if(!((CardItem)items.get(i)).detail.mapItem.latitude.equals("") && !((CardItem)items.get(i)).detail.mapItem.longitude.equals("")) {
             this.points[i] = new GeoPoint((int)(Double.parseDouble(((CardItem)items.get(i)).detail.mapItem.latitude) * 1000000.0D), (int)(Double.parseDouble(((CardItem)items.get(i)).detail.mapItem.longitude) * 1000000.0D));
-            OverlayItem overLayItem = new OverlayItem(this.points[i], "", "");
-            CListMapView.getOverlayItems(view).add(overLayItem);
+            OverlayItem overlayItem = new OverlayItem(this.points[i], "", "");
+            CListMapView.getOverlayItems(view).add(overlayItem);
          }
       }
 

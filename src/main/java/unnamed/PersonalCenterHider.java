@@ -12,9 +12,9 @@ public final class PersonalCenterHider
 {
   private WeShopPersonalCenterView view;
 
-  public PersonalCenterHider(WeShopPersonalCenterView paramWeShopPersonalCenterView)
+  public PersonalCenterHider(WeShopPersonalCenterView view)
   {
-    this.view = paramWeShopPersonalCenterView;
+    this.view = view;
   }
 
   @Override

@@ -11,9 +11,9 @@ public final class PersonalCenterLoader
 {
   final WeShopPersonalCenterView view;
 
-  public PersonalCenterLoader(WeShopPersonalCenterView paramWeShopPersonalCenterView)
+  public PersonalCenterLoader(WeShopPersonalCenterView view)
   {
-    this.view = paramWeShopPersonalCenterView;
+    this.view = view;
   }
 
   @Override
@@ -21,14 +21,14 @@ public final class PersonalCenterLoader
   {
     try
     {
-      ResponseResult localResponseResult = ApiClient.submitMemberAction(WeShopPersonalCenterView.getHostActivity(this.view), WeShopPersonalCenterView.getMemberInfo(this.view).params.id);
-      if (localResponseResult.status.success)
-        WeShopPersonalCenterView.getUiHandler(this.view).post(new PersonalCenterUpdater(this, localResponseResult));
+      ResponseResult result = ApiClient.submitMemberAction(WeShopPersonalCenterView.getHostActivity(this.view), WeShopPersonalCenterView.getMemberInfo(this.view).params.id);
+      if (result.status.success)
+        WeShopPersonalCenterView.getUiHandler(this.view).post(new PersonalCenterUpdater(this, result));
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // Any failure is only logged, and nothing is shown to the user.
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

@@ -10,9 +10,9 @@ public final class PersonalCenterRefresher
 {
   private WeShopPersonalCenterView view;
 
-  public PersonalCenterRefresher(WeShopPersonalCenterView paramWeShopPersonalCenterView)
+  public PersonalCenterRefresher(WeShopPersonalCenterView view)
   {
-    this.view = paramWeShopPersonalCenterView;
+    this.view = view;
   }
 
   @Override

@@ -13,10 +13,10 @@ final class PersonalCenterUpdater
   private PersonalCenterLoader loader;
   private ResponseResult result;
 
-  PersonalCenterUpdater(PersonalCenterLoader paramPersonalCenterLoader, ResponseResult paramResponseResult)
+  PersonalCenterUpdater(PersonalCenterLoader loader, ResponseResult result)
   {
-    this.loader = paramPersonalCenterLoader;
-    this.result = paramResponseResult;
+    this.loader = loader;
+    this.result = result;
   }
 
   @Override

@@ -18,14 +18,14 @@ public final class PhoneDialClickListener implements View.OnClickListener {
 		this.detail = detail;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		// An empty number does nothing, and the number must be non-null.
 		if (!this.detail.phone.equals("")) {
-			Intent localIntent = new Intent("android.intent.action.DIAL",
+			Intent intent = new Intent("android.intent.action.DIAL",
 					Uri.parse("tel:" + this.detail.phone));
-			localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			WeShopAroundDetailView.getActivity(this.view).startActivity(
-					localIntent);
+					intent);
 		}
 	}
 }

@@ -6,13 +6,13 @@ public class WeShopOrderHelper
 {
   public final WeShopMyOrderView view;
 
-  public WeShopOrderHelper(WeShopMyOrderView paramWeShopMyOrderView)
+  public WeShopOrderHelper(WeShopMyOrderView view)
   {
-    this.view = paramWeShopMyOrderView;
+    this.view = view;
   }
 
-  public void refresh(OrderResult paramOrderResult)
+  public void refresh(OrderResult result)
   {
-    this.view.update(paramOrderResult);
+    this.view.update(result);
   }
 }
