@@ -25,7 +25,6 @@ import unnamed.ActionItem;
 import unnamed.Comment;
 import unnamed.CommentActivityResultListener;
 import unnamed.CommentListLoader;
-import unnamed.CommentListRefresher;
 import unnamed.CommentListReloader;
 import unnamed.CommentSender;
 import unnamed.LoadingDialog;
@@ -98,7 +97,7 @@ public class WeShopCommentListView extends LinearLayout
 		});
 		addView(this.sendBox, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		activity.resultListener = new CommentActivityResultListener(this);
-		this.handler.post(new CommentListRefresher(this));
+		this.handler.post(new CommentListReloader(this));
 	}
 
 	/** A reply to the comment: its prefix goes in the box, and the text follows it. */
