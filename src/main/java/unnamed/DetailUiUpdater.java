@@ -44,11 +44,11 @@ public final class DetailUiUpdater implements Runnable {
 						&& !CommodityDetailPageView.getPictures(this.detailView)[0].equals("")) {
 					// The thumbnail is square at 95% of the screen width, e.g. 1080 * 95 / 100 =
 					// 1026 px on each side.
-					int thumb_width = CommodityDetailPageView.getActivity(this.detailView).screenWidth
+					int thumbWidth = CommodityDetailPageView.getActivity(this.detailView).screenWidth
 							* 95 / 100;
-					int thumb_height = thumb_width;
-					CommodityDetailPageView.getThumbView(this.detailView).getLayoutParams().width = thumb_width;
-					CommodityDetailPageView.getThumbView(this.detailView).getLayoutParams().height = thumb_height;
+					int thumbHeight = thumbWidth;
+					CommodityDetailPageView.getThumbView(this.detailView).getLayoutParams().width = thumbWidth;
+					CommodityDetailPageView.getThumbView(this.detailView).getLayoutParams().height = thumbHeight;
 					// The URL is requested at the same size as the view, and the loader is given
 					// that same size.
 					CommodityDetailPageView
@@ -56,13 +56,13 @@ public final class DetailUiUpdater implements Runnable {
 							.loadImage(this.activity,ApiClient
 											.getImageUrl(this.activity, CommodityDetailPageView
 													.getPictures(this.detailView)[0],
-													thumb_width, thumb_height),
+													thumbWidth, thumbHeight),
 									CommodityDetailPageView
 											.getThumbView(this.detailView),
 									CommodityDetailPageView
 											.getActivity(this.detailView).imageCache, 
-											thumb_width,
-									thumb_height, null, 0);
+											thumbWidth,
+									thumbHeight, null, 0);
 					CommodityDetailPageView.getThumbView(this.detailView).setOnClickListener(
 							new AlbumClickListener(this));
 				}
