@@ -64,7 +64,7 @@ public final class AroundDetailWebViewClient extends WebViewClient
     if (url.startsWith("http://redirect.simba.taobao.com"))
     {
       Uri uri = Uri.parse(url);
-      Intent intent = new Intent("android.intent.action.VIEW", uri);
+      Intent intent = new Intent(Intent.ACTION_VIEW, uri);
       List<ResolveInfo> handlers = WeShopAroundDetailView.getActivity(this.detailView).getPackageManager().queryIntentActivities(intent, 0);
       // The intent is sent only when the package named in the check is among the resolved
       // handlers. Otherwise nothing is launched.

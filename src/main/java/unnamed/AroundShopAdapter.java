@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,7 +45,7 @@ public final class AroundShopAdapter extends BaseShopAdapter
 		this.aroundView = aroundView;
 		this.activity = activity;
 		shops = adList;
-		inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
+		inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	@Override

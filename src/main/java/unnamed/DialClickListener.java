@@ -19,7 +19,7 @@ final class DialClickListener
   public final void onClick(View v)
   {
     Uri uri = Uri.parse("tel:" + MapCardActivity.getCard(this.task.activity).phone);
-    Intent intent = new Intent("android.intent.action.DIAL", uri);
+    Intent intent = new Intent(Intent.ACTION_DIAL, uri);
     this.task.activity.startActivity(intent);
   }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 import android.location.Location;
+import android.provider.Settings;
 
 import cn.ralrotra.client3793330.R;
 import cn.ralrotra.client3793330.view.CListGMapView;
@@ -34,8 +35,7 @@ final class MapLocateTask implements Runnable {
       CListGMapView.getMap(this.owner.mapView).getUiSettings().setCompassEnabled(true);
       CListGMapView.setMyLocationOn(this.owner.mapView, true);
       if (!CListGMapView.isLocationEnabled(this.owner.mapView)) {
-        // Standard platform action that opens the system location source settings.
-        Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
+        Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
         this.owner.mapView.startActivity(intent);
       } else if ((CListGMapView.getLocationClient(this.owner.mapView) != null) && (CListGMapView.getLocationClient(this.owner.mapView).isConnected())) {
         Location lastLocation = CListGMapView.getLocationClient(this.owner.mapView).getLastLocation();

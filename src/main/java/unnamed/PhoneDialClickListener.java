@@ -21,7 +21,7 @@ public final class PhoneDialClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// An empty number does nothing, and the number must be non-null.
 		if (!this.detail.phone.equals("")) {
-			Intent intent = new Intent("android.intent.action.DIAL",
+			Intent intent = new Intent(Intent.ACTION_DIAL,
 					Uri.parse("tel:" + this.detail.phone));
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			WeShopAroundDetailView.getActivity(this.view).startActivity(
