@@ -35,16 +35,17 @@ public final class AroundShopAdapter extends BaseShopAdapter
 	}
 
 	/**
-	 * adList serves both as the base class list and as shops. The ListView argument is not stored.
+	 * The list of shops serves both as the base class list and as shops. The ListView argument is not
+	 * stored.
 	 */
 	AroundShopAdapter(WeShopAroundView aroundView,
 			BaseActivity activity, AdapterConfig config,
-			ArrayList adList, ListView lv)
+			ArrayList shops, ListView listView)
 	{
-		super(activity, config, adList);
+		super(activity, config, shops);
 		this.aroundView = aroundView;
 		this.activity = activity;
-		shops = adList;
+		this.shops = shops;
 		inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
