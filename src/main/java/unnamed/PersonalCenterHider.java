@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3793330.view.WeShopPersonalCenterView;
 
 /**
@@ -10,14 +12,14 @@ public final class PersonalCenterHider
 {
   private WeShopPersonalCenterView view;
 
-  public PersonalCenterHider(WeShopPersonalCenterView paramWeShopPersonalCenterView)
+  public PersonalCenterHider(WeShopPersonalCenterView view)
   {
-    this.view = paramWeShopPersonalCenterView;
+    this.view = view;
   }
 
   @Override
   public final void run()
   {
-    WeShopPersonalCenterView.getProgressView(this.view).setVisibility(8);
+    WeShopPersonalCenterView.getProgressView(this.view).setVisibility(View.GONE);
   }
 }
