@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.os.Bundle;
 
 /**
- * The messenger app's payment (WeChat-style), which ActionLauncher opens for action type 10, as far
- * as the app uses it. It takes the pay request (extra "data") and goes back to
+ * Stand-in for the messenger app's payment (WeChat-style), which ActionLauncher opens for action
+ * type 10 and which can't be had here. It takes the pay request (extra "data") and goes back to
  * the app as a user does who leaves it without paying; the app then asks its server whether the
  * order is paid. It never pays.
  */

@@ -7,8 +7,8 @@ import android.os.IBinder;
 import unnamed.CheckNewTask;
 
 /**
- * The push SDK's socket push service, as far as the app uses it. Instead of holding a socket to
- * the push server it takes the app's push messages from the app's server (its new-items
+ * Stand-in for the push SDK's socket push service, which can't be had here. Instead of holding a
+ * socket to the push server it takes the app's push messages from the app's server (its new-items
  * check) once a minute, each sent on as the app's push broadcast ("android.cn.zhui.push" + app_id);
  * when it stops it broadcasts "cn.ralrotra.push.destroy", as the SDK's service does.
  */

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.ArrayList;
 
 /**
- * The analytics SDK (sdk_analytics "1"), as far as the app uses it: it only records
+ * Stand-in for the analytics SDK (sdk_analytics "1"), which can't be had here: it only records
  * which screens' sessions were started and stopped.
  */
 public final class NdAnalytics
