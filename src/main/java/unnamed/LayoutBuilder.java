@@ -83,13 +83,13 @@ public final class LayoutBuilder implements Runnable {
 		ActionView.getActivity(this.view).setHeaderTitle(ActionView.getActionList(view).title, null);
 		// Loaded is set before the pending check, so later results go straight to
 		// handleActivityResult.
-		ActionView.setLoaded(this.view, Boolean.valueOf(true));
+		ActionView.setLoaded(this.view, true);
 		
 		// Deliver an activity result that arrived before loading finished
 		if (ActionView.isResultPending(this.view))
 		{
 			this.view.handleActivityResult(ActionView.getRequestCode(this.view), ActionView.getResultCode(this.view), ActionView.getResultData(this.view));
-			ActionView.setResultPending(this.view, Boolean.valueOf(false));
+			ActionView.setResultPending(this.view, false);
 		}
 	}
 }

@@ -34,7 +34,7 @@ public final class PayTask extends AsyncTask {
 
 	protected final void onPostExecute(Object result) {
 		Boolean success = (Boolean) result;
-		if (success == true) {
+		if (success) {
 			try {
 				ActionItem action = new ActionItem();
 				switch (this.payType) {
