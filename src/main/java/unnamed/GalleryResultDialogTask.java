@@ -23,10 +23,10 @@ final class GalleryResultDialogTask implements Runnable {
 
     public void run() {
         this.task.view.showResultDialog(CListGalleryView.getActivity(this.task.view), this.info);
-        ArrayList arraylist = new ArrayList();
-        HashMap hashmap = new HashMap();
-        hashmap.put("text", this.text);
-        arraylist.add(hashmap);
+        ArrayList list = new ArrayList();
+        HashMap map = new HashMap();
+        map.put("text", this.text);
+        list.add(map);
     } 
 
 }
