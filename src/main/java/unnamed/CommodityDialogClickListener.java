@@ -15,15 +15,13 @@ public final class CommodityDialogClickListener
 	private LoadResult data;
 	private Context context;
 	private CommodityDetailPageView view;
-	private CharSequence[] sequences;
 	
 	public CommodityDialogClickListener(CommodityDetailPageView view,
-			LoadResult data, Context context, CharSequence[] sequences) {
+			LoadResult data, Context context) {
 		super();
 		this.view = view;
 		this.data = data;
 		this.context = context;
-		this.sequences = sequences;
 	}
 
 

@@ -10,13 +10,11 @@ public final class ContentActionDialogListener implements DialogInterface.OnClic
 	private ContentShowView view;
 	private LoadResult info;
 	private Context context;
-	private CharSequence[] items;
-	public ContentActionDialogListener(ContentShowView view, LoadResult info, Context context, CharSequence[] items)
+	public ContentActionDialogListener(ContentShowView view, LoadResult info, Context context)
 	{
 		this.view = view;
 		this.info = info;
 		this.context = context;
-		this.items = items;
 	}
 	
 	@Override

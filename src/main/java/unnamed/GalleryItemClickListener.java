@@ -13,13 +13,11 @@ public final class GalleryItemClickListener implements DialogInterface.OnClickLi
     private CListGalleryView view;
     private LoadResult info;
     private Context context;
-    private CharSequence[] items;
 
-    public GalleryItemClickListener(CListGalleryView view, LoadResult info, Context context, CharSequence[] items) {
+    public GalleryItemClickListener(CListGalleryView view, LoadResult info, Context context) {
         this.view = view;
         this.info = info;
         this.context = context;
-        this.items = items;
     }
 
     /**

@@ -12,13 +12,11 @@ public final class ItemDialogClickListener implements DialogInterface.OnClickLis
    private CListGridView view;
    private LoadResult result;
    private Context context;
-   private CharSequence[] items;
 
-   public ItemDialogClickListener(CListGridView view, LoadResult result, Context context, CharSequence[] items) {
+   public ItemDialogClickListener(CListGridView view, LoadResult result, Context context) {
       this.view = view;
       this.result = result;
       this.context = context;
-      this.items = items;
    }
 
    public final void onClick(DialogInterface dialog, int which) {

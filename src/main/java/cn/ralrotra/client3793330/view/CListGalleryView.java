@@ -125,7 +125,7 @@ public class CListGalleryView extends LinearLayout
 			items[count] = context.getString(R.string.retry);
 		}
 		new AlertDialog.Builder(context).setTitle(result.message)
-				.setItems(items, new GalleryItemClickListener(this, result, context, items)).show();
+				.setItems(items, new GalleryItemClickListener(this, result, context)).show();
 	}
 
 	/** The gallery anew from its first page (a category was chosen, or the screen asked). */

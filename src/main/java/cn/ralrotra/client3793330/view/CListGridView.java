@@ -122,7 +122,7 @@ public class CListGridView extends LinearLayout
 			items[count] = activity.getString(R.string.retry);
 		}
 		new AlertDialog.Builder(activity).setTitle(result.message)
-				.setItems(items, new ItemDialogClickListener(this, result, activity, items)).show();
+				.setItems(items, new ItemDialogClickListener(this, result, activity)).show();
 	}
 
 	/** The page has come: ListRefresher shows it on the UI thread. */

@@ -94,7 +94,7 @@ public class CommodityDetailPageView extends RelativeLayout
 			items[items.length - 1] = activity.getString(R.string.retry);
 		}
 		new AlertDialog.Builder(activity).setIcon(R.drawable.alert_dialog_icon).setTitle(result.message)
-				.setItems(items, new CommodityDialogClickListener(this, result, activity, items)).show();
+				.setItems(items, new CommodityDialogClickListener(this, result, activity)).show();
 	}
 
 	/** Loads the product again from the server. */

@@ -176,7 +176,7 @@ public class ContentShowView extends RelativeLayout implements BaseMenuBar.MenuC
 			items[items.length - 1] = context.getString(R.string.retry);
 		}
 		AlertDialog.Builder builder = new AlertDialog.Builder(context).setIcon(R.drawable.alert_dialog_icon)
-				.setTitle(result.message).setItems(items, new ContentActionDialogListener(this, result, context, items));
+				.setTitle(result.message).setItems(items, new ContentActionDialogListener(this, result, context));
 		this.mHandler.post(new DialogShowTask(this, builder));
 	}
 
